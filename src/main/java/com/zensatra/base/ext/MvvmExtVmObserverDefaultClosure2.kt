@@ -1,0 +1,8 @@
+package com.zensatra.base.ext
+
+/**
+默认空实现
+ */
+object MvvmExtVmObserverDefaultClosure2 : () -> Unit {
+    override fun invoke() {}
+}

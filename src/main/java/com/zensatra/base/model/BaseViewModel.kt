@@ -1,0 +1,11 @@
+package com.zensatra.base.model
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+
+import com.zensatra.base.state.VmState
+
+open class BaseViewModel : ViewModel() {
+    val oneWorkData: MutableLiveData<VmState<Any>> = MutableLiveData()
+    val twoWorkData: MutableLiveData<VmState<Any>> = MutableLiveData()
+}

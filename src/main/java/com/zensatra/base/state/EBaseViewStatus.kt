@@ -1,0 +1,3 @@
+package com.zensatra.base.state
+
+enum class EBaseViewStatus { LOADING, SUCCESS, ERROR }

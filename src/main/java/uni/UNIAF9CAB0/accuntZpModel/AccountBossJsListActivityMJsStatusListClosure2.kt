@@ -1,0 +1,11 @@
+package uni.UNIAF9CAB0.accuntZpModel
+
+object AccountBossJsListActivityMJsStatusListClosure2 :() -> MutableList<String> {
+
+        override fun invoke(): MutableList<String> {
+           return  mutableListOf(
+                "不限","未结算","已结算","预支"
+           )
+        }
+
+}

@@ -1,0 +1,7 @@
+package uni.UNIAF9CAB0.accuntZpModel
+
+import com.zensatra.base.entity.BaseData
+
+import rxhttp.wrapper.parse.SimpleParser
+
+class BossBookkeepingActivityUploadYzImageInvokeSuspendInlinedToClassClosure1x1 : SimpleParser<BaseData<Any>>()

@@ -1,0 +1,7 @@
+package uni.UNIAF9CAB0.activity
+
+import com.zensatra.base.entity.BaseData
+
+import rxhttp.wrapper.parse.SimpleParser
+
+class BookkeepingActivityUploadImageInvokeSuspendInlinedToClassClosure1x1 : SimpleParser<BaseData<Any>>()

@@ -1,0 +1,30 @@
+package uni.UNIAF9CAB0.activity
+
+import android.content.Intent
+
+import androidx.fragment.app.FragmentActivity
+
+import com.zensatra.base.ext.GhostFragment
+
+// Handles the result returned to the coupon list and removes the helper fragment afterwards
+class CouponZpActivityInitListenerInlinedApplyLambda1x2(
+    private val host: FragmentActivity,
+    private val fragment: GhostFragment,
+    private val intent: Intent,
+    private val outer: CouponZpActivityInitListenerInlinedApplyLambda1
+) : (Intent?) -> Unit {
+    override fun invoke(result: Intent?) {
+        result?.let {
+            outer.activity.requestModel.pageNum = 1
+            outer.activity.requestData()
+            val couponId=it.getStringExtra("couponId")
+            if (couponId!=null) {
+                if(couponId!=""){
+                    outer.activity.couponId = couponId
+                    outer.activity.viewModel.getCouponPrice(outer.activity.couponId)
+                }
+            }
+        }
+        host.supportFragmentManager.beginTransaction().remove(fragment).commitAllowingStateLoss()
+    }
+}

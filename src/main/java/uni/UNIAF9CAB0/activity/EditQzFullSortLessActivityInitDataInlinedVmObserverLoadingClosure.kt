@@ -1,0 +1,79 @@
+package uni.UNIAF9CAB0.activity
+
+import android.widget.TextView
+import androidx.lifecycle.Observer
+import com.lxj.xpopup.XPopup
+import com.zensatra.base.activity.BaseActivity
+import com.zensatra.base.ext.showToast
+import com.zensatra.base.state.VmState
+import uni.UNIAF9CAB0.R
+import uni.UNIAF9CAB0.model.FlowSortModel
+import uni.UNIAF9CAB0.model.typeModel
+import uni.UNIAF9CAB0.view.FullWorkGwPopupView
+
+/** 初始化数据回调 */
+class EditQzFullSortLessActivityInitDataInlinedVmObserverLoadingClosure<T>(private val baseActivity: BaseActivity,private val sortActivity:EditQzFullSortLessActivity): Observer<T> {
+    override fun onChanged(t: T) {
+        when (t) {
+            is VmState.Loading -> baseActivity.showLoadingDialog()
+            is VmState.Success -> {
+                val response = (t as VmState.Success).data as List<typeModel>?
+                response?.let {
+                    if(sortActivity.mFullWorkPopupView == null){
+                        sortActivity.mFullWorkPopupView =
+                            XPopup.Builder(sortActivity).asCustom(
+                                FullWorkGwPopupView(sortActivity,
+                                    it, { rightModel, model ->
+                                        sortActivity.gwList = rightModel as MutableList<typeModel>
+                                        var str = ""
+                                        if(sortActivity.gwList.size > 0){
+                                            for ((index, item) in sortActivity.gwList.withIndex()) {
+                                                if(index == sortActivity.gwList.size - 1){
+                                                    str+=item.name
+                                                }else{
+                                                    str+=item.name+","
+                                                }
+                                            }
+                                            sortActivity.findViewById<TextView>(R.id.tv_sx).text = str
+                                        }else{
+                                            sortActivity.findViewById<TextView>(R.id.tv_sx).text = ""
+                                        }
+
+                                        // 移除之前选择的职位再添加
+                                        var tempList = ArrayList<FlowSortModel>()
+                                        sortActivity.mList.forEach {
+                                            if(it.type=="2"){
+                                                tempList.add(it)
+                                            }
+                                        }
+                                        while(tempList.size>0){
+                                            sortActivity.mList.remove(tempList[0])
+                                            tempList.removeAt(0)
+                                        }
+                                        if(sortActivity.gwList.size > 0){
+                                            for ((index, item) in sortActivity.gwList.withIndex()) {
+                                                sortActivity.mList.add(
+                                                    FlowSortModel("2", item.positionId.toString(), item.name)
+                                                )
+                                            }
+                                        }
+
+                                        sortActivity.flowAdapter.setList(sortActivity.mList)
+                                        sortActivity.setTitleSize()
+                                    }
+                                )
+                            )as FullWorkGwPopupView
+                    }
+                }
+                baseActivity.dismissLoadingDialog()
+            }
+            is VmState.Error -> {
+                val error = (t as VmState.Error)
+                if(error.error.errorMsg != ""){
+                    showToast(error.error.errorMsg)
+                }
+                baseActivity.dismissLoadingDialog()
+            }
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package uni.UNIAF9CAB0.activity
+
+import android.view.View
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
+
+internal object EditSkillActivityInitListenerClosure5 : OnItemClickListener {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        // item clicks are ignored
+    }
+}

@@ -1,0 +1,18 @@
+package uni.UNIAF9CAB0.activity
+
+import android.app.Activity
+import android.view.View
+
+import com.hjq.permissions.XXPermissions
+import com.kongzue.dialogx.dialogs.MessageDialog
+import com.kongzue.dialogx.interfaces.BaseDialog
+import com.kongzue.dialogx.interfaces.OnDialogButtonClickListener
+
+class HomeUserDataActivityInitListenerClosure3x3<D : BaseDialog>(private val callPhoneClick: HomeUserDataActivityInitListenerClosure3,private val permissions: MutableList<String>) :
+    OnDialogButtonClickListener<MessageDialog> {
+    override fun onClick(baseDialog: MessageDialog?, v: View?): Boolean {
+        XXPermissions.startPermissionActivity(callPhoneClick.activity as Activity, permissions)
+        return false
+    }
+
+}

@@ -1,0 +1,35 @@
+package uni.UNIAF9CAB0.activity
+
+import androidx.lifecycle.Observer
+import com.zensatra.base.activity.BaseActivity
+import com.zensatra.base.ext.showToast
+import com.zensatra.base.state.VmState
+
+class LogoutObserver<T>(
+    private val activity: BaseActivity,
+    private val dialogListener: SetActivityInitListenerClosure6x1,
+) : Observer<T> {
+    override fun onChanged(t: T) {
+        when (val state = t as VmState<*>) {
+            is VmState.Loading -> {
+                activity.showLoadingDialog()
+            }
+            is VmState.Success<*> -> {
+                state.data?.also { }
+                dialogListener.buttonListener.activity.outLogin()
+                activity.dismissLoadingDialog()
+            }
+            is VmState.Error -> {
+                if (state.error.errorMsg != "") {
+                    showToast(state.error.errorMsg)
+                }
+                activity.dismissLoadingDialog()
+            }
+            else -> {
+
+            }
+        }
+    }
+
+
+}

@@ -1,0 +1,11 @@
+package uni.UNIAF9CAB0.activity
+
+import android.view.View
+import com.kongzue.dialogx.dialogs.MessageDialog
+import com.kongzue.dialogx.interfaces.OnDialogButtonClickListener
+
+internal object MainActivityCheckNotificationClosure2 : OnDialogButtonClickListener<MessageDialog> {
+    override fun onClick(dialog: MessageDialog, v: View): Boolean {
+        return false
+    }
+}

@@ -1,0 +1,28 @@
+package uni.UNIAF9CAB0.activity
+
+import android.view.View
+import com.blankj.utilcode.util.SPUtils
+import com.hjq.permissions.OnPermissionCallback
+import com.hjq.permissions.XXPermissions
+import com.kongzue.dialogx.dialogs.MessageDialog
+import com.kongzue.dialogx.interfaces.BaseDialog
+import com.kongzue.dialogx.interfaces.OnDialogButtonClickListener
+import uni.UNIAF9CAB0.utils.PermissionInterceptor
+
+class MainActivityOneLoginCheckClosure<D: BaseDialog>(private val mainActivity: MainActivity): OnDialogButtonClickListener<MessageDialog> {
+    override fun onClick(dialog: MessageDialog?, v: View?): Boolean {
+        XXPermissions.with(mainActivity).permission("android.permission.READ_PHONE_STATE")
+            .interceptor(PermissionInterceptor())
+            .request(object : OnPermissionCallback {
+                override fun onGranted(permissions: MutableList<String>, all: Boolean) {
+                    SPUtils.getInstance().put("is_first_phone_permission", true)
+                    mainActivity.oneLogin()
+                }
+
+                override fun onDenied(permissions: MutableList<String>, never: Boolean) {
+                    SPUtils.getInstance().put("is_first_phone_permission", true)
+                }
+            })
+        return false
+    }
+}

@@ -1,0 +1,45 @@
+package uni.UNIAF9CAB0.activity
+
+import android.view.View
+import com.kongzue.dialogx.dialogs.BottomMenu
+import com.kongzue.dialogx.interfaces.OnMenuItemClickListener
+import com.zensatra.base.ext.showToast
+import uni.UNIAF9CAB0.app.app
+import uni.UNIAF9CAB0.utils.MapNanciUtils
+
+internal class ToOrderDetailActivityInitListenerClosure(private val activity: ToOrderDetailActivity) : (View) -> Unit {
+    override fun invoke(it: View) {
+        BottomMenu.show(activity.hints).setOnMenuItemClickListener(OnMenuItemClickListener<BottomMenu> { _, _, index ->
+            if (index == 0) {
+                if (MapNanciUtils.isInstallGdMap(activity)) {
+                    MapNanciUtils.openGaoDeNani(
+                        activity,
+                        app.latitude,
+                        app.longitude,
+                        "起点",
+                        activity.eLat,
+                        activity.eLng,
+                        activity.endWorkAddress
+                    )
+                } else {
+                    showToast("尚未安装高德地图")
+                }
+            } else {
+                if (!MapNanciUtils.isInstallBaiduMap(activity)) {
+                    showToast("尚未安装百度地图")
+                } else {
+                    MapNanciUtils.openBaiDuNavi(
+                        activity,
+                        app.latitude,
+                        app.longitude,
+                        "起点",
+                        activity.eLat,
+                        activity.eLng,
+                        activity.endWorkAddress
+                    )
+                }
+            }
+            false
+        })
+    }
+}

@@ -1,0 +1,28 @@
+package uni.UNIAF9CAB0.activity
+
+import androidx.lifecycle.Observer
+import com.zensatra.base.activity.BaseActivity
+import com.zensatra.base.ext.showToast
+import com.zensatra.base.state.VmState
+
+// 取消报名观察者
+class ToOrderDetailActivityInitMonitorInlinedVmObserverLoadingClosure<T>(
+    private val activity: BaseActivity,
+    private val detailActivity: ToOrderDetailActivity
+) : Observer<T> {
+    override fun onChanged(value: T) {
+        when (val state = value as VmState) {
+            is VmState.Loading -> activity.showLoadingDialog()
+            is VmState.Success -> {
+                val data = state.data
+                showToast("取消报名成功")
+                detailActivity.finish()
+                activity.dismissLoadingDialog()
+            }
+            is VmState.Error -> {
+                if (state.error.errorMsg != "") showToast(state.error.errorMsg)
+                activity.dismissLoadingDialog()
+            }
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package uni.UNIAF9CAB0.activity
+
+import androidx.lifecycle.Observer
+import com.zensatra.base.activity.BaseActivity
+import com.zensatra.base.ext.showToast
+import com.zensatra.base.state.VmState
+
+// String结果观察者
+class ToOrderDetailActivityInitMonitorInlinedVmObserverLoadingClosure5<T>(private val activity: BaseActivity) : Observer<T> {
+    override fun onChanged(value: T) {
+        when (val state = value as VmState) {
+            is VmState.Loading -> activity.showLoadingDialog()
+            is VmState.Success -> {
+                val data = state.data as String
+                activity.dismissLoadingDialog()
+            }
+            is VmState.Error -> {
+                if (state.error.errorMsg != "") showToast(state.error.errorMsg)
+                activity.dismissLoadingDialog()
+            }
+        }
+    }
+}

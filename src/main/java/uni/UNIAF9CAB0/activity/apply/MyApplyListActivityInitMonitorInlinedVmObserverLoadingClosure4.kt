@@ -1,0 +1,40 @@
+package uni.UNIAF9CAB0.activity.apply
+
+import androidx.lifecycle.Observer
+import com.zensatra.base.activity.BaseActivity
+import com.zensatra.base.ext.showToast
+import com.zensatra.base.state.VmState
+
+class MyApplyListActivityInitMonitorInlinedVmObserverLoadingClosure4<T>(activity: BaseActivity,listActivity: myApplyListActivity) : Observer<T> {
+    /**
+     * 引用对应Activity 进行Dialog操作
+     */
+    private var activity: BaseActivity = activity
+    private var listActivity: myApplyListActivity =listActivity
+
+    override fun onChanged(value: T) {
+        when (value) {
+            is VmState.Loading -> {
+
+                activity.showLoadingDialog()
+            }
+            is VmState.Success -> {
+
+                val data = (value as VmState.Success<Any?>).data
+
+                listActivity.pageNum = 1;
+                listActivity.initData();
+                activity.dismissLoadingDialog()
+            }
+            is VmState.Error -> {
+                val error = value as VmState.Error
+                if (error.error.errorMsg!=""){
+                    showToast(error.error.errorMsg)
+                }
+                activity.dismissLoadingDialog()
+            }
+
+        }
+
+    }
+}

@@ -1,0 +1,50 @@
+package uni.UNIAF9CAB0.activity
+
+import android.view.View
+import android.widget.LinearLayout
+import androidx.navigation.Navigation
+import com.blankj.utilcode.util.FragmentUtils
+import com.zensatra.base.ext.color
+import uni.UNIAF9CAB0.R
+import uni.UNIAF9CAB0.base.myBaseActivity
+import uni.UNIAF9CAB0.fragment.EvaluateMeQzListFragment
+
+class evaluateQzListActivity : myBaseActivity() {
+
+    private val navHostController by lazy {
+        Navigation.findNavController(this, R.id.evaluate_list_fragment)
+    }
+
+    override fun initView() {
+        setWhiteTitle("评价中心")
+        setButtonView()
+    }
+
+    override fun initData() {
+        FragmentUtils.show(EvaluateMeQzListFragment())
+    }
+
+    override fun initListener() {
+        findViewById<LinearLayout>(R.id.select_content).setOnClickListener {
+            findViewById<View>(R.id.name_view).setBackgroundColor(color(this, R.color.qzColor))
+            findViewById<View>(R.id.list_view).setBackgroundColor(color(this, R.color.white))
+            navHostController.navigate(R.id.onEvaluateListFragment)
+        }
+
+        findViewById<LinearLayout>(R.id.select_list).setOnClickListener {
+            findViewById<View>(R.id.name_view).setBackgroundColor(color(this, R.color.white))
+            findViewById<View>(R.id.list_view).setBackgroundColor(color(this, R.color.qzColor))
+            navHostController.navigate(R.id.outEvaluateListFragment)
+        }
+    }
+
+    override fun onBackPressed() = finish()
+
+    override fun getLayoutID(): Int = R.layout.evaluate_qz_list_activity
+    override fun initMonitor() {
+
+    }
+
+    override fun initViewModel() {
+    }
+}

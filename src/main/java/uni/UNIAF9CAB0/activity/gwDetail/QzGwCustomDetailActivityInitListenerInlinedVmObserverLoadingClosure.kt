@@ -1,0 +1,35 @@
+package uni.UNIAF9CAB0.activity.gwDetail
+
+import androidx.lifecycle.Observer
+
+import com.zensatra.base.activity.BaseActivity
+import com.zensatra.base.ext.showToast
+import com.zensatra.base.state.VmState
+
+class QzGwCustomDetailActivityInitListenerInlinedVmObserverLoadingClosure<T>(
+    private val baseActivity: BaseActivity,
+    private val activity: QzGwCustomDetailActivity
+) :
+    Observer<T> {
+    override fun onChanged(value: T) {
+        val vmState = value as VmState<*>
+        when (vmState) {
+            is VmState.Loading -> {
+                baseActivity.showLoadingDialog()
+            }
+            is VmState.Success -> {
+                vmState.data
+                "取消报名成功".showToast()
+                activity.viewModel.homeRecruitDetail(activity.recruitId)
+                activity.updateHomeSingleData()
+                baseActivity.dismissLoadingDialog()
+            }
+            is VmState.Error -> {
+                if (vmState.error.errorMsg != "") {
+                    vmState.error.errorMsg.showToast()
+                }
+                baseActivity.dismissLoadingDialog()
+            }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package uni.UNIAF9CAB0.activity.gwDetail
+
+import com.kongzue.dialogx.dialogs.BottomMenu
+import com.kongzue.dialogx.interfaces.OnIconChangeCallBack
+import uni.UNIAF9CAB0.R
+
+/**
+ * DESC : 分享菜单图标
+ */
+class QzGwCustomDetailActivityShareClickClosure : OnIconChangeCallBack<BottomMenu>() {
+    override fun getIcon(bottomMenu: BottomMenu, index: Int, menuText: String): Int {
+        return when (menuText) {
+            "朋友圈" -> R.mipmap.pyq
+            "微信" -> R.mipmap.wx_login
+            else -> 0
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package uni.UNIAF9CAB0.activity.pushWork
+
+import androidx.lifecycle.Observer
+import com.zensatra.base.activity.BaseActivity
+import com.zensatra.base.ext.showToast
+import com.zensatra.base.state.VmState
+
+class PushOrderDetailActivityInitMonitorInlinedVmObserverLoadingClosure4<T>(
+    private val activity: BaseActivity,
+    private val pushActivity: PushOrderDetailActivity
+) : Observer<T> {
+
+    override fun onChanged(o: T?) {
+        val state = o as VmState<*>?
+        when (state){
+            is VmState.Loading -> {
+                activity.showLoadingDialog()
+            }
+            is VmState.Success -> {
+                val data = state.data
+                pushActivity.pushQueryMoney()
+                activity.dismissLoadingDialog()
+            }
+            is VmState.Error -> {
+                if (state.error.errorMsg != "")
+                    showToast(state.error.errorMsg)
+                activity.dismissLoadingDialog()
+            }
+        }
+    }
+}

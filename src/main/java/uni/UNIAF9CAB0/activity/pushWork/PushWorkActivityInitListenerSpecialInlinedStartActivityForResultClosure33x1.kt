@@ -1,0 +1,26 @@
+package uni.UNIAF9CAB0.activity.pushWork
+
+import android.content.Intent
+import androidx.fragment.app.FragmentActivity
+import com.zensatra.base.ext.GhostFragment
+
+class PushWorkActivityInitListenerSpecialInlinedStartActivityForResultClosure33x1(
+    private val activity: FragmentActivity,
+    private val fragment: GhostFragment,
+    private val intent: Intent,
+    private val owner: PushWorkActivity,
+) : (Intent?) -> Unit {
+
+    override fun invoke(it: Intent?) {
+        it?.let{
+            it.getStringExtra("orderId")?.let{
+                if(it != ""){
+                    owner.mOrderId = it
+                }
+            }
+        }
+        activity.supportFragmentManager.beginTransaction().remove(fragment)
+            .commitAllowingStateLoss()
+    }
+
+}

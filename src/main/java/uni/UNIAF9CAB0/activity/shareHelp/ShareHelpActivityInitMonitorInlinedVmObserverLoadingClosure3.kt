@@ -1,0 +1,32 @@
+package uni.UNIAF9CAB0.activity.shareHelp
+
+import androidx.lifecycle.Observer
+import com.zensatra.base.activity.BaseActivity
+import com.zensatra.base.ext.showToast
+import com.zensatra.base.state.VmState
+
+class ShareHelpActivityInitMonitorInlinedVmObserverLoadingClosure3<T>(
+    private val baseActivity: BaseActivity,
+    private val activity: ShareHelpActivity
+) : Observer<T> {
+    override fun onChanged(it: T) {
+        when (it) {
+            is VmState.Loading -> {
+                baseActivity.showLoadingDialog()
+            }
+
+            is VmState.Success -> {
+                activity.exchangeNowDialog?.dismiss()
+                activity.showExchangeDialog("2")
+                baseActivity.dismissLoadingDialog()
+            }
+
+            is VmState.Error -> {
+                if (it.error.errorMsg != "") {
+                    showToast(it.error.errorMsg)
+                }
+                baseActivity.dismissLoadingDialog()
+            }
+        }
+    }
+}

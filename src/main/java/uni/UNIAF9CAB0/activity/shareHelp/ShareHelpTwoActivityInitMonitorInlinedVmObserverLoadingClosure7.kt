@@ -1,0 +1,31 @@
+package uni.UNIAF9CAB0.activity.shareHelp
+
+import androidx.lifecycle.Observer
+import com.zensatra.base.activity.BaseActivity
+import com.zensatra.base.ext.showToast
+import com.zensatra.base.state.VmState
+import uni.UNIAF9CAB0.view.activity.model.noviceExchangeRecordModel
+
+class ShareHelpTwoActivityInitMonitorInlinedVmObserverLoadingClosure7<T> (private val baseActivity: BaseActivity,
+                                       private val shareActivity: ShareHelpTwoActivity) :Observer<T>{
+    override fun onChanged(value: T) {
+        when (value) {
+            is VmState.Loading -> baseActivity.showLoadingDialog()
+            is VmState.Success<*> -> {
+                var model=(value.data as noviceExchangeRecordModel?)
+
+                shareActivity.shageList.clear()
+                shareActivity.shageList.addAll(model?.recordShares?.list?: arrayListOf())
+
+                shareActivity.viewModel.getActivityRecord(shareActivity.applyId)
+                baseActivity.dismissLoadingDialog()
+            }
+            is VmState.Error -> {
+                if (value.error.errorMsg != "") {
+                    showToast(value.error.errorMsg)
+                }
+                baseActivity.dismissLoadingDialog()
+            }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package uni.UNIAF9CAB0.activity.zpManager
+
+import com.xuexiang.xui.widget.picker.widget.listener.OnOptionsSelectChangeListener
+
+//薪资选择变化监听，不做处理
+internal object EditZpManageFullSortActivitySelectPricePvOptionsClosure2 : OnOptionsSelectChangeListener {
+    override fun onOptionsSelectChanged(options1: Int, options2: Int, options3: Int) {
+
+    }
+}

@@ -1,0 +1,27 @@
+package uni.UNIAF9CAB0.adapter
+
+import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import uni.UNIAF9CAB0.R
+import uni.UNIAF9CAB0.activity.apply.adapter.applyAloneAdapter
+import uni.UNIAF9CAB0.model.TorderModel
+import uni.UNIAF9CAB0.model.orderChineModel
+
+class orderListactAdapter2(data:MutableList<orderChineModel>):
+    BaseQuickAdapter<orderChineModel, BaseViewHolder>(R.layout.apply_top_list_item,data){
+
+    private val mlist: MutableList<TorderModel> = mutableListOf()
+    val adapter: applyAloneAdapter by lazy {
+        applyAloneAdapter(mlist)
+    }
+
+    override fun convert(holder: BaseViewHolder, item: orderChineModel) {
+        holder.setText(com.base.R.id.time,"工作时间："+(item.appointmentTime?:"长期"))
+        mlist.clear()
+        mlist.addAll(item.torders)
+        holder.getView<RecyclerView>(R.id.rv).adapter=adapter
+        adapter.notifyDataSetChanged()
+    }
+
+}

@@ -1,0 +1,17 @@
+package uni.UNIAF9CAB0.fragment
+
+import android.content.Context
+
+/**
+ * Calculates the settlement amount for the selected orders.
+ */
+internal class TaskListFramentInitMonitorInlinedVmObserverLoadingLambda8x1(val context: Context, val observer: TaskListFramentInitMonitorInlinedVmObserverLoadingClosure8<*>) :
+    Function1<String, Unit> {
+    override fun invoke(ids:String) {
+        observer.outer.model?.taskId?.let {
+            observer.outer.settlementMethod = "1"
+            observer.outer.calculateMoney(it,ids)
+        }
+    }
+
+}

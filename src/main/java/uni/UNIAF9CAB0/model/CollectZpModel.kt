@@ -1,0 +1,6 @@
+package uni.UNIAF9CAB0.model
+
+data class CollectZpModel(
+    var resumeId: String,
+    var isCollect: String,
+ )

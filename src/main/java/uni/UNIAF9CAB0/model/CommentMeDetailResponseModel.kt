@@ -1,0 +1,26 @@
+package uni.UNIAF9CAB0.model
+
+data class CommentMeDetailResponseModel(
+    val accurate_information: Int,
+    val addTime: String?,
+    val ageScope: String?,
+    val auditStruts: String?,
+    val commentContent: String?,
+    val educationType: String?,
+    val endTime: String?,
+    val experience: String?,
+    val headPortrait: String?,
+    val hospitality: Int,
+    val image: String?,
+    val recruitId: String?,
+    val recruitKnot: String?,
+    val recruitTitle: String?,
+    val recruitType: String?,
+    val releaseTime: String?,
+    val salary: String?,
+    val settlement_speed: Int,
+    val sex: String?,
+    val userName: String?,
+    val work_years: String?,
+    val recruitStyle: String?,
+    val recruiterUserName: String?)

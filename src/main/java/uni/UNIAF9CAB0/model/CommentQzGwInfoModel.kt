@@ -1,0 +1,32 @@
+package uni.UNIAF9CAB0.model
+
+data class CommentQzGwInfoModel(
+    val accurate_information: String,
+    val addTime: String,
+    val ageScope: String?,
+    val auditStruts: String,
+    val commentContent: String,
+    val educationType: String,
+    val endTime: String,
+    val enterpriseName: String,
+    val experience: String?,
+    val headPortrait: String,
+    val hospitality: String,
+    val image: String,
+    val orderId: String,
+    val positionInfoName: String?,
+    val positionName: String?,
+    val recruitId: String,
+    val recruitKnot: String,
+    val recruitTitle: String,
+    val recruitType: String?,
+    val releaseTime: String,
+    val salary: String?,
+    val settlement_speed: String,
+    val sex: String?,
+    val userEnterpriseState: String,
+    val userId: String,
+    val userName: String,
+    val recruitStyle: String?,
+    val work_years: String
+)

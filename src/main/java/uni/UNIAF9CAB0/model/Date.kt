@@ -1,0 +1,6 @@
+package uni.UNIAF9CAB0.model
+
+data class Date(
+    var msg: Msg,
+    var type: Int
+)

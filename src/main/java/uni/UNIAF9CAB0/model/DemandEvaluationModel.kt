@@ -1,0 +1,24 @@
+package uni.UNIAF9CAB0.model
+
+data class DemandEvaluationModel(
+    var endRow: Int,
+    var firstPage: Int,
+    var hasNextPage: Boolean,
+    var hasPreviousPage: Boolean,
+    var isFirstPage: Boolean,
+    var isLastPage: Boolean,
+    var lastPage: Int,
+    var list: List<DemandEvaluation>,
+    var navigateFirstPage: Int,
+    var navigateLastPage: Int,
+    var navigatePages: Int,
+    var navigatepageNums: List<Int>,
+    var nextPage: Int,
+    var pageNum: Int,
+    var pageSize: Int,
+    var pages: Int,
+    var prePage: Int,
+    var size: Int,
+    var startRow: Int,
+    var total: Int
+)

@@ -1,0 +1,5 @@
+package uni.UNIAF9CAB0.model
+
+data class IsExistMessageModel(
+        val isExistMessage: String?
+)

@@ -1,0 +1,6 @@
+package uni.UNIAF9CAB0.model
+
+data class LocationXXXXX(
+    var lat: Double,
+    var lng: Double
+)

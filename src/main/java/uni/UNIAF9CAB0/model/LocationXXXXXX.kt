@@ -1,0 +1,6 @@
+package uni.UNIAF9CAB0.model
+
+data class LocationXXXXXX(
+    var lat: Double,
+    var lng: Double
+)

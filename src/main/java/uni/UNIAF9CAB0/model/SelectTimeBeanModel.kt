@@ -1,0 +1,6 @@
+package uni.UNIAF9CAB0.model
+
+class SelectTimeBeanModel (
+    var timeFormat:String,
+    var time:String
+)

@@ -1,0 +1,31 @@
+package uni.UNIAF9CAB0.model
+
+data class ShareHelpTwoModel(
+    val activityAmount: String,
+    val activityName: String,
+    val activityRule: String,
+    val activityTitle: String,
+    val appletsLink: String,
+    val assistNum: String,
+    val attractText: MutableList<String>?,
+    val buttonState: String,
+    val exchangeAmount: String,
+    val exchangeId: String,
+    val exchangeIsAuth: String,
+    val exchangeIsMember: String,
+    val exchangeIsPerfectResume: String,
+    val h5Link: String,
+    val isAuth: String,
+    val isClose: String,
+    val isExchange: String,
+    val isMember: String,
+    val isPerfect: String,
+    val isWithdrawal: String,
+    val myAmount: String,
+    val redEnvelopesAmount: String,
+    val ruleId: String,
+    val shareCopy: String,
+    val shareNum: String,
+    val time: String?,
+    val applyId: String?
+)

@@ -1,0 +1,31 @@
+package uni.UNIAF9CAB0.model
+
+data class TorderModel (
+    var accurateInformation: Int,
+    var actualAmount: Int,
+    var advancePay: Int,
+    var commentId: String?,
+    var content: Any,
+    var countTotal: Any,
+    var degree: String,
+    var distance: Double,
+    var headPortrait: String,
+    var hospitality: Int,
+    var jobScore: Int,
+    var leaveBossAddTime: Any,
+    var leaveBossScore: Any,
+    var operationUpdateTime: String,
+    var orderId: String,
+    var receiverAge: Int,
+    var receiverName: String,
+    var receiverSex: Int,
+    var recruitId: String,
+    var recruitScore: Int,
+    var resumeId: Int,
+    var score: Int,
+    var settlementSpeed: Int,
+    var sumTotal: Any,
+    var tradeStatus: String,
+    var updateTime: String,
+    var userId: Int
+)

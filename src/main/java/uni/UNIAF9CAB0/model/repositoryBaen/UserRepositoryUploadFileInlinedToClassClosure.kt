@@ -1,0 +1,7 @@
+package uni.UNIAF9CAB0.model.repositoryBaen
+
+import com.zensatra.base.entity.BaseData
+
+import rxhttp.wrapper.parse.SimpleParser
+
+class UserRepositoryUploadFileInlinedToClassClosure : SimpleParser<BaseData<Any>>() {}

@@ -1,0 +1,7 @@
+package uni.UNIAF9CAB0.model
+
+data class shufflingModel(
+    var figureId: Int,
+    var figureUrl: Any?,
+    var outsideUrl: String
+)

@@ -1,0 +1,6 @@
+package uni.UNIAF9CAB0.repository
+
+import uni.UNIAF9CAB0.model.companyModel
+
+/** 获取企业信息 */
+class BaseRepositoryGetCompanYinFormationInlinedToResponseClosure : ResponseParser<companyModel>() {}

@@ -1,0 +1,6 @@
+package uni.UNIAF9CAB0.repository
+
+import uni.UNIAF9CAB0.model.DemandEvaluationModel
+
+/** 获取详情 --- 如果是需求方 */
+class BaseRepositoryGetDemandEvaluationInlinedToResponseClosure : ResponseParser<DemandEvaluationModel>() {}

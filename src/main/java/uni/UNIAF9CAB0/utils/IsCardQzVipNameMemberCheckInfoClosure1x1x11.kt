@@ -1,0 +1,7 @@
+package uni.UNIAF9CAB0.utils
+
+internal object IsCardQzVipNameMemberCheckInfoClosure1x1x11 : () -> Unit {
+    override fun invoke() {
+        IsCardQzVipNameMember.onResult?.invoke()
+    }
+}

@@ -1,0 +1,15 @@
+package uni.UNIAF9CAB0.view
+
+import uni.UNIAF9CAB0.model.SelectItemModel
+
+internal object FullJobPopupSendStatusListClosure2 : () -> List<SelectItemModel> {
+    override fun invoke(): List<SelectItemModel> = mutableListOf(
+        SelectItemModel("全部", -2, true),
+        SelectItemModel("未提交", -1),
+        SelectItemModel("审核中", 0),
+        SelectItemModel("已发布", 1),
+        SelectItemModel("审核失败", 2),
+        SelectItemModel("取消", 6),
+        SelectItemModel("下架", 7),
+    )
+}

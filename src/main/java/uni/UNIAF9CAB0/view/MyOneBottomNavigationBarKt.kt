@@ -1,0 +1,1 @@
+package uni.UNIAF9CAB0.view

@@ -1,0 +1,11 @@
+package uni.UNIAF9CAB0.view
+
+import android.view.View
+
+internal class PayOrderDialog2Closure4(
+    private val onOpenMember: () -> Unit
+) : View.OnClickListener {
+    override fun onClick(view: View) {
+        onOpenMember()
+    }
+}

@@ -1,0 +1,48 @@
+package uni.UNIAF9CAB0.view.shareHelp
+
+import android.app.Dialog
+import android.content.Context
+import android.text.Html
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.widget.ImageView
+import android.widget.RelativeLayout
+import android.widget.TextView
+
+import uni.UNIAF9CAB0.R
+
+/**
+ * 兑换成功会员 提示
+ */
+
+class ExchangeMemberDialog(
+    context: Context,
+    endTime: String,
+    openMembers: () -> Unit,
+    themeResId: Int = R.style.bottom_dialog_style,
+
+    ) : Dialog(context, themeResId) {
+    init {
+        val window = window
+        window?.decorView?.setPadding(100, 0, 100, 0)
+        val params = window?.attributes
+        params?.width = -1
+        setCanceledOnTouchOutside(false)
+        setCancelable(false)
+        //set gravity
+        params?.gravity = Gravity.CENTER
+        window?.setAttributes(params)
+        setContentView(
+            LayoutInflater.from(context).inflate(R.layout.exchangedialog2, null)
+        )
+        findViewById<TextView>(R.id.ty_hint).text =
+            Html.fromHtml("本期金豆将在<font color=\"#FF4734\">${endTime}</font>清空<br/>您可能是最后一名兑换者哦！<br/>开通会员即可提现<br/>还可享受会员更多福利")
+        findViewById<RelativeLayout>(R.id.ok_btn).setOnClickListener {
+            openMembers.invoke()
+            dismiss()
+        }
+        findViewById<ImageView>(R.id.colce).setOnClickListener {
+            dismiss()
+        }
+    }
+}
