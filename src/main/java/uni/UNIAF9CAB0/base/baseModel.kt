@@ -5,7 +5,7 @@ import android.os.Parcelable
 import uni.UNIAF9CAB0.adapter.listDialogAdapter
 import uni.UNIAF9CAB0.model.dialogItemModel
 
-class baseModel(var total:Int = 0 , var type:Int = 0,var recruit_type:Int = 0,var salary:String = ""): Parcelable {
+open class baseModel(var total:Int = 0 , var type:Int = 0,var recruit_type:Int = 0,var salary:String = ""): Parcelable {
 
     fun getTypeName():String{
         return when(type){
@@ -18,12 +18,12 @@ class baseModel(var total:Int = 0 , var type:Int = 0,var recruit_type:Int = 0,va
 
     fun getPrice():String{
         return when(type){
-            1,2-> "$salary元/小时"
-            3-> "$salary元/月"
+            1,2-> "${salary}元/小时"
+            3-> "${salary}元/月"
             else->{
                 when(recruit_type){
-                    1,2-> "$salary元/小时"
-                    3-> "$salary元/月"
+                    1,2-> "${salary}元/小时"
+                    3-> "${salary}元/月"
                     else->""
                 }
             }

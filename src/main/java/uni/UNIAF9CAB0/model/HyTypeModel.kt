@@ -10,6 +10,12 @@ class HyTypeModel(
     var workYear: Int = -1
 ) :
     Parcelable {
+    // 部分调用方写作 select
+    var select: Boolean
+        get() = isSelect
+        @JvmName("setSelectValue") set(value) {
+            isSelect = value
+        }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(name)

@@ -21,4 +21,11 @@ data class Ok(
     var userUseType:String?,
     var isSelect:Boolean,
     var isOpen:Boolean=false
-)
+) {
+    // 部分调用方写作 select
+    var select: Boolean
+        get() = isSelect
+        @JvmName("setSelectValue") set(value) {
+            isSelect = value
+        }
+}

@@ -12,6 +12,12 @@ data class PriceModel(
     var type: Int,
     var isSelect: Boolean = false,
 ) {
+    // 部分调用方写作 select
+    var select: Boolean
+        get() = isSelect
+        @JvmName("setSelectValue") set(value) {
+            isSelect = value
+        }
     /**
      * 获取类型名称
      */

@@ -16,6 +16,17 @@ data class PushQueryMoneyRequestModel(var couponId:String?=null,
                                       var recruitId:String?=null,
                                       var areaType:String="1",
                                       var salary:String="") :Parcelable{
+    // 部分调用方写作 coupon / urgent
+    var coupon: String
+        get() = isCoupon
+        @JvmName("setCouponValue") set(value) {
+            isCoupon = value
+        }
+    var urgent: String
+        get() = isUrgent
+        @JvmName("setUrgentValue") set(value) {
+            isUrgent = value
+        }
     override fun describeContents(): Int {
         return 0
     }

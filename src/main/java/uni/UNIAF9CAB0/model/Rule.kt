@@ -16,6 +16,12 @@ data class Rule(
     var nextRenewalAmount: String,
     var isSelect: Boolean
 ){
+    // 部分调用方写作 select
+    var select: Boolean
+        get() = isSelect
+        @JvmName("setSelectValue") set(value) {
+            isSelect = value
+        }
     fun getTypeName(): String {
         return when(rule){
             1 ->"包月"

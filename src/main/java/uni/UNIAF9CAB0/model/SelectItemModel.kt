@@ -7,4 +7,11 @@ class SelectItemModel(
     var hint: String = "null",
     var startHint: String = "null",
     var endHint: String = "null",
-)
+) {
+    // 部分调用方写作 select
+    var select: Boolean
+        get() = isSelect
+        @JvmName("setSelectValue") set(value) {
+            isSelect = value
+        }
+}

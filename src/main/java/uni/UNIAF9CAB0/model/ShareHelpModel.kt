@@ -57,5 +57,12 @@ data class ShareHelpModel(
         val goodsName: String,
         val requiredBean: Double,
         var isSelect: Boolean,
-    )
+    ) {
+        // 部分调用方写作 select
+        var select: Boolean
+            get() = isSelect
+            @JvmName("setSelectValue") set(value) {
+                isSelect = value
+            }
+    }
 }

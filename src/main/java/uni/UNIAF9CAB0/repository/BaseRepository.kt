@@ -25,7 +25,7 @@ import uni.UNIAF9CAB0.model.transactionNeedModel
 import uni.UNIAF9CAB0.utils.AESUtils2
 
 open class BaseRepository {
-    open fun getData(response: BaseData<Any>?): BaseData<Any> {
+    open fun getData(response: BaseData<Any?>?): BaseData<Any> {
         return if (response != null) {
             BaseData(response.data, response.code, response.medusa)
         } else {
@@ -115,6 +115,14 @@ open class BaseRepository {
         val jsons= JsonMap.parse(data)
         return jsons
     }
+
+    // 链式写法（请求结果.getData() 等），同上面的同名方法
+    @JvmName("getDataOf") fun BaseData<Any>?.getData(): BaseData<Any> = getData(this)
+    @JvmName("getDataOf") fun String?.getData(): BaseData<Any> = getData(this)
+    @JvmName("getOkDataOf") fun String.getOkData(): BaseData<Any> = getOkData(this)
+    @JvmName("getErrorDataOf") fun String?.getErrorData(): BaseData<Any> = getErrorData(this)
+    @JvmName("getErrorDataOf") fun senMessageModel?.getErrorData(): BaseData<senMessageModel> = getErrorData(this)
+    @JvmName("getErrorDataOf") fun chatListModel?.getErrorData(): BaseData<chatListModel> = getErrorData(this)
 
     /**
      * 获取验证码

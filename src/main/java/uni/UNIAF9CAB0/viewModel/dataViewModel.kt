@@ -179,7 +179,7 @@ class dataViewModel : BaseViewModel() {
 
     //获取一级分类数据
     fun selectonework() {
-        launchVmRequest({ home.selectonework() }, getOneWorkData())
+        launchVmRequest({ home.selectonework() }, oneWorkData)
     }
 
     //我的发布
@@ -189,7 +189,7 @@ class dataViewModel : BaseViewModel() {
 
     //获取二级分类数据
     fun selecttwowork(id: Int) {
-        launchVmRequest({ home.selecttwowork(id) }, getTwoWorkData())
+        launchVmRequest({ home.selecttwowork(id) }, twoWorkData)
     }
 
 
@@ -550,7 +550,7 @@ class dataViewModel : BaseViewModel() {
         launchVmRequest({ home.activityRule() }, activityRuleData)
     }
 
-    fun getExchangeRecord(applyId: String?) {
+    fun getExchangeRecord(applyId: String) {
         launchVmList({ home.getExchangeRecord(applyId) }, exchangeRecordModelData)
     }
 

@@ -43,7 +43,7 @@ abstract class BaseActivity : AppCompatActivity() {
     private fun initDefaultBaseVIew(){
         base_main.visibility = View.VISIBLE
         // 标题栏点击事件
-        getTitleBar().setOnTitleBarListener(object : OnTitleBarListener {
+        titleBar.setOnTitleBarListener(object : OnTitleBarListener {
             override fun onLeftClick(v: View) {
                 backClick()
             }
@@ -113,15 +113,13 @@ abstract class BaseActivity : AppCompatActivity() {
     /**
      * 获取标题栏
      * */
-    open fun getHead(): View {
-        return base_head
-    }
+    open val head: View
+        get() = base_head
     /**
      * 获取标题栏
      * */
-    open fun getTitleBar(): TitleBar {
-        return title_bar
-    }
+    open val titleBar: TitleBar
+        get() = title_bar
 
     open fun setTitle(baseTitle: String?) {
         title_bar.setTitle(baseTitle)

@@ -20,3 +20,6 @@ inline fun <reified T> String.toJsonObject(): T {
         .create()
     return rtJSON.fromJson(this, T::class.java)
 }
+
+@JvmName("toJsonStringOf")
+fun toJsonString(any: Any?): String = any.toJsonString()

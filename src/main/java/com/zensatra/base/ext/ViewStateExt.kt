@@ -9,7 +9,7 @@ import com.zensatra.base.state.VmState
 //公共方法的封装
 fun <T> MutableLiveData<VmState<T>>.paresVmResult(result: BaseData<T>) {
     value = if (result.dataRight()) {
-        VmState.Success(result.data)
+        VmState.Success(result.data as T)
     } else {
         when (result.code) {
             201 -> {
@@ -39,7 +39,7 @@ fun <T> MutableLiveData<VmState<T>>.paresVmException(e: Throwable) {
 
 fun <T> MutableLiveData<VmState<T>>.paresVmNoResult(result: BaseData<T>) {
     value = if (result.dataRight()) {
-        VmState.Success(result.data)
+        VmState.Success(result.data as T)
     } else {
         when (result.code) {
             201 -> {

@@ -1,0 +1,6 @@
+package uni.UNIAF9CAB0.model
+
+data class LocationXXXXXXXX(
+    var lat: Double = 0.0,
+    var lng: Double = 0.0
+)

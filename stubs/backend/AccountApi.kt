@@ -1,0 +1,131 @@
+// 替身（stand-in）：后端替身的账号接口（短信验证码、注册、登录、改密、退出、个人信息），账号按手机号保存在内存
+package backend
+
+import backend.BackendStandIn.fail
+import backend.BackendStandIn.needUser
+import backend.BackendStandIn.ok
+import java.security.SecureRandom
+import java.util.UUID
+
+object AccountApi {
+    private val random = SecureRandom()
+
+    fun install() {
+        // 求职者路径 job/user/new/...，招聘者路径 user/new/...
+        for ((prefix, role) in listOf("job/user/new/" to 1, "user/new/" to 2)) {
+            BackendStandIn.route(prefix + "sendSms") { sendSms(it) }
+            BackendStandIn.route(prefix + "register") { register(it, role) }
+            BackendStandIn.route(prefix + "login") { login(it, role) }
+            BackendStandIn.route(prefix + "smsLogin") { smsLogin(it, role) }
+            BackendStandIn.route(prefix + "updatePwd") { updatePwd(it) }
+            BackendStandIn.route(prefix + "updateforgetpaypassword") { updatePayPwd(it) }
+            BackendStandIn.route(prefix + "outLogin") { outLogin(it) }
+        }
+        BackendStandIn.route("user/new/myInfo") { req -> needUser(req) { ok(info(it)) } }
+    }
+
+    fun account(phone: String): MutableMap<String, Any?>? = Store.find("account") { it["user_phone"] == phone }
+
+    // 下发 6 位验证码（“短信”即 BackendStandIn.lastSmsCode）
+    private fun sendSms(req: Req): Any {
+        val phone = req.str("phone")
+        if (phone.isEmpty()) return fail("请输入手机号")
+        val code = String.format("%06d", random.nextInt(1000000))
+        val rec = Store.find("smsCode") { it["phone"] == phone } ?: Store.add("smsCode", hashMapOf("phone" to phone))
+        rec["code"] = code
+        return ok(null, "发送成功")
+    }
+
+    private fun codeRight(phone: String, code: String): Boolean =
+        code.isNotEmpty() && BackendStandIn.lastSmsCode(phone) == code
+
+    private fun register(req: Req, role: Int): Any {
+        val phone = req.str("userPhone")
+        val password = req.str("userPassword")
+        if (phone.isEmpty()) return fail("请输入手机号")
+        if (password.isEmpty()) return fail("请输入注册密码")
+        if (!codeRight(phone, req.str("verifyCode"))) return fail("验证码错误")
+        if (account(phone) != null) return fail("该手机号已注册")
+        val js = req.str("userJs").toIntOrNull() ?: role
+        Store.add("account", linkedMapOf(
+            "user_id" to Store.nextId("account", 10001),
+            "user_uuid" to UUID.randomUUID().toString(),
+            "user_phone" to phone,
+            "user_password" to password,
+            "user_pay_password" to "",
+            "userJs" to js,
+            "userNowJs" to role,
+            "nick_name" to "用户" + phone.takeLast(4),
+            "user_head_portrait" to "",
+            "inviteCode" to req.str("inviteCode"),
+            "sex" to 0,
+            "user_autonym" to 0,
+            "user_enterprise_state" to 0,
+            "isMember" to 0,
+            "isCompanyMember" to 0,
+            "isWallet" to 0,
+            "user_balance" to 0,
+            "score" to 0,
+            "recruitScore" to 0,
+            "integral" to 0,
+            "cardCurrency" to 0,
+            "user_first" to 0
+        ))
+        return ok(null, "注册成功")
+    }
+
+    private fun login(req: Req, role: Int): Any {
+        val a = account(req.str("userPhone")) ?: return fail("该手机号未注册")
+        if (a["user_password"] != req.str("userPassword")) return fail("密码错误")
+        return loggedIn(a, role)
+    }
+
+    private fun smsLogin(req: Req, role: Int): Any {
+        val phone = req.str("userPhone")
+        if (!codeRight(phone, req.str("code"))) return fail("验证码错误")
+        val a = account(phone) ?: return fail("该手机号未注册")
+        return loggedIn(a, role)
+    }
+
+    private fun loggedIn(a: MutableMap<String, Any?>, role: Int): Any {
+        a["userNowJs"] = role
+        val data = info(a)
+        data["token"] = BackendStandIn.issueToken(a)
+        return ok(data, "登录成功")
+    }
+
+    // 忘记/修改密码：凭验证码，不带登录令牌
+    private fun updatePwd(req: Req): Any {
+        val phone = req.str("userPhone")
+        val password = req.str("userPassword")
+        if (password.isEmpty()) return fail("请输入密码")
+        val check = req.str("checkUserPassword")
+        if (check.isNotEmpty() && check != password) return fail("两次密码不一样")
+        if (!codeRight(phone, req.str("code"))) return fail("验证码错误")
+        val a = account(phone) ?: return fail("该手机号未注册")
+        a["user_password"] = password
+        return ok(null, "修改成功")
+    }
+
+    private fun updatePayPwd(req: Req): Any? = needUser(req) { a ->
+        if (!codeRight(a["user_phone"] as String, req.str("verifyCode"))) return@needUser fail("验证码错误")
+        a["user_pay_password"] = req.str("password")
+        ok(null, "修改成功")
+    }
+
+    private fun outLogin(req: Req): Any? = needUser(req) {
+        BackendStandIn.revokeToken(req.token!!)
+        ok(null, "退出成功")
+    }
+
+    /** 对外的账号信息（不含密码） */
+    fun info(a: Map<String, Any?>): MutableMap<String, Any?> {
+        val m = LinkedHashMap(a)
+        m.remove("user_password")
+        m.remove("user_pay_password")
+        val phone = a["user_phone"] as String
+        m["userId"] = a["user_id"]
+        m["user_phone_encryption"] = phone.take(3) + "****" + phone.takeLast(4)
+        return m
+    }
+}

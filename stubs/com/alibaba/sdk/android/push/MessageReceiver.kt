@@ -1,0 +1,40 @@
+// 替身（stand-in）：阿里云推送 SDK 未在 Maven Central 提供，此为按调用方写的最小实现（不会收到推送）
+package com.alibaba.sdk.android.push
+
+import android.app.Notification
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import com.alibaba.sdk.android.push.notification.CPushMessage
+import com.alibaba.sdk.android.push.notification.PushData
+
+/** 推送消息接收器：子类覆写各回调 */
+abstract class MessageReceiver : BroadcastReceiver() {
+
+    // 替身没有推送通道，收到广播不处理
+    override fun onReceive(context: Context, intent: Intent) {
+    }
+
+    open fun onMessage(context: Context, cPushMessage: CPushMessage) {
+    }
+
+    open fun onNotification(context: Context?, title: String?, summary: String?, extraMap: Map<String, String>?) {
+    }
+
+    open fun customNotificationUI(context: Context?, pushData: PushData): Notification? = null
+
+    open fun onNotificationOpened(context: Context, title: String, summary: String, extraMap: String) {
+    }
+
+    open fun onNotificationClickedWithNoAction(context: Context, title: String, summary: String, extraMap: String) {
+    }
+
+    open fun onNotificationRemoved(context: Context, messageId: String) {
+    }
+
+    open fun onNotificationReceivedInApp(
+        context: Context, title: String, summary: String, extraMap: Map<String, String>,
+        openType: Int, openActivity: String, openUrl: String
+    ) {
+    }
+}
