@@ -137,13 +137,13 @@ class AccountJsListActivity : myBaseActivity(), OnLoadMoreListener{
             if (isAllSelect){
                 findViewById<TextView>(R.id.tv_select_all).text = "取消全选"
                 for (model in mCalendarDataList){
-                    if (model.isSettlement() == "1")
+                    if (model.isSettlement == "1")
                         model.isSelect = true
                 }
             }else{
                 findViewById<TextView>(R.id.tv_select_all).text = "全选"
                 for (model in mCalendarDataList){
-                    if (model.isSettlement() == "1")
+                    if (model.isSettlement == "1")
                         model.isSelect = false
                 }
             }
@@ -164,7 +164,7 @@ class AccountJsListActivity : myBaseActivity(), OnLoadMoreListener{
             val model = mCalendarDataList[position]
             when(view.id){
                 com.zbhlw.zyxsg.R.id.img_select_status,R.id.rr_select->{
-                    if (model.isSettlement() == "1"){
+                    if (model.isSettlement == "1"){
                         model.isSelect = !model.isSelect
                     }
                     mCalendarIncomeDataAdapter.setList(mCalendarDataList)

@@ -17,7 +17,7 @@ class AccountJsListActivityInitMonitorInlinedVmObserverLoadingClosure<T>(private
             is VmState.Loading -> {
                 activity.showLoadingDialog()
             }
-            is VmState.Success -> {
+            is VmState.Success<*> -> {
                 val data = it.data as AccountJsMoneyModel?
                 if (data != null) {
                     if (listActivity.page != 1) {

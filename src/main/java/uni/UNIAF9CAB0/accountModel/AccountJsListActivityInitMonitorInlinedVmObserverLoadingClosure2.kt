@@ -16,7 +16,7 @@ class AccountJsListActivityInitMonitorInlinedVmObserverLoadingClosure2<T>(privat
             is VmState.Loading -> {
                 activity.showLoadingDialog()
             }
-            is VmState.Success -> {
+            is VmState.Success<*> -> {
                 val data = it.data as FzrProjectListModel?
                 if (data != null) {
                     if (listActivity.mSelectIndex == 0) {

@@ -12,7 +12,7 @@ class AccountJsListActivityInitMonitorInlinedVmObserverLoadingClosure3<T>(privat
             is VmState.Loading -> {
                 activity.showLoadingDialog()
             }
-            is VmState.Success -> {
+            is VmState.Success<*> -> {
                 it.data
                 showToast("结算完成")
                 listActivity.page = 1

@@ -7,7 +7,7 @@ import java.util.Calendar
 import uni.UNIAF9CAB0.R
 import uni.UNIAF9CAB0.model.AccountCalendarModel
 
-class CalendarIncomeAdapter(data: List<CalendarDateBean>) :  BaseQuickAdapter<CalendarDateBean, BaseViewHolder>(R.layout.calendar_income_item,data) {
+class CalendarIncomeAdapter(data: MutableList<CalendarDateBean>) :  BaseQuickAdapter<CalendarDateBean, BaseViewHolder>(R.layout.calendar_income_item,data) {
     var  selectTime=""
     var accountIncomeData= mutableListOf<AccountCalendarModel>()
     override fun convert(holder: BaseViewHolder, item: CalendarDateBean) {

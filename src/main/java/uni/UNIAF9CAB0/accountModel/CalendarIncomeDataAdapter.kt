@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import uni.UNIAF9CAB0.R
 import uni.UNIAF9CAB0.model.AccountMoneyListModel
 
-class CalendarIncomeDataAdapter(data: List<AccountMoneyListModel>) : BaseQuickAdapter<AccountMoneyListModel, BaseViewHolder>(R.layout.calendar_income_data_item,data) {
+class CalendarIncomeDataAdapter(data: MutableList<AccountMoneyListModel>) : BaseQuickAdapter<AccountMoneyListModel, BaseViewHolder>(R.layout.calendar_income_data_item,data) {
     override fun convert(holder: BaseViewHolder, item: AccountMoneyListModel) {
         try {
 

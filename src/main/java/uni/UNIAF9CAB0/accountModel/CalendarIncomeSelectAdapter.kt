@@ -4,7 +4,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import uni.UNIAF9CAB0.R
 
-class CalendarIncomeSelectAdapter(data: List<CalendarDateBean>) : BaseQuickAdapter<CalendarDateBean, BaseViewHolder>(R.layout.calendar_income_select_item,data) {
+class CalendarIncomeSelectAdapter(data: MutableList<CalendarDateBean>) : BaseQuickAdapter<CalendarDateBean, BaseViewHolder>(R.layout.calendar_income_select_item,data) {
     override fun convert(holder: BaseViewHolder, item: CalendarDateBean) {
         try {
 

@@ -4,7 +4,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import uni.UNIAF9CAB0.R
 
-class CalendarIncomeWeekAdapter(data: List<String>) : BaseQuickAdapter<String, BaseViewHolder>(R.layout.calendar_income_week_item,data) {
+class CalendarIncomeWeekAdapter(data: List<String>) : BaseQuickAdapter<String, BaseViewHolder>(R.layout.calendar_income_week_item,data.toMutableList()) {
     override fun convert(holder: BaseViewHolder, item: String) {
 
         try {

@@ -57,7 +57,7 @@ class SelectProjectDialog (
         rv_flow.addItemDecoration(SpaceItemDecoration(dp2px(4f)))
         rv_flow.layoutManager = flowLayoutManager
         rv_flow.adapter = flowAdapter
-        flowAdapter.setSelectIndex(mSelectHyIndex)
+        flowAdapter.selectIndex = mSelectHyIndex
         flowAdapter.setList(mList)
 
         ll_commit.setOnClickListener {
@@ -77,7 +77,7 @@ class SelectProjectDialog (
             val label = mList[position]
             mSelectHyIndex = position
             mSelectHyName = label
-            flowAdapter.setSelectIndex(mSelectHyIndex)
+            flowAdapter.selectIndex = mSelectHyIndex
             flowAdapter.setList(mList)
         }
     }

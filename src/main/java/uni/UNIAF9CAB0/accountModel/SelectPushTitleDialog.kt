@@ -41,11 +41,11 @@ class SelectPushTitleDialog(
 
         mList.addAll(titleList)
         rv_list.adapter = flowAdapter
-        flowAdapter.setSelectIndex(index)
+        flowAdapter.selectIndex = index
         flowAdapter.setList(mList)
         ll_commit.setOnClickListener {
-            if (flowAdapter.getSelectIndex() != -1){
-                onSave.invoke(mList[flowAdapter.getSelectIndex()], flowAdapter.getSelectIndex())
+            if (flowAdapter.selectIndex != -1){
+                onSave.invoke(mList[flowAdapter.selectIndex], flowAdapter.selectIndex)
                 dismissDialog()
             }else{
                 showToast("选择任务标题")
@@ -55,7 +55,7 @@ class SelectPushTitleDialog(
         img_close.setOnClickListener { dismissDialog() }
 
         flowAdapter.setOnItemClickListener { adapter, _, position ->
-            flowAdapter.setSelectIndex(position)
+            flowAdapter.selectIndex = position
             flowAdapter.setList(mList)
         }
     }

@@ -55,7 +55,7 @@ class SelectTipsDialog(
         rv_flow.addItemDecoration(SpaceItemDecoration(dp2px(4f)))
         rv_flow.layoutManager = flowLayoutManager
         rv_flow.adapter = flowAdapter
-        flowAdapter.setSelectIdList(mSelectHyList)
+        flowAdapter.selectIdList = mSelectHyList
         flowAdapter.setList(mList)
         ll_commit.setOnClickListener {
             if (mSelectHyList.size > 0){
@@ -70,8 +70,8 @@ class SelectTipsDialog(
 
         flowAdapter.setOnItemClickListener { adapter, _, position ->
             val label = mList[position]
-            var selectStatus = !label.isSelect()
-            label.setSelect(selectStatus)
+            var selectStatus = !label.isSelect
+            label.isSelect = selectStatus
 
             // 已选中则取消选中，否则在未满3个时选择工作年限后加入
             var isHas = false
@@ -97,7 +97,7 @@ class SelectTipsDialog(
         SelectWorkYearDialog(context, item.name) { workYear ->
             item.workYear = workYear
             mSelectHyList.add(item)
-            flowAdapter.setSelectIdList(mSelectHyList)
+            flowAdapter.selectIdList = mSelectHyList
             flowAdapter.setList(mList)
         }.show()
     }

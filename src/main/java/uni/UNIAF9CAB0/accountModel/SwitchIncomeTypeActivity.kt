@@ -32,7 +32,7 @@ class SwitchIncomeTypeActivity: myBaseActivity(), OnRefreshListener, OnLoadMoreL
         return R.layout.switch_income_type_activity
     }
 
-    override fun getBundleExtras(extras: Bundle) {
+    override fun getBundleExtras(extras: Bundle?) {
     }
 
     override fun initView() {

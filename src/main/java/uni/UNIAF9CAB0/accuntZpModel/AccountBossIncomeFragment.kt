@@ -44,7 +44,7 @@ class AccountBossIncomeFragment : MyBaseFragment() {
     //日历
     private val mCalendarWeekList: List<String> by lazy(AccountBossIncomeFragmentMCalendarWeekListClosure2)
     private val mCalendarIncomeWeekAdapter by lazy { CalendarIncomeWeekAdapter(mCalendarWeekList) }
-    internal val mCalendarList = arrayListOf<CalendarDateBean?>()
+    internal val mCalendarList = arrayListOf<CalendarDateBean>()
     internal val mCalendarIncomeAdapter by lazy { CalendarIncomeAdapter(mCalendarList) }
     internal var mCurrentYear = 0
     internal var mCurrentMonth = 0
@@ -235,7 +235,7 @@ class AccountBossIncomeFragment : MyBaseFragment() {
         mCalendarIncomeDataAdapter.addChildClickViewIds(com.zbhlw.zyxsg.R.id.img_select_status,R.id.rr_select)
         mCalendarIncomeDataAdapter.setOnItemChildClickListener(object : OnItemChildClickListener {
             override fun onItemChildClick(
-                adapter: BaseQuickAdapter<Any, BaseViewHolder>,
+                adapter: BaseQuickAdapter<*, *>,
                 view: View,
                 position: Int
             ) {

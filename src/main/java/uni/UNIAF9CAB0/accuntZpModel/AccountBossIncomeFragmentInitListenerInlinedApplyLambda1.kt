@@ -11,11 +11,11 @@ internal class AccountBossIncomeFragmentInitListenerInlinedApplyLambda1(
 ) : OnItemClickListener {
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val item: CalendarDateBean = owner.mCalendarList[position] as CalendarDateBean
-        owner.mCalendarIncomeAdapter.setSelectTime("${item.year}${item.month}${item.day}")
+        owner.mCalendarIncomeAdapter.selectTime = "${item.year}${item.month}${item.day}"
         owner.mCalendarIncomeAdapter.setList(owner.mCalendarList)
         owner.clearSelectStatus()
         item.formatDate()
-        ActivityMessenger.startActivityForResult<BossBookkeepingActivity>(owner, "currentTime" to item.formatDate(), "formatDateYear" to item.formatDateYear()) {
+        ActivityMessenger.startActivityForResult<BossBookkeepingActivity>(owner.requireActivity(), "currentTime" to item.formatDate(), "formatDateYear" to item.formatDateYear()) {
             if (it != null){
                 owner.getCalendarData()
             }

@@ -16,7 +16,7 @@ class AccountBossIncomeFragmentInitListenerInlinedVmObserverLoadingClosure<T>(
 ) : Observer<T> {
 
     override fun onChanged(o: T) {
-        when (val state = o as VmState) {
+        when (val state = o as VmState<*>) {
             is VmState.Loading -> fragment.showLoadingDialog()
             is VmState.Success<*> -> {
                 val data = state.data as BossFzrProjectListModel?

@@ -11,7 +11,7 @@ class AccountBossIncomeFragmentInitListenerInlinedVmObserverLoadingClosure2<T>(
 ) : Observer<T> {
 
     override fun onChanged(o: T) {
-        when (val state = o as VmState) {
+        when (val state = o as VmState<*>) {
             is VmState.Loading -> fragment.showLoadingDialog()
             is VmState.Success<*> -> {
                 state.data

@@ -14,7 +14,7 @@ class AccountBossIncomeFragmentInitListenerInlinedVmObserverLoadingClosure3<T>(
 ) : Observer<T> {
 
     override fun onChanged(o: T) {
-        when (val state = o as VmState) {
+        when (val state = o as VmState<*>) {
             is VmState.Loading -> fragment.showLoadingDialog()
             is VmState.Success<*> -> {
                 val data = state.data as BossAccountAllMonthModel?
@@ -23,7 +23,7 @@ class AccountBossIncomeFragmentInitListenerInlinedVmObserverLoadingClosure3<T>(
                         .text = "￥${it.monthAmount}"
                     owner.requireView().findViewById<TextView>(R.id.tv_history_money)
                         .text = "￥${it.historyAmount}"
-                    owner.mCalendarIncomeAdapter.setAccountIncomeData(it.rspBossKeepAccountsCalendarVos)
+                    owner.mCalendarIncomeAdapter.accountIncomeData = it.rspBossKeepAccountsCalendarVos.toMutableList()
                     owner.mCalendarIncomeAdapter.setList(owner.mCalendarList)
                 }
                 fragment.dismissLoadingDialog()

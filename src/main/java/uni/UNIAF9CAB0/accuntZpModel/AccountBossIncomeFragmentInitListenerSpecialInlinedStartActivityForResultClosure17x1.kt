@@ -8,7 +8,7 @@ class AccountBossIncomeFragmentInitListenerSpecialInlinedStartActivityForResultC
     private val activity: FragmentActivity,
     private val fragment: GhostFragment,
     private val intent: Intent,
-    private val owner: InitListener17,
+    private val owner: AccountBossIncomeFragmentInitListenerClosure17,
 ) : (Intent?) -> Unit {
     override fun invoke(intent: Intent?) {
         if (intent!=null){

@@ -37,7 +37,7 @@ internal class BossBookkeepingActivityInitListenerClosure15(val activity: BossBo
             it?.let { intent ->
                 if (intent.getIntExtra("index", 0) == 0) {
                     val select_xm =
-                        intent.getParcelableArrayListExtra<BossProjectModel>("model")
+                        intent.getParcelableArrayListExtra<BossWorkerManageDetailModel>("model")
                     Log.e("syy", "syy====select_xm=" + select_xm?.size)
                     activity.mYzWorkerList.clear()
                     select_xm?.let {

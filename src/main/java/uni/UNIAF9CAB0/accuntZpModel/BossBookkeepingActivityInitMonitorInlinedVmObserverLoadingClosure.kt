@@ -18,7 +18,7 @@ class BossBookkeepingActivityInitMonitorInlinedVmObserverLoadingClosure<T : Any>
                 baseActivity.showLoadingDialog()
             }
 
-            is VmState.Success -> {
+            is VmState.Success<*> -> {
                 //成功。
                 val data = (value as VmState.Success<Any>).data
                 showToast("添加成功")

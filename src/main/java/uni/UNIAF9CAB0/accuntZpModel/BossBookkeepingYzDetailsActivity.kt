@@ -17,8 +17,7 @@ import uni.UNIAF9CAB0.viewModel.userViewModel
 class BossBookkeepingYzDetailsActivity : myBaseActivity() {
     private var id_2 = ""
 
-    override val layoutID: Int
-        get() = R.layout.boss_bookkeeping_yz_details
+    override fun getLayoutID(): Int = R.layout.boss_bookkeeping_yz_details
 
     private lateinit var viewModel: userViewModel
 

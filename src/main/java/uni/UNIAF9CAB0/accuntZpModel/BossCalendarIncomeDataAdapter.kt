@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import uni.UNIAF9CAB0.R
 import uni.UNIAF9CAB0.model.BossAccountMoneyListModel
 
-class BossCalendarIncomeDataAdapter(dates: List<BossAccountMoneyListModel>) :
+class BossCalendarIncomeDataAdapter(dates: MutableList<BossAccountMoneyListModel>) :
     BaseQuickAdapter<BossAccountMoneyListModel, BaseViewHolder>(R.layout.calendar_income_data_item, dates) {
 
     override fun convert(holder: BaseViewHolder, item: BossAccountMoneyListModel) {

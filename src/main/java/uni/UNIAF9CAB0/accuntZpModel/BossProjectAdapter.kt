@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import uni.UNIAF9CAB0.R
 import uni.UNIAF9CAB0.model.BossProjectModel
 
-class BossProjectAdapter(dates: List<BossProjectModel>) :
+class BossProjectAdapter(dates: MutableList<BossProjectModel>) :
     BaseQuickAdapter<BossProjectModel, BaseViewHolder>(R.layout.boss_project_item, dates) {
 
     override fun convert(holder: BaseViewHolder, item: BossProjectModel) {

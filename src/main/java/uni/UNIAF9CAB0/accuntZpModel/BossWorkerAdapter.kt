@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import uni.UNIAF9CAB0.R
 import uni.UNIAF9CAB0.model.BossWorkerModel
 
-class BossWorkerAdapter(dates: List<BossWorkerModel>) :
+class BossWorkerAdapter(dates: MutableList<BossWorkerModel>) :
     BaseQuickAdapter<BossWorkerModel, BaseViewHolder>(R.layout.boss_worker_item, dates) {
 
     override fun convert(holder: BaseViewHolder, item: BossWorkerModel) {

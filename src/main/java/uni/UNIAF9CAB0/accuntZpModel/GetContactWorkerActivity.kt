@@ -64,7 +64,7 @@ class GetContactWorkerActivity : myBaseActivity() {
 
         rxLifeScope.launch {
             val deferred = async {
-                phoneUtil.phoneBean
+                phoneUtil.getPhoneBean()
             }
             val toLis: List<ContactModel> = deferred.await()
 

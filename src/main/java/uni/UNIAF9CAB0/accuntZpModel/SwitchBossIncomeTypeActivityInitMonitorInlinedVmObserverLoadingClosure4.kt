@@ -8,6 +8,7 @@ import com.zensatra.base.activity.BaseActivity
 import com.zensatra.base.ext.showToast
 import com.zensatra.base.state.VmState
 import uni.UNIAF9CAB0.R
+import uni.UNIAF9CAB0.model.BossProjectModel
 
     class SwitchBossIncomeTypeActivityInitMonitorInlinedVmObserverLoadingClosure4<T>(baseActivity: BaseActivity,owner:SwitchBossIncomeTypeActivity
                                                         ,activity: SwitchBossIncomeTypeActivity) : Observer<T> {
@@ -19,7 +20,7 @@ import uni.UNIAF9CAB0.R
                     baseActivity.showLoadingDialog()
                 }
                 is VmState.Success<*> -> {
-                    val vData = t.data as List<Any>?
+                    val vData = t.data as List<BossProjectModel>?
 
                     vData?.let {
                         if (owner.pageNum != 1) {

@@ -122,7 +122,7 @@ class ApplyDetailsActivityInitMonitorInlinedVmObserverLoadingClosure<T>  (privat
                 }
                 ma.list.clear()
                 ma.list.addAll(data?.scheduleList?: mutableListOf<scheduleListdatachildModel>())
-                ma.getAddpter().notifyDataSetChanged()
+                ma.addpter.notifyDataSetChanged()
 
                 //个人信息
                 ma.findViewById<RadiusImageView>(R.id.user_logo).loadImg(data?.userHeadPortrait, R.mipmap.jl_user_icon, isCircle = true)

@@ -14,7 +14,7 @@ class ApplyListActivityInitMonitorInlinedVmObserverLoadingClosure<T>(
 ) : Observer<T> {
 
     override fun onChanged(t: T) {
-        when (val state = t as VmState) {
+        when (val state = t as VmState<*>) {
             is VmState.Loading -> activity.showLoadingDialog()
             is VmState.Success -> {
                 val data = state.data

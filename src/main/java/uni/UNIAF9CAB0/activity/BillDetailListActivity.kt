@@ -52,9 +52,9 @@ class BillDetailListActivity : myBaseActivity(), OnRefreshListener, OnLoadMoreLi
         viewModel.walletListData.observe(this, BillDetailListActivityInitMonitorInlinedVmObserverLoadingClosure(this, this, this))
     }
 
-    internal var mList: List<walletListPage> = mutableListOf()
+    internal var mList: MutableList<walletListPage> = mutableListOf()
     override fun initView() {
-        listAdapter.setShow(false)
+        listAdapter.isShow = false
         setWhiteTitle("账单记录")
         if (app.userType == "2") {
             billTypeList.clear()
@@ -177,7 +177,7 @@ class BillDetailListActivity : myBaseActivity(), OnRefreshListener, OnLoadMoreLi
         }
 
         select_all.click {
-            adapter.showButtonDialog { item ->
+            showButtonDialog(adapter) { item ->
                 type = item?.index ?: 0
                 select_all.text = item?.title
                 pageNum = 1

@@ -16,7 +16,7 @@ internal class BindResultObserver<T>(
             is VmState.Loading -> {
                 activity.showLoadingDialog()
             }
-            is VmState.Success -> {
+            is VmState.Success<*> -> {
                 showToast("绑定成功")
                 if(app.userType == "1"){
                     outer.viewModel.wxorzfb()

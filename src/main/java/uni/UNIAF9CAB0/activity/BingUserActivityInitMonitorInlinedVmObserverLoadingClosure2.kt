@@ -23,24 +23,24 @@ class BingUserActivityInitMonitorInlinedVmObserverLoadingClosure2<T>(
     private val  bingActivity: bingUserActivity
 ): Observer<T>{
     override fun onChanged(t: T) {
-        when (val state = t as VmState) {
+        when (val state = t as VmState<*>) {
             is VmState.Loading -> {
                 baseActivity.showLoadingDialog()
             }
             is VmState.Success<*> -> {
                 val data = goonToBean(state.data.toString(), xzUserModel::class.java)
                 if (data?.wxRemake != "-1"){
-                    bingActivity.setBandWx(true)
+                    bingActivity.isBandWx = true
                     bingActivity.findViewById<ImageView>(R.id.select_wx_open).setImageResource(R.mipmap.wx_selected)
                     bingActivity.findViewById<TextView>(R.id.wx_name).visible()
                     bingActivity.findViewById<TextView>(R.id.wx_name).text = data?.wxName.toString()
                 }else{
-                    bingActivity.setBandWx(false)
+                    bingActivity.isBandWx = false
                     bingActivity.findViewById<ImageView>(R.id.select_wx_open).setImageResource(R.mipmap.wx_unselect)
                     bingActivity.findViewById<TextView>(R.id.wx_name).invisible()
                 }
                 if (data?.zfbRemake != "-1"){
-                    bingActivity.setBandAli(true)
+                    bingActivity.isBandAli = true
                     bingActivity.findViewById<ImageView>(R.id.select_zfb_open).setImageResource(R.mipmap.wx_selected)
                     bingActivity.findViewById<TextView>(R.id.ali_name).visible()
                     bingActivity.findViewById<TextView>(R.id.ali_name).text = if (data != null) {
@@ -49,7 +49,7 @@ class BingUserActivityInitMonitorInlinedVmObserverLoadingClosure2<T>(
                         null
                     }
                 }else{
-                    bingActivity.setBandAli(false)
+                    bingActivity.isBandAli = false
                     bingActivity.findViewById<ImageView>(R.id.select_zfb_open).setImageResource(R.mipmap.wx_unselect)
                     bingActivity.findViewById<TextView>(R.id.ali_name).invisible()
                 }

@@ -21,7 +21,7 @@ class BingUserActivityInitMonitorInlinedVmObserverLoadingClosure3<T>(
 ): Observer<T> {
     override fun onChanged(t: T) {
 
-        when (val state = t as VmState) {
+        when (val state = t as VmState<*>) {
             is VmState.Loading -> {
                 baseActivity.showLoadingDialog()
             }
@@ -29,11 +29,11 @@ class BingUserActivityInitMonitorInlinedVmObserverLoadingClosure3<T>(
                 state.data
                 showToast("解绑成功")
                 if (bingActivity.payType == 1){
-                    bingActivity.setBandWx(false)
+                    bingActivity.isBandWx = false
                     bingActivity.findViewById<TextView>(R.id.wx_name).invisible()
                     bingActivity.findViewById<ImageView>(R.id.select_wx_open).setImageResource(R.mipmap.wx_unselect)
                 }else{
-                    bingActivity.setBandAli(false)
+                    bingActivity.isBandAli = false
                     bingActivity.findViewById<TextView>(R.id.ali_name).invisible()
                     bingActivity.findViewById<ImageView>(R.id.select_zfb_open).setImageResource(R.mipmap.wx_unselect)
                 }

@@ -18,7 +18,7 @@ import uni.UNIAF9CAB0.utils.PermissionInterceptor
 
 internal class BookkeepingActivityInitListenerInlinedApplyLambda1(private val activity: bookkeepingActivity): OnItemChildClickListener {
     override fun onItemChildClick(
-        adapter: BaseQuickAdapter<Any, BaseViewHolder>,
+        adapter: BaseQuickAdapter<*, *>,
         view: View,
         position: Int
     ) {

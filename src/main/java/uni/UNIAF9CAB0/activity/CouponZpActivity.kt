@@ -90,7 +90,7 @@ class CouponZpActivity : myBaseActivity(), OnRefreshListener, OnLoadMoreListener
                 is VmState.Success -> {
 
                     state.data?.let {
-                        userHead = it.user_head_portrait
+                        userHead = it.user_head_portrait ?: ""
                         userName = it.nick_name ?: "新用户"
                         root = LayoutInflater.from(mContext).inflate(R.layout.share_bitmap_layout, null)
                         val logo = root!!.findViewById<ImageView>(R.id.share_user_logo)
@@ -104,6 +104,7 @@ class CouponZpActivity : myBaseActivity(), OnRefreshListener, OnLoadMoreListener
                 is VmState.Error -> {
                     if (state.error.errorMsg != "") showToast(state.error.errorMsg)
                 }
+                else -> {}
             }
         }
     }

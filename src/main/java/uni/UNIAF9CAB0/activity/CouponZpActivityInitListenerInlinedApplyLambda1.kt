@@ -12,10 +12,10 @@ import uni.UNIAF9CAB0.R
 import uni.UNIAF9CAB0.model.GetCouponListModel
 
 internal class CouponZpActivityInitListenerInlinedApplyLambda1(
-    private val owner: CouponZpActivity
+    val owner: CouponZpActivity
 ) : OnItemChildClickListener {
 
-    override fun onItemChildClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>,
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>,
                                   view: View,
                                   position: Int) {
         val item = adapter.getItem(position) as GetCouponListModel.Page
@@ -110,11 +110,11 @@ internal class CouponZpActivityInitListenerInlinedApplyLambda1(
 
             com.zbhlw.zyxsg.R.id.rr_more -> {
                 item.isOpen = !item.isOpen
-                adapter.setList(owner.mList)
+                owner.adapter.setList(owner.mList)
             }
             com.zbhlw.zyxsg.R.id.tv_rule -> {
                 item.isOpen = !item.isOpen
-                adapter.setList(owner.mList)
+                owner.adapter.setList(owner.mList)
             }
         }
     }

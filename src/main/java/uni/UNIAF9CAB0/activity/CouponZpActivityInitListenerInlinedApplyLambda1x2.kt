@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity
 import com.zensatra.base.ext.GhostFragment
 
 // Handles the result returned to the coupon list and removes the helper fragment afterwards
-class CouponZpActivityInitListenerInlinedApplyLambda1x2(
+internal class CouponZpActivityInitListenerInlinedApplyLambda1x2(
     private val host: FragmentActivity,
     private val fragment: GhostFragment,
     private val intent: Intent,
@@ -15,13 +15,13 @@ class CouponZpActivityInitListenerInlinedApplyLambda1x2(
 ) : (Intent?) -> Unit {
     override fun invoke(result: Intent?) {
         result?.let {
-            outer.activity.requestModel.pageNum = 1
-            outer.activity.requestData()
+            outer.owner.requestModel.pageNum = 1
+            outer.owner.requestData()
             val couponId=it.getStringExtra("couponId")
             if (couponId!=null) {
                 if(couponId!=""){
-                    outer.activity.couponId = couponId
-                    outer.activity.viewModel.getCouponPrice(outer.activity.couponId)
+                    outer.owner.couponId = couponId
+                    outer.owner.viewModel.getCouponPrice(outer.owner.couponId)
                 }
             }
         }

@@ -10,6 +10,7 @@ import com.zensatra.base.ext.color
 import com.zensatra.base.ext.finish
 import com.zensatra.base.ext.gone
 import com.zensatra.base.ext.jsonToList
+import com.zensatra.base.ext.state
 import com.zensatra.base.ext.vertical
 import com.zensatra.base.ext.visible
 import kotlinx.android.synthetic.main.edit_full_screen_popup.*
@@ -182,7 +183,7 @@ class EditGwSelectActivity : myBaseActivity() {
             if (popupView==null){
                 popupView = XPopup.Builder(this@EditGwSelectActivity).asCustom(
                     CustomLabelButtonPopupView(
-                        this@EditGwSelectActivity,letList,list,
+                        this@EditGwSelectActivity,letList.toMutableList(),list,
                             {leftlist ->
                         leftName=leftlist.name
                                 getRight(leftlist.positionId,letList)

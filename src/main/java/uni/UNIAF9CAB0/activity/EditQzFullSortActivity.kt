@@ -22,7 +22,7 @@ import uni.UNIAF9CAB0.viewModel.dataViewModel
 class EditQzFullSortActivity : myBaseActivity() {
     private lateinit var viewModel: dataViewModel
     internal var model: EditQzSelectModel? = EditQzSelectModel()
-    val gwList=ArrayList<typeModel>()
+    var gwList: MutableList<typeModel> =ArrayList()
     var mFullWorkPopupView: FullWorkGwPopupView? = null
     internal var leftName = ""
     private var schoolingRequire = "0"

@@ -5,11 +5,11 @@ import uni.UNIAF9CAB0.model.SelectItemModel
 internal object EditQzFullSortActivityWorkListClosure2 : () -> MutableList<SelectItemModel> {
     override fun invoke(): MutableList<SelectItemModel> {
         return mutableListOf(
-            SelectItemModel(name = "不限", isSelect = true,value = "1"),
-            SelectItemModel(name = "一年以内",value = "2", id = "2"),
-            SelectItemModel(name = "1-3年",value = "3", id = "3"),
-            SelectItemModel(name = "3-5年",value = "4", id = "4"),
-            SelectItemModel(name = "5年以上",value = "5", id = "5")
+            SelectItemModel(title = "不限", isSelect = true,startHint = "1"),
+            SelectItemModel(title = "一年以内",startHint = "2", endHint = "2"),
+            SelectItemModel(title = "1-3年",startHint = "3", endHint = "3"),
+            SelectItemModel(title = "3-5年",startHint = "4", endHint = "4"),
+            SelectItemModel(title = "5年以上",startHint = "5", endHint = "5")
         )
     }
 }

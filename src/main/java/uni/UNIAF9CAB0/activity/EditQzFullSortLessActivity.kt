@@ -536,49 +536,49 @@ class EditQzFullSortLessActivity : myBaseActivity() {
 
     internal var mFullWorkPopupView: FullWorkGwPopupView? = null
 
-    internal val gwList = mutableListOf<typeModel>()
+    internal var gwList = mutableListOf<typeModel>()
     internal var leftName = ""
     private var schoolingRequire = "0"
     private val schoolingList by lazy {
         mutableListOf<SelectItemModel>(
-            SelectItemModel("0", "不限", false),
-            SelectItemModel("1", "初中以下", false),
-            SelectItemModel("2", "初中", false),
-            SelectItemModel("3", "高中中专", false),
-            SelectItemModel("4", "大专本科", false),
-            SelectItemModel("5", "本科", false),
-            SelectItemModel("6", "硕士研究生", false),
-            SelectItemModel("7", "博士研究生", false),
+            SelectItemModel(startHint = "0", title = "不限", isSelect = false),
+            SelectItemModel(startHint = "1", title = "初中以下", isSelect = false),
+            SelectItemModel(startHint = "2", title = "初中", isSelect = false),
+            SelectItemModel(startHint = "3", title = "高中中专", isSelect = false),
+            SelectItemModel(startHint = "4", title = "大专本科", isSelect = false),
+            SelectItemModel(startHint = "5", title = "本科", isSelect = false),
+            SelectItemModel(startHint = "6", title = "硕士研究生", isSelect = false),
+            SelectItemModel(startHint = "7", title = "博士研究生", isSelect = false),
         )
     }
 
     private var workTimeRequire = ""
     private val workList by lazy {
         mutableListOf<SelectItemModel>(
-            SelectItemModel("1", "不限", false),
-            SelectItemModel("2", "一年以下", false),
-            SelectItemModel("3", "1-3年", false),
-            SelectItemModel("4", "3-5年", false),
-            SelectItemModel("5", "5年以上", false),
+            SelectItemModel(startHint = "1", title = "不限", isSelect = false),
+            SelectItemModel(startHint = "2", title = "一年以下", isSelect = false),
+            SelectItemModel(startHint = "3", title = "1-3年", isSelect = false),
+            SelectItemModel(startHint = "4", title = "3-5年", isSelect = false),
+            SelectItemModel(startHint = "5", title = "5年以上", isSelect = false),
         )
     }
     private var ageScope = ""
     private val ageScopeList by lazy {
         mutableListOf<SelectItemModel>(
-            SelectItemModel("", "不限", false),
-            SelectItemModel("", "18-22周岁", false),
-            SelectItemModel("", "23-30周岁", false),
-            SelectItemModel("", "30-40周岁", false),
-            SelectItemModel("", "40周岁以上", false),
+            SelectItemModel(startHint = "", title = "不限", isSelect = false),
+            SelectItemModel(startHint = "", title = "18-22周岁", isSelect = false),
+            SelectItemModel(startHint = "", title = "23-30周岁", isSelect = false),
+            SelectItemModel(startHint = "", title = "30-40周岁", isSelect = false),
+            SelectItemModel(startHint = "", title = "40周岁以上", isSelect = false),
         )
     }
 
     private var sexRequire = ""
     private val sexRequireList by lazy {
         mutableListOf<SelectItemModel>(
-            SelectItemModel("0", "不限", false),
-            SelectItemModel("1", "男", false),
-            SelectItemModel("2", "女", false),
+            SelectItemModel(startHint = "0", title = "不限", isSelect = false),
+            SelectItemModel(startHint = "1", title = "男", isSelect = false),
+            SelectItemModel(startHint = "2", title = "女", isSelect = false),
         )
     }
 

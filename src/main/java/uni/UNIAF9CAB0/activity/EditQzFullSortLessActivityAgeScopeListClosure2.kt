@@ -5,10 +5,10 @@ import uni.UNIAF9CAB0.model.SelectItemModel
 internal object EditQzFullSortLessActivityAgeScopeListClosure2 : () -> MutableList<SelectItemModel> {
     override fun invoke(): MutableList<SelectItemModel> {
         return mutableListOf(
-            SelectItemModel(name = "不限", value = "1", isSelect = true),
-            SelectItemModel(name = "18-25岁", value = "2", id = "2"),
-            SelectItemModel(name = "26-35岁", value = "3", id = "3"),
-            SelectItemModel(name = "36-50岁", value = "4", id = "4")
+            SelectItemModel(title = "不限", startHint = "1", isSelect = true),
+            SelectItemModel(title = "18-25岁", startHint = "2", endHint = "2"),
+            SelectItemModel(title = "26-35岁", startHint = "3", endHint = "3"),
+            SelectItemModel(title = "36-50岁", startHint = "4", endHint = "4")
         )
     }
 }

@@ -8,6 +8,7 @@ import com.zensatra.base.ext.showToast
 import com.zensatra.base.state.VmState
 import uni.UNIAF9CAB0.R
 import uni.UNIAF9CAB0.model.FlowSortModel
+import uni.UNIAF9CAB0.model.positionModel
 import uni.UNIAF9CAB0.model.typeModel
 import uni.UNIAF9CAB0.view.FullWorkGwPopupView
 
@@ -16,8 +17,8 @@ class EditQzFullSortLessActivityInitDataInlinedVmObserverLoadingClosure<T>(priva
     override fun onChanged(t: T) {
         when (t) {
             is VmState.Loading -> baseActivity.showLoadingDialog()
-            is VmState.Success -> {
-                val response = (t as VmState.Success).data as List<typeModel>?
+            is VmState.Success<*> -> {
+                val response = (t as VmState.Success<*>).data as MutableList<positionModel>?
                 response?.let {
                     if(sortActivity.mFullWorkPopupView == null){
                         sortActivity.mFullWorkPopupView =

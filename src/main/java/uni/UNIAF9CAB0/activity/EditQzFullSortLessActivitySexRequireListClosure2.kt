@@ -5,9 +5,9 @@ import uni.UNIAF9CAB0.model.SelectItemModel
 internal object EditQzFullSortLessActivitySexRequireListClosure2 : () -> MutableList<SelectItemModel> {
     override fun invoke(): MutableList<SelectItemModel> {
         return mutableListOf(
-            SelectItemModel(name = "不限", value = "1", isSelect = true),
-            SelectItemModel(name = "男", value = "2", id = "2"),
-            SelectItemModel(name = "女", value = "3", id = "3")
+            SelectItemModel(title = "不限", startHint = "1", isSelect = true),
+            SelectItemModel(title = "男", startHint = "2", endHint = "2"),
+            SelectItemModel(title = "女", startHint = "3", endHint = "3")
         )
     }
 }

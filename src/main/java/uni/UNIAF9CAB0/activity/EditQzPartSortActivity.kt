@@ -6,6 +6,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import com.zensatra.base.ext.click
 import com.zensatra.base.ext.finish
+import com.zensatra.base.ext.getViewModel
 import com.zensatra.base.ext.gone
 import com.zensatra.base.ext.jsonToList
 import com.zensatra.base.ext.showToast
@@ -184,7 +185,7 @@ class EditQzPartSortActivity : myBaseActivity() {
                 is VmState.Loading -> {
                 }
                 is VmState.Success -> {
-                    val list = it.data.toString().jsonToList<typeModel>()
+                    val list = it.data.toString().jsonToList(typeModel::class.java)
                     if (list.size > 0) {
                         val data = list[0]
                         getRight(data.positionId, list)

@@ -15,12 +15,12 @@ class EditQzPartSortActivityInitMonitorInlinedVmObserverDefaultClosure2<T>(val a
             is VmState.Loading -> {
             }
 
-            is VmState.Success -> {
-                val modelList: List<typeModel> =
+            is VmState.Success<*> -> {
+                val modelList: MutableList<typeModel> =
                     jsonToList(value.data.toString(), typeModel::class.java)
                 if (activity.popupView == null) {
                     activity.popupView = XPopup.Builder(activity)
-                        .asCustom(CustomLabelButtonPopupView(activity, activity.letList,
+                        .asCustom(CustomLabelButtonPopupView(activity, activity.letList.toMutableList(),
                             modelList, LeftNameUpdater(modelList,this),
                             GwListUpdater(modelList,this),                          )) as CustomLabelButtonPopupView
                 } else {

@@ -10,7 +10,7 @@ class EditSkillActivityCopyInitListenerClosure4(private val outer: editSkillActi
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val hyTypeModel = adapter.getItem(position) as HyTypeModel
         if (hyTypeModel.name == "更多"){
-            SelectTipsDialog(outer, outer.mTipList, outer.mSelectHyIdList, onClick = {
+            SelectTipsDialog(outer, outer.mTipList, outer.mSelectHyIdList, onSave = {
                 outer.mSelectHyIdList = it
                 outer.newList.clear()
                 outer.newList.addAll(outer.mSelectHyIdList)

@@ -9,7 +9,7 @@ import uni.UNIAF9CAB0.model.HyTypeModel
 class EditSkillActivityCopyInitMonitorInlinedVmObserverLoadingClosure2<T>(private val activity: BaseActivity, private val editSkillActivity: editSkillActivityCopy
 ) : Observer<T> {
     override fun onChanged(t: T) {
-        when (val state = t as VmState) {
+        when (val state = t as VmState<*>) {
             is VmState.Loading -> activity.showLoadingDialog()
             is VmState.Success<*> -> {
                 val result = state.data as List<HyTypeModel>?

@@ -9,7 +9,7 @@ import com.zensatra.base.state.VmState
 class EditSkillActivityCopyInitMonitorInlinedVmObserverLoadingClosure3<T>(private val activity: BaseActivity, private val editSkillActivity: editSkillActivityCopy
 ) : Observer<T> {
     override fun onChanged(t: T) {
-        when (val state = t as VmState) {
+        when (val state = t as VmState<*>) {
             is VmState.Loading -> activity.showLoadingDialog()
             is VmState.Success<*> -> {
                 state.data

@@ -16,12 +16,12 @@ import uni.UNIAF9CAB0.model.skillDetailModel
 class EditSkillActivityCopyInitMonitorInlinedVmObserverLoadingClosure4<T>(private val activity: BaseActivity, private val editSkillActivity: editSkillActivityCopy
 ) : Observer<T> {
     override fun onChanged(t: T) {
-        when (val state = t as VmState) {
+        when (val state = t as VmState<*>) {
             is VmState.Loading -> activity.showLoadingDialog()
             is VmState.Success<*> -> {
                 val result = state.data as skillDetailModel?
                 result?.let {
-                    editSkillActivity.id_2 = if (it.isAdded == "1") {
+                    editSkillActivity.id = if (it.isAdded == "1") {
                         it.id
                     } else {
                         ""

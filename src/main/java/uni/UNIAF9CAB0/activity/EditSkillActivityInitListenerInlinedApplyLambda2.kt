@@ -16,7 +16,7 @@ import com.zensatra.base.utils.GlideEngine
 import com.zbhlw.zyxsg.R
 
 internal class EditSkillActivityInitListenerInlinedApplyLambda2(val activity: editSkillActivity) : OnItemChildClickListener {
-    override fun onItemChildClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View, position: Int) {
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val id = view.id
         if (id == R.id.add_view) {
             activity.imageType = 2

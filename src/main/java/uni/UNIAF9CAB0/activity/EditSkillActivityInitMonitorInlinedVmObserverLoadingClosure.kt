@@ -20,7 +20,7 @@ class EditSkillActivityInitMonitorInlinedVmObserverLoadingClosure<T>(
                 // Loading 状态
                 baseActivity.showLoadingDialog()
             }
-            is VmState.Success -> {
+            is VmState.Success<*> -> {
                 // Success 状态
                 (t.data as MutableList<HyTypeModel>?)?.let {
                     owner.mHyList.clear()

@@ -17,7 +17,7 @@ class EditSkillActivityInitMonitorInlinedVmObserverLoadingClosure2<T>(
                 // Loading 状态
                 baseActivity.showLoadingDialog()
             }
-            is VmState.Success -> {
+            is VmState.Success<*> -> {
                 // Success 状态
                 (t.data as MutableList<HyTypeModel>?)?.let {
                     owner.mTipList.clear()

@@ -17,7 +17,7 @@ class EditSkillActivityInitMonitorInlinedVmObserverLoadingClosure3<T>(
                 // Loading 状态
                 baseActivity.showLoadingDialog()
             }
-            is VmState.Success -> {
+            is VmState.Success<*> -> {
                 // Success 状态
                 showToast("保存成功")
                 owner.finish("type" to 1)

@@ -24,7 +24,7 @@ class EditSkillActivityInitMonitorInlinedVmObserverLoadingClosure4<T>(
                 // Loading 状态
                 baseActivity.showLoadingDialog()
             }
-            is VmState.Success -> {
+            is VmState.Success<*> -> {
                 // Success 状态
                 (t.data as skillDetailModel?)?.apply {
                     owner.id_2 = if (isAdded == "1") id else ""

@@ -39,7 +39,7 @@ internal class EditSkillActivityInitViewClosure(
                                         .isCompress(true)// 是否进行压缩
                                         .selectionMode(PictureConfig.MULTIPLE)
                                         .imageEngine(GlideEngine.createGlideEngine())
-                                        .selectionData(owner.gridAdapter?.getData())
+                                        .selectionData(owner.gridAdapter?.data)
                                         .forResult(188)// 结果回调onActivityResult的Code
                                 }
 
@@ -74,7 +74,7 @@ internal class EditSkillActivityInitViewClosure(
                 .isCompress(true)// 是否进行压缩
                 .selectionMode(PictureConfig.MULTIPLE)
                 .imageEngine(GlideEngine.createGlideEngine())
-                .selectionData(owner.gridAdapter?.getData())
+                .selectionData(owner.gridAdapter?.data)
                 .forResult(188)// 结果回调onActivityResult的Code
         }
     }

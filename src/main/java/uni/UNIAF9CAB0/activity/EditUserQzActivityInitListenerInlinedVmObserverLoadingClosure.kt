@@ -14,7 +14,7 @@ class EditUserQzActivityInitListenerInlinedVmObserverLoadingClosure<T>(private v
             is VmState.Loading -> {
                 activity.showLoadingDialog()
             }
-            is VmState.Success -> {
+            is VmState.Success<*> -> {
                 (value.data as jlRegionModel?)?.apply {
                     owner.requestModel.province = uprovince ?: ""
                     owner.requestModel.city = ucity?:""

@@ -19,7 +19,7 @@ class EditUserQzActivityInitMonitorInlinedVmObserverLoadingClosure<T>(private va
             is VmState.Loading -> {
                 activity.showLoadingDialog()
             }
-            is VmState.Success -> {
+            is VmState.Success<*> -> {
                 value.data.apply {
                     when (this) {
                         is LinkedTreeMap<*, *> -> {

@@ -12,7 +12,7 @@ class EditUserQzActivityInitMonitorInlinedVmObserverLoadingClosure2<T>(private v
             is VmState.Loading -> {
                 activity.showLoadingDialog()
             }
-            is VmState.Success -> {
+            is VmState.Success<*> -> {
                 value.data.apply {
                         showToast("修改成功")
                         owner.finish()

@@ -9,10 +9,10 @@ internal object EditZpFullSortActivityAgeScopeListClosure2 : () -> MutableList<S
 
     override fun invoke(): MutableList<SelectItemModel> {
         return mutableListOf(
-            SelectItemModel("\u4e0d\u9650", 0, true, null, "1", null),
-            SelectItemModel("18-25\u5c81", 0, false, null, "2", "2"),
-            SelectItemModel("26-35\u5c81", 0, false, null, "3", "3"),
-            SelectItemModel("36-50\u5c81", 0, false, null, "4", "4")
+            SelectItemModel("\u4e0d\u9650", 0, true, "", "1", ""),
+            SelectItemModel("18-25\u5c81", 0, false, "", "2", "2"),
+            SelectItemModel("26-35\u5c81", 0, false, "", "3", "3"),
+            SelectItemModel("36-50\u5c81", 0, false, "", "4", "4")
         )
     }
 

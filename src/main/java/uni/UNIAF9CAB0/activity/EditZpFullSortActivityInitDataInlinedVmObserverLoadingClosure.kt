@@ -24,14 +24,14 @@ class EditZpFullSortActivityInitDataInlinedVmObserverLoadingClosure<T>(
                 baseActivity.showLoadingDialog()
             }
 
-            is VmState.Success -> {
+            is VmState.Success<*> -> {
                 value.data?.let {
                     if (activity.mFullWorkPopupView == null) {
                         activity.mFullWorkPopupView = XPopup.Builder(activity)
                             .asCustom(
                                 FullWorkGwPopupView(
                                     activity,
-                                    it,
+                                    it as MutableList<positionModel>,
                                     { rightModel: List<typeModel>, _: positionModel ->
                                         activity.gwList = rightModel as MutableList<typeModel>
                                         var str = ""

@@ -9,9 +9,9 @@ internal object EditZpFullSortActivitySexRequireListClosure2 : () -> MutableList
 
     override fun invoke(): MutableList<SelectItemModel> {
         return mutableListOf(
-            SelectItemModel("\u4e0d\u9650", 0, true, null, "1", null),
-            SelectItemModel("\u7537", 0, false, null, "2", "2"),
-            SelectItemModel("\u5973", 0, false, null, "3", "3")
+            SelectItemModel("\u4e0d\u9650", 0, true, "", "1", ""),
+            SelectItemModel("\u7537", 0, false, "", "2", "2"),
+            SelectItemModel("\u5973", 0, false, "", "3", "3")
         )
     }
 

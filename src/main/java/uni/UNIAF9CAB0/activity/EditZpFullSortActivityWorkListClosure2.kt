@@ -9,11 +9,11 @@ internal object EditZpFullSortActivityWorkListClosure2 : () -> MutableList<Selec
 
     override fun invoke(): MutableList<SelectItemModel> {
         return mutableListOf(
-            SelectItemModel("\u4e0d\u9650", 0, true, null, "1", null),
-            SelectItemModel("\u4e00\u5e74\u4ee5\u5185", 0, false, null, "2", "2"),
-            SelectItemModel("1-3\u5e74", 0, false, null, "3", "3"),
-            SelectItemModel("3-5\u5e74", 0, false, null, "4", "4"),
-            SelectItemModel("5\u5e74\u4ee5\u4e0a", 0, false, null, "5", "5")
+            SelectItemModel("\u4e0d\u9650", 0, true, "", "1", ""),
+            SelectItemModel("\u4e00\u5e74\u4ee5\u5185", 0, false, "", "2", "2"),
+            SelectItemModel("1-3\u5e74", 0, false, "", "3", "3"),
+            SelectItemModel("3-5\u5e74", 0, false, "", "4", "4"),
+            SelectItemModel("5\u5e74\u4ee5\u4e0a", 0, false, "", "5", "5")
         )
     }
 

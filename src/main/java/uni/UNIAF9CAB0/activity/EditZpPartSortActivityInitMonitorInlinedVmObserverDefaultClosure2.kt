@@ -16,7 +16,7 @@ import uni.UNIAF9CAB0.view.CustomLabelButtonPopupView
 
 class EditZpPartSortActivityInitMonitorInlinedVmObserverDefaultClosure2<T> constructor(private val activity:EditZpPartSortActivity) : Observer<T> {
     override fun onChanged(t: T) {
-        when(val uiState = t as VmState){
+        when(val uiState = t as VmState<*>){
             is VmState.Success->{
                 val list = uiState.data.toString().jsonToList(typeModel::class.java)
                 //条件弹出框
@@ -25,7 +25,7 @@ class EditZpPartSortActivityInitMonitorInlinedVmObserverDefaultClosure2<T> const
                         .asCustom(
                             CustomLabelButtonPopupView(
                                 activity,
-                                activity.letList,
+                                activity.letList.toMutableList(),
                                 list,
                                 { //左侧点击
                                     activity.leftName = it.name

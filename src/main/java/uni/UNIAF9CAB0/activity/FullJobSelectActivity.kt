@@ -33,24 +33,24 @@ class FullJobSelectActivity : myBaseActivity() {
 
     private val sendStatusList by lazy {
         mutableListOf(
-            SelectItemModel(0, false, "全部"),
-            SelectItemModel(1, false, "失败"),
-            SelectItemModel(2, false, "正在发布"),
-            SelectItemModel(3, false, "审核通过"),
-            SelectItemModel(4, false, "人员招满"),
-            SelectItemModel(5, false, "暂停招募"),
-            SelectItemModel(6, false, "审核不通过"),
+            SelectItemModel("全部", 0, false),
+            SelectItemModel("失败", 1, false),
+            SelectItemModel("正在发布", 2, false),
+            SelectItemModel("审核通过", 3, false),
+            SelectItemModel("人员招满", 4, false),
+            SelectItemModel("暂停招募", 5, false),
+            SelectItemModel("审核不通过", 6, false),
         )
     }
 
     private val priceList by lazy {
         mutableListOf(
-            SelectItemModel(0, false, "全部"),
-            SelectItemModel(1, false, "100-150元/天"),
-            SelectItemModel(2, false, "150-200元/天"),
-            SelectItemModel(3, false, "200-300元/天"),
-            SelectItemModel(4, false, "300-400元/天"),
-            SelectItemModel(5, false, "400元以上/天"),
+            SelectItemModel("全部", 0, false),
+            SelectItemModel("100-150元/天", 1, false),
+            SelectItemModel("150-200元/天", 2, false),
+            SelectItemModel("200-300元/天", 3, false),
+            SelectItemModel("300-400元/天", 4, false),
+            SelectItemModel("400元以上/天", 5, false),
         )
     }
 
@@ -171,7 +171,7 @@ class FullJobSelectActivity : myBaseActivity() {
                 }
 
             //选择发布状态
-            send_status_rv.itemClick { data, holder, position ->
+            send_status_rv.itemClick<SelectItemModel> { data, holder, position ->
                 sendStatusList.forEach {
                     it.isSelect = false
                 }
@@ -180,7 +180,7 @@ class FullJobSelectActivity : myBaseActivity() {
             }
 
             //选择工作价格
-            price_rv.itemClick { data, holder, position ->
+            price_rv.itemClick<SelectItemModel> { data, holder, position ->
                 priceList.forEach {
                     it.isSelect = false
                 }

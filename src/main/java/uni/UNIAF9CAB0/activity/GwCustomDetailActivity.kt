@@ -131,7 +131,7 @@ class GwCustomDetailActivity : myBaseActivity() {
                             viewModel.homeRecruitDetail(recruitId)
                             updateHomeSingleData()
                         } else {
-                            hyDialog(mContext, btnClick = {
+                            hyDialog(mContext, onBack = {
                                 startActivity<openUserPriceActivity>()
                             }).show()
                         }
@@ -142,12 +142,12 @@ class GwCustomDetailActivity : myBaseActivity() {
                     dismissLoadingDialog()
                     when (err) {
                         "请先实名认证，或等待审核通过！" -> {
-                            goRealNameDialog(this, btnClick = {
+                            goRealNameDialog(this, onSuccess = {
                                 startActivity<nikeNameCertificationActivity>()
                             }).showDialog()
                         }
                         "您不是会员不能接单,请先开通会员" -> {
-                            hyDialog(mContext, btnClick = {
+                            hyDialog(mContext, onBack = {
                                 startActivity<openUserPriceActivity>()
                             }).show()
                         }
@@ -187,7 +187,7 @@ class GwCustomDetailActivity : myBaseActivity() {
                 .setOnMenuItemClickListener(GwCustomDetailActivityRightClickClosure2(this))
     }
 
-    private val hints = arrayOf("高德地图", "百度地图")
+    val hints = arrayOf("高德地图", "百度地图")
     fun updateHomeSingleData() {
         ElegantBus.getDefault("updateQzSingleData").post(recruitId)
     }

@@ -36,7 +36,7 @@ class GwZpCustomDetailActivityInitMonitorInlinedVmObserverLoadingClosure<T> cons
                 activity.showLoadingDialog()
             }
             //请求数据成功
-            is VmState.Success -> {
+            is VmState.Success<*> -> {
                 (value.data as HomeRecruitDetailModel?)?.let { item ->
                     try {
                         val isOffline =

@@ -8,12 +8,12 @@ import com.kongzue.dialogx.dialogs.MessageDialog
 import uni.UNIAF9CAB0.utils.PermissionManagerCallUtils
 import uni.UNIAF9CAB0.view.hyZpDialog
 
-internal class HomeUserDataActivityInitListenerClosure3(private val homeActivity: homeUserDataActivity) : Function1<View, Unit> {
+class HomeUserDataActivityInitListenerClosure3(val activity: homeUserDataActivity) : Function1<View, Unit> {
 
     override fun invoke(it: View) {
-        if (homeActivity.isCompanyMember == "1") {
+        if (activity.isCompanyMember == "1") {
             val list = listOf("android.permission.CALL_PHONE")
-            if (!XXPermissions.isGranted(homeActivity, list)) {
+            if (!XXPermissions.isGranted(activity, list)) {
                 if (PermissionManagerCallUtils.isRequestPermission(4)) {
                     MessageDialog.build()
                         .setTitle("电话权限")
@@ -30,10 +30,10 @@ internal class HomeUserDataActivityInitListenerClosure3(private val homeActivity
                         .show()
                 }
             } else {
-                homeActivity.callPhone(homeActivity.callPhone)
+                activity.callPhone(activity.callPhone)
             }
         } else {
-            hyZpDialog(homeActivity.mContext, callback = HomeUserDataActivityInitListenerClosure3x4(this)).show()
+            hyZpDialog(activity.mContext, onBack = HomeUserDataActivityInitListenerClosure3x4(this)).show()
         }
     }
 }

@@ -14,7 +14,7 @@ import com.zensatra.base.ext.showToast
 import uni.UNIAF9CAB0.utils.PermissionInterceptor
 import uni.UNIAF9CAB0.utils.PermissionManagerCallUtils
 
-class HomeUserDataActivityInitListenerClosure3x1<D : BaseDialog>(private val callPhoneClick: HomeUserDataActivityInitListenerClosure3) :
+class HomeUserDataActivityInitListenerClosure3x1(private val callPhoneClick: HomeUserDataActivityInitListenerClosure3) :
     OnDialogButtonClickListener<MessageDialog> {
     override fun onClick(baseDialog: MessageDialog?, v: View?): Boolean {
         XXPermissions.with(callPhoneClick.activity)

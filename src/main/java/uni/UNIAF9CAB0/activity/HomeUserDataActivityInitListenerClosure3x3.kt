@@ -8,7 +8,7 @@ import com.kongzue.dialogx.dialogs.MessageDialog
 import com.kongzue.dialogx.interfaces.BaseDialog
 import com.kongzue.dialogx.interfaces.OnDialogButtonClickListener
 
-class HomeUserDataActivityInitListenerClosure3x3<D : BaseDialog>(private val callPhoneClick: HomeUserDataActivityInitListenerClosure3,private val permissions: MutableList<String>) :
+class HomeUserDataActivityInitListenerClosure3x3(private val callPhoneClick: HomeUserDataActivityInitListenerClosure3,private val permissions: List<String>) :
     OnDialogButtonClickListener<MessageDialog> {
     override fun onClick(baseDialog: MessageDialog?, v: View?): Boolean {
         XXPermissions.startPermissionActivity(callPhoneClick.activity as Activity, permissions)

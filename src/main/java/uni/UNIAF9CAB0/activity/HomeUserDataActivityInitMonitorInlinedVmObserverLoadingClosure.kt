@@ -95,8 +95,8 @@ class HomeUserDataActivityInitMonitorInlinedVmObserverLoadingClosure<T> (
 
 
                 if (data != null) {
-                    homeActivity.callPhone = data.userPhone
-                    homeActivity.isCompanyMember = data.isCompanyMember
+                    homeActivity.callPhone = data.userPhone ?: ""
+                    homeActivity.isCompanyMember = data.isCompanyMember ?: ""
                     // 是企业会员
                     if (data.isCompanyMember == "1") {
                         // 隐藏中间部分手机号码

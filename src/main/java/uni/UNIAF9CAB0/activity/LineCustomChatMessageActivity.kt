@@ -151,7 +151,7 @@ class LineCustomChatMessageActivity :
   }
 
 
-  override fun getBundleExtras(extras: Bundle) {
+  override fun getBundleExtras(extras: Bundle?) {
 
   }
 

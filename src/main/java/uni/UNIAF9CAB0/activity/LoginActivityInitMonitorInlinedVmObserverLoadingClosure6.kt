@@ -36,7 +36,7 @@ class LoginActivityInitMonitorInlinedVmObserverLoadingClosure6<T>(private val ac
                         data.user_enterprise_state)
                     app.setUserPhone(owner.userPhone)
                     owner.useOneClickLogin = data.useOneClickLogin
-                    if (data.isBandUser() != null && data.isBandUser() == "1") {
+                    if (data.isBandUser != null && data.isBandUser == "1") {
 //                显示选择弹窗
                         if (owner.useOneClickLogin == "1") {
                             owner.SelectUserDialog()

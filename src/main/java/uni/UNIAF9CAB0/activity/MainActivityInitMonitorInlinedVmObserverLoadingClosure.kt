@@ -29,7 +29,7 @@ class MainActivityInitMonitorInlinedVmObserverLoadingClosure<T>(
                     mainActivity.useOneClickLogin = data.useOneClickLogin
                     if (data.isBandUser != null && data.isBandUser == "1") {
                         if (mainActivity.useOneClickLogin == "1") {
-                            uni.UNIAF9CAB0.view.SelectUserDialog()
+                            mainActivity.SelectUserDialog()
                         } else {
                             mainActivity.BindUserDialog()
                         }
@@ -39,7 +39,7 @@ class MainActivityInitMonitorInlinedVmObserverLoadingClosure<T>(
                         val userNowJs = data.userNowJs
                         if (userJs == 3) {
                             app.userType = "1"
-                            uni.UNIAF9CAB0.view.SelectUserDialog()
+                            mainActivity.SelectUserDialog()
                         } else {
                             app.token = mainActivity.token
                             if (userNowJs == 2) {

@@ -5,12 +5,12 @@ import com.umeng.umverify.listener.UMTokenResultListener
 class MainActivityMTokenListenerClosure(val mainActivity: MainActivity): UMTokenResultListener {
 
     override fun onTokenSuccess(ret: String) {
-        mainActivity.runOnUiThread(MainActivityMTokenListenerOnTokenSuccessClosure1x1(this, ret))
+        mainActivity.runOnUiThread(MainActivityMTokenListenerOnTokenSuccessClosure1x1(mainActivity, ret))
     }
 
     override fun onTokenFailed(ret: String) {
         mainActivity.dismissLoadingDialog()
-        mainActivity.runOnUiThread(MainActivityMTokenListenerOnTokenFailedClosure1x1(this, ret))
+        mainActivity.runOnUiThread(MainActivityMTokenListenerOnTokenFailedClosure1x1(mainActivity, ret))
     }
 
 }

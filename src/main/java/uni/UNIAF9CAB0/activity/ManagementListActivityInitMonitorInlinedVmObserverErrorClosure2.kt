@@ -14,7 +14,7 @@ class ManagementListActivityInitMonitorInlinedVmObserverErrorClosure2<T>(
         when (t) {
             is VmState.Loading -> {
             }
-            is VmState.Success -> {
+            is VmState.Success<*> -> {
                 val data=t.data
                 activity.dismissLoadingDialog()
                 if(data is LinkedTreeMap<*, *>){

@@ -24,7 +24,7 @@ class ManagementListActivityInitMonitorInlinedVmObserverLoadingClosure<T>(
             is VmState.Loading -> {
                 baseActivity.showLoadingDialog()
             }
-            is VmState.Success -> {
+            is VmState.Success<*> -> {
                (t.data as ShareInfoModel?)?.let {
 
 
@@ -50,7 +50,7 @@ class ManagementListActivityInitMonitorInlinedVmObserverLoadingClosure<T>(
                         pullDialog(listActivity.mContext, listActivity.url, proportion = listActivity.proportion) {
 
                             BottomMenu.show(arrayOf("微信", "朋友圈"))
-                                .setOnIconChangeCallBack(object : OnIconChangeCallBack() {
+                                .setOnIconChangeCallBack(object : OnIconChangeCallBack<BottomMenu>() {
                                     override fun getIcon(
                                         dialog: BottomMenu,
                                         index: Int,

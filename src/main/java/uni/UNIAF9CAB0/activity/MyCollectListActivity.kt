@@ -55,7 +55,7 @@ class MyCollectListActivity : myBaseActivity(), OnRefreshListener, OnLoadMoreLis
             when (resultState) {
                 is VmState.Success -> {
                     resultState.data?.let {
-                        mSelectWorkList = it
+                        mSelectWorkList = it.toMutableList()
                         selectWorkAdapter.setList(mSelectWorkList)
                     }
 

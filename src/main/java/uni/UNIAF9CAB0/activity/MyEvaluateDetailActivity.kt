@@ -100,7 +100,7 @@ class MyEvaluateDetailActivity : myBaseActivity() {
                                 )
                             )
                             //自己的评论所以传true
-                            mAdapter.myEvaluate = true
+                            mAdapter.isMyEvaluate = true
                             mAdapter.setList(mList)
                         } catch (e: java.lang.Exception) {
                             e.printStackTrace()

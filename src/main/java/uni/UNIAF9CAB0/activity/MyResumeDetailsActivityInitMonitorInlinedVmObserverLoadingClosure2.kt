@@ -25,7 +25,7 @@ class MyResumeDetailsActivityInitMonitorInlinedVmObserverLoadingClosure2<T>(priv
             is VmState.Loading -> {
                 activity.showLoadingDialog()
             }
-            is VmState.Success -> {
+            is VmState.Success<*> -> {
                 val userModel = t.data as ResumeDetailsModel?
                 try {
                     userModel?.let {
@@ -37,7 +37,7 @@ class MyResumeDetailsActivityInitMonitorInlinedVmObserverLoadingClosure2<T>(priv
                         }
                         resumeActivity.findViewById<TextView>(R.id.user_name).text = it.resumeName
                         resumeActivity.callPhone = it.userPhone
-                        resumeActivity.isCompanyMember = it.isCompanyMember
+                        resumeActivity.isCompanyMember = it.isCompanyMember ?: ""
                         resumeActivity.findViewById<TextView>(R.id.advantage).text = it.myAdvantage ?: "无"
                         it.portrait?.let { i ->
                             resumeActivity.findViewById<RadiusImageView>(R.id.user_logo).loadImg(i, R.mipmap.jl_user_icon,
@@ -86,7 +86,7 @@ class MyResumeDetailsActivityInitMonitorInlinedVmObserverLoadingClosure2<T>(priv
                             1 -> {
                                 resumeActivity.findViewById<RelativeLayout>(R.id.jz_view).visible()
                                 resumeActivity.findViewById<RelativeLayout>(R.id.qz_view).gone()
-                                if (!it.expectPartTimeJob.expect_specialty.isNullOrEmpty() && it.expectPartTimeJob.expect_specialty.contains(",")) {
+                                if (!it.expectPartTimeJob.expect_specialty.isNullOrEmpty() && it.expectPartTimeJob.expect_specialty!!.contains(",")) {
                                     var zw_lei = ""
                                     val firstArr = it.expectPartTimeJob.expect_specialty_String.split(",")
                                     val threeArr = it.expectPartTimeJob.expect_post_String.split(",")
@@ -122,7 +122,7 @@ class MyResumeDetailsActivityInitMonitorInlinedVmObserverLoadingClosure2<T>(priv
                             else -> {
                                 resumeActivity.findViewById<RelativeLayout>(R.id.jz_view).visible()
                                 resumeActivity.findViewById<RelativeLayout>(R.id.qz_view).visible()
-                                if (!it.expectPartTimeJob.expect_specialty.isNullOrEmpty() && it.expectPartTimeJob.expect_specialty.contains(",")) {
+                                if (!it.expectPartTimeJob.expect_specialty.isNullOrEmpty() && it.expectPartTimeJob.expect_specialty!!.contains(",")) {
                                     var zw_lei = ""
                                     val firstArr = it.expectPartTimeJob.expect_specialty_String.split(",")
                                     val threeArr = it.expectPartTimeJob.expect_post_String.split(",")

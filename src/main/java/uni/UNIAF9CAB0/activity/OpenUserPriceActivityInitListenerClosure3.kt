@@ -14,7 +14,7 @@ class OpenUserPriceActivityInitListenerClosure3(val activity: openUserPriceActiv
                     arrayOf("钱包(${activity.userBalance})元", "微信", "支付宝")
                 }
             ).setOnIconChangeCallBack(OpenUserPriceActivityInitListenerClosure3x1(this))
-            m.setOnMenuItemClickListener(OpenUserPriceActivityInitListenerClosure3x2(this))
+            m.setOnMenuItemClickListener(OpenUserPriceActivityInitListenerClosure3x2<BottomMenu>(this))
         } else {
             showToast("请勾选智运小时工服务协议")
         }

@@ -8,7 +8,7 @@ import com.zensatra.base.state.VmState
 class OpenUserPriceActivityInitMonitorInlinedVmObserverDefaultClosure2<T> : Observer<T> {//默认接收
     override fun onChanged(t: T) {
 
-        when (val it = t as VmState) {
+        when (val it = t as VmState<*>) {
             is VmState.Loading -> {
 
             }

@@ -12,7 +12,7 @@ import uni.UNIAF9CAB0.utils.priceUtils
 class OpenUserPriceActivityInitMonitorInlinedVmObserverLoadingClosure<T>(val activity: BaseActivity, val priceActivity: openUserPriceActivity) : Observer<T> {
     //加载 loading
     override fun onChanged(t: T) {
-        when (val it = t as VmState) {
+        when (val it = t as VmState<*>) {
             is VmState.Loading -> {
                 activity.showLoadingDialog()
             }

@@ -15,7 +15,7 @@ import com.xgr.wechatpay.wxpay.WXPayInfoImpli
 
 class OpenUserPriceActivityInitMonitorInlinedVmObserverLoadingClosure2<T>(val activity: BaseActivity, val priceActivity: openUserPriceActivity) : Observer<T> {//加载 loading
     override fun onChanged(t: T) {
-        when (val it = t as VmState) {
+        when (val it = t as VmState<*>) {
             is VmState.Loading -> {
                 activity.showLoadingDialog()
             }

@@ -15,7 +15,7 @@ import com.zensatra.base.ext.showToast
 import uni.UNIAF9CAB0.R
 import uni.UNIAF9CAB0.utils.PayDialog
 
-internal class OpenUserPriceXmlActivityInitListenerClosure5(private val activity: openUserPriceXmlActivity) : (View) -> Unit {
+class OpenUserPriceXmlActivityInitListenerClosure5(val activity: openUserPriceXmlActivity) : (View) -> Unit {
     override fun invoke(it: View) {
         if (activity.isfy) {
             val menu = if (activity.isAutoRenew==1){

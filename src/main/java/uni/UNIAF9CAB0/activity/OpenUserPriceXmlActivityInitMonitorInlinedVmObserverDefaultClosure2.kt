@@ -16,7 +16,7 @@ class OpenUserPriceXmlActivityInitMonitorInlinedVmObserverDefaultClosure2<T : An
                 if(error.error.errorMsg != "")
                     showToast(error.error.errorMsg)
             }
-            is VmState.Success -> {
+            is VmState.Success<*> -> {
                 SPUtils.getInstance().put("isWallet", (value.data as Double).toString())
             }
         }

@@ -22,7 +22,7 @@ class OpenUserPriceXmlActivityInitMonitorInlinedVmObserverLoadingClosure<T : Any
                     showToast(error.error.errorMsg)
                 baseActivity.dismissLoadingDialog()
             }
-            is VmState.Success -> {
+            is VmState.Success<*> -> {
                 val data: couponsModel? = value.data as couponsModel?
                 if(data != null){
                     if(activity.hydialog == null) {

@@ -23,7 +23,7 @@ class OpenUserPriceXmlActivityInitMonitorInlinedVmObserverLoadingClosure2<T : An
                     showToast(error.error.errorMsg)
                 baseActivity.dismissLoadingDialog()
             }
-            is VmState.Success -> {
+            is VmState.Success<*> -> {
                 val data: couponsModel? = value.data as couponsModel?
                 if(data?.ok != null ){
                     if((data.ok.size ?:0) > 0){

@@ -21,7 +21,7 @@ class OpenUserPriceXmlActivityInitMonitorInlinedVmObserverLoadingClosure3<T : An
                     showToast(error.error.errorMsg)
                 baseActivity.dismissLoadingDialog()
             }
-            is VmState.Success -> {
+            is VmState.Success<*> -> {
                 val data: openUserPriceModel? = value.data as openUserPriceModel?
                 activity.findViewById<TextView>(R.id.user_name).setText(data?.userName)
                 activity.findViewById<TextView>(R.id.phone).setText(data?.userPhone)

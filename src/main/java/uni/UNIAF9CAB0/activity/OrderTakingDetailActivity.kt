@@ -25,19 +25,19 @@ class OrderTakingDetailActivity : myBaseActivity() {
     val mList: List<String> = ArrayList()
     internal val mPositionList = ArrayList<String>()
     internal val mWorkDescList = ArrayList<String>()
-    private var eLat = 0.0
-    private var eLng = 0.0
-    internal var mScheduleList: List<ToOrderDetailModel.ToOrderScheduleList> = arrayListOf()
+    var eLat = 0.0
+    var eLng = 0.0
+    internal var mScheduleList: MutableList<ToOrderDetailModel.ToOrderScheduleList> = arrayListOf()
 
     //几个列表的数据列表
-    private val adapter : ToOrderScheduleListAdapter by lazy{ToOrderScheduleListAdapter(mScheduleList)}
+    val adapter : ToOrderScheduleListAdapter by lazy{ToOrderScheduleListAdapter(mScheduleList)}
     internal var orderId : String = ""
-    private var userPhone : String = ""
+    var userPhone : String = ""
     internal var userId : String = ""
     internal var recruitId : String = ""
-    private val hints = arrayOf("高德地图", "百度地图")
-    private var detailed : String = ""
-    private var isOpenZpMember : String = ""
+    val hints = arrayOf("高德地图", "百度地图")
+    var detailed : String = ""
+    var isOpenZpMember : String = ""
     internal var complainOrderDialog : ComplainOrderDialog? = null
 
     override fun getLayoutID(): Int = R.layout.order_taking_detail_activity

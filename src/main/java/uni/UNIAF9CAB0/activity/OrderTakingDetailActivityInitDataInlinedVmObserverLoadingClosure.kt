@@ -23,10 +23,10 @@ import uni.UNIAF9CAB0.model.ReceiveJobDetaillModel
 
 class OrderTakingDetailActivityInitDataInlinedVmObserverLoadingClosure<T>(
     private val baseActivity: BaseActivity,
-    private val orderActivity: OrderTakingDetailActivity
+    val orderActivity: OrderTakingDetailActivity
 ) : Observer<T> {
     override fun onChanged(t: T) {
-        val action = t as VmState
+        val action = t as VmState<*>
 
         when (action) {
             is VmState.Loading -> baseActivity.showLoadingDialog()

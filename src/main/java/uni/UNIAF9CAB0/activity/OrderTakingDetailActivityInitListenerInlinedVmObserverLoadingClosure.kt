@@ -14,7 +14,7 @@ class OrderTakingDetailActivityInitListenerInlinedVmObserverLoadingClosure<T>(
 ) : Observer<T> {
 
     override fun onChanged(t: T) {
-        val action = t as VmState
+        val action = t as VmState<*>
 
         when (action) {
             is VmState.Loading -> baseActivity.showLoadingDialog()

@@ -12,7 +12,7 @@ class OrderTakingDetailActivityInitListenerInlinedVmObserverLoadingClosure2<T>(p
             is VmState.Loading -> {
                 baseActivity.showLoadingDialog()
             }
-            is VmState.Success -> {
+            is VmState.Success<*> -> {
                 value.data
                 showToast("结算成功")
                 activity.viewModel.receivingJobDetail(activity.orderId)

@@ -12,7 +12,7 @@ class OrderTakingDetailActivityInitListenerInlinedVmObserverLoadingClosure3<T>(p
             is VmState.Loading -> {
                 baseActivity.showLoadingDialog()
             }
-            is VmState.Success -> {
+            is VmState.Success<*> -> {
                 value.data
                 showToast("申诉提交成功")
                 activity.viewModel.receivingJobDetail(activity.orderId)

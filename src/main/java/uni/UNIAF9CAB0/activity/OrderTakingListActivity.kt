@@ -142,7 +142,7 @@ class OrderTakingListActivity : myBaseActivity(), OnRefreshListener, OnLoadMoreL
                         mList.clear()
                         mList.addAll(data.orderList)
                         adapter.setList(mList)
-                        adapter.setRecruitPositionName(data.recruitPositionName)
+                        adapter.recruitPositionName = data.recruitPositionName
                     }
                 }
                 is VmState.Error -> {

@@ -217,7 +217,7 @@ class PartJobSelectActivity : myBaseActivity() {
                 }
 
 
-            findViewById<RecyclerView>(R.id.send_status_rv).itemClick { list, _, position ->
+            findViewById<RecyclerView>(R.id.send_status_rv).itemClick<SelectItemModel> { list, _, position ->
                 sendStatusList.forEach {
                     it.isSelect = false
                 }
@@ -226,7 +226,7 @@ class PartJobSelectActivity : myBaseActivity() {
             }
 
 
-            findViewById<RecyclerView>(R.id.price_rv).itemClick { list, _, position ->
+            findViewById<RecyclerView>(R.id.price_rv).itemClick<SelectItemModel> { list, _, position ->
                 priceList.forEach {
                     it.isSelect = false
                 }

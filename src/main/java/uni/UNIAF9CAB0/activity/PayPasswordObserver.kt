@@ -12,7 +12,7 @@ class PayPasswordObserver<T>(private val activity: BaseActivity,private val list
             is VmState.Loading -> activity.showLoadingDialog()
             is VmState.Success<*> -> {
                 showToast("操作成功")
-                listener.host.activity.finish("type" to 1)
+                listener.host.payActivity.finish("type" to 1)
                 activity.dismissLoadingDialog()
             }
             is VmState.Error -> {

@@ -142,7 +142,7 @@ class PlatformPayActivity : myBaseActivity(), KeyboardUtils.SoftKeyboardToggleLi
         adapter!!.addChildClickViewIds(R.id.img_select)
         adapter!!.setOnItemChildClickListener(object : OnItemChildClickListener{
             override fun onItemChildClick(
-                adapter: BaseQuickAdapter<Any, BaseViewHolder>,
+                quickAdapter: BaseQuickAdapter<*, *>,
                 view: View,
                 position: Int
             ) {

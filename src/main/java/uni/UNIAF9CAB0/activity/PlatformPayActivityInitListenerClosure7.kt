@@ -4,7 +4,7 @@ import android.view.View
 import com.zensatra.base.ext.showToast
 import uni.UNIAF9CAB0.model.PlatFormPriceRequestModel
 
-class PlatformPayActivityInitListenerClosure7 (private val payActivity: PlatformPayActivity): (View) -> Unit  {
+class PlatformPayActivityInitListenerClosure7 (val payActivity: PlatformPayActivity): (View) -> Unit  {
 
     override fun invoke(view: View) {
         payActivity.requestModel.clear()

@@ -13,12 +13,12 @@ class PlatformPayActivityInitListenerClosure7x1(private val closure: PlatformPay
     }
 
     override fun fullPwd(content: String) {
-        val activity = closure.activity
+        val activity = closure.payActivity
         activity.viewModel.platformSettle("3", activity.recruitId,content,activity.requestModel)
     }
 
     override fun forgetPwdClick() {
-        val activity = closure.activity
+        val activity = closure.payActivity
         activity.startActivity(Intent(activity, eidtPayPassActivity::class.java).putExtras())
     }
 }

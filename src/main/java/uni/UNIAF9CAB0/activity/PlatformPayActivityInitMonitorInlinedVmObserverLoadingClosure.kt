@@ -50,7 +50,7 @@ class PlatformPayActivityInitMonitorInlinedVmObserverLoadingClosure<T>(private v
                     payActivity.findViewById<TextView>(R.id.tv_time_sum).apply {
                         text ="$recruitTime$priceUnit"
                     }
-                    payActivity.adapter.setPriceUnit(priceUnit)
+                    payActivity.adapter.priceUnit = priceUnit
                     payActivity.findViewById<TextView>(R.id.tv_work_time).apply {
                         text ="工作时间："+workingTime
                     }

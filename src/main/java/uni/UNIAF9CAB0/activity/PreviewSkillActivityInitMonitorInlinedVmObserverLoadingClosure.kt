@@ -27,7 +27,7 @@ class PreviewSkillActivityInitMonitorInlinedVmObserverLoadingClosure<T>(private 
                     previewActivity.findViewById<TextView>(R.id.tv_titles).text = it.title
                     previewActivity.findViewById<TextView>(R.id.tv_selfIntroduction).text = it.selfIntroduction
                     previewActivity.callPhone = it.jobPhone
-                    previewActivity.isCompanyMember = it.bossIsMember
+                    previewActivity.isCompanyMember = it.bossIsMember ?: ""
                     if (it.url != null && it.url!!.size > 0) {
                         previewActivity.findViewById<MultiView>(R.id.multi_view).visible()
                         previewActivity.findViewById<LinearLayout>(R.id.rl_empty).gone()
@@ -71,6 +71,7 @@ class PreviewSkillActivityInitMonitorInlinedVmObserverLoadingClosure<T>(private 
                 }
                 activity.dismissLoadingDialog()
             }
+            else -> {}
         }
     }
 }

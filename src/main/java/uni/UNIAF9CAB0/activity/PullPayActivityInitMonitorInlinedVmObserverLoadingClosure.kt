@@ -126,6 +126,7 @@ class PullPayActivityInitMonitorInlinedVmObserverLoadingClosure<T>(private val b
                                                 }
                                                 baseActivity.dismissLoadingDialog()
                                             }
+                                            else -> {}
                                         }
                                     }
 
@@ -225,6 +226,7 @@ class PullPayActivityInitMonitorInlinedVmObserverLoadingClosure<T>(private val b
                                                 }
                                                 baseActivity.dismissLoadingDialog()
                                             }
+                                            else -> {}
                                         }
                                     }
 

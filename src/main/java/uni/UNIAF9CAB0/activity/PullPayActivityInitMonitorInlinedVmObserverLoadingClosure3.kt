@@ -30,6 +30,7 @@ class PullPayActivityInitMonitorInlinedVmObserverLoadingClosure3<T>(
 
                 activity.dismissLoadingDialog()
             }
+            else -> {}
         }
     }
 

@@ -7,12 +7,12 @@ import uni.UNIAF9CAB0.utils.PayDialog
 
 class PullPayActivityInitMonitorInlinedVmObserverLoadingLambda1x1(val host: PullPayActivityInitMonitorInlinedVmObserverLoadingClosure<*>): PayDialog.PasswordListener{
     override fun fullPwd(content: String) {
-        host.activity.viewModel.payPull(app.payId, content, host.activity.type)
-        host.activity.viewModel.payData.observe(host.activity,
-            PayPasswordObserver<VmState<*>>(host.activity,this))
+        host.payActivity.viewModel.payPull(app.payId, content, host.payActivity.type)
+        host.payActivity.viewModel.payData.observe(host.payActivity,
+            PayPasswordObserver<VmState<*>>(host.payActivity,this))
     }
 
     override fun forgetPwdClick() {
-        host.activity.startActivity<eidtPayPassActivity>()
+        host.payActivity.startActivity<eidtPayPassActivity>()
     }
 }

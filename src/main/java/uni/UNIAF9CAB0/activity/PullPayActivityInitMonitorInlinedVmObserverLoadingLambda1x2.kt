@@ -7,12 +7,12 @@ import uni.UNIAF9CAB0.utils.PayDialog
 
 class PullPayActivityInitMonitorInlinedVmObserverLoadingLambda1x2(val host: PullPayActivityInitMonitorInlinedVmObserverLoadingClosure<*>): PayDialog.PasswordListener{
     override fun fullPwd(content: String) {
-        host.activity.viewModel.paySecurity(app.payId, content, host.activity.type)
-        host.activity.viewModel.paySecurityData.observe(host.activity,
-            PaySecurityObserver<VmState<*>>(host.activity,this))
+        host.payActivity.viewModel.paySecurity(app.payId, content, host.payActivity.type)
+        host.payActivity.viewModel.paySecurityData.observe(host.payActivity,
+            PaySecurityObserver<VmState<*>>(host.payActivity,this))
     }
 
     override fun forgetPwdClick() {
-        host.activity.startActivity<eidtPayPassActivity>()
+        host.payActivity.startActivity<eidtPayPassActivity>()
     }
 }

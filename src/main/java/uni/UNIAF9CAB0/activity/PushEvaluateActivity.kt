@@ -51,7 +51,7 @@ class PushEvaluateActivity : myBaseActivity() {
         val manager= FullyGridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false)
         recycler.layoutManager=manager
         adapter= GridImageAdapter(this,
-            onAddPicClickListener = {
+            onAdd = {
                 PictureSelector.create(this)
                     .openGallery(PictureMimeType.ofImage())
                     .isEnableCrop(true).maxSelectNum(3)
@@ -61,7 +61,7 @@ class PushEvaluateActivity : myBaseActivity() {
                     .selectionData(adapter?.data)
                     .forResult(188)
             },
-            itemClickListener = {position ->
+            onSuccess = {position ->
                 if (adapter?.data?.isNotEmpty()!!) {
 
                     PictureSelector.create(this)
@@ -75,7 +75,7 @@ class PushEvaluateActivity : myBaseActivity() {
                 }
             })
         //       选择照片最大数
-        adapter?.setSelectMax(3)
+        adapter?.selectMax = 3
         adapter?.setList(mList)
         recycler.adapter = adapter
     }

@@ -27,7 +27,7 @@ class PushEvaluateActivityInitDataInlinedVmObserverLoadingClosure<T>(
             is VmState.Loading -> {
                 activity.showLoadingDialog()
             }
-            is VmState.Success -> {
+            is VmState.Success<*> -> {
                 val data = it.data as getEvaluateUserInfoModel?
                 if (data != null) {
                     if (data!!.image !="" && data!!.image != null){

@@ -18,7 +18,7 @@ class PushEvaluateActivityInitMonitorInlinedVmObserverLoadingClosure<T>(
             is VmState.Loading -> {
                 activity.showLoadingDialog()
             }
-            is VmState.Success -> {
+            is VmState.Success<*> -> {
                 showToast("评论成功")
                 ElegantBus.getDefault("updateZpEvaluate").post("更新数据")
                 pushEvaluateActivity.finish()

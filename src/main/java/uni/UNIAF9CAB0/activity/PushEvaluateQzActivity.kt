@@ -94,7 +94,7 @@ class PushEvaluateQzActivity : myBaseActivity() {
                     .openExternalPreview(position, selectList)
             }
         }
-        adapter?.setSelectMax(3)
+        adapter?.selectMax = 3
         adapter?.setList(mList)
         recycler.adapter = adapter
     }

@@ -30,16 +30,16 @@ import uni.UNIAF9CAB0.viewModel.userViewModel
 
 class PushJobDetailActivity : myBaseActivity() {
 
-    private val mPositionList = mutableListOf<String>()
+    val mPositionList = mutableListOf<String>()
     internal var recruitId = ""
     internal var recruitType = ""
     internal var payType = 1
     internal var detailed = ""
     private val hints = arrayOf("高德地图", "百度地图")
     internal var isRequestData = false
-    private var eLat = 0.0
-    private var eLng = 0.0
-    private var isTakeDown = ""
+    var eLat = 0.0
+    var eLng = 0.0
+    var isTakeDown = ""
 
     internal var recruitTitle = ""
     internal var recruitTitlePosition = ""
@@ -48,7 +48,7 @@ class PushJobDetailActivity : myBaseActivity() {
 
     internal var link: WeChatShareUtil.Link? = null
     internal lateinit var viewModel: userViewModel
-    private var commitModel = PushReleaseModel()
+    var commitModel = PushReleaseModel()
 
     override fun getLayoutID(): Int {
         return R.layout.push_job_detail_activity
@@ -83,7 +83,7 @@ class PushJobDetailActivity : myBaseActivity() {
             "【智运小时工】" + "${recruitTitle} ${recruitTitlePosition}  ${recruitNum}  ${recruitWage}"
         )
         val menu = BottomMenu.show(arrayOf("微信", "朋友圈"))
-            .setOnIconChangeCallBack(object : OnIconChangeCallBack() {
+            .setOnIconChangeCallBack(object : OnIconChangeCallBack<BottomMenu>() {
                 override fun getIcon(bottomMenu: BottomMenu, index: Int, menuText: String): Int {
                     return when (menuText) {
                         "微信" -> {

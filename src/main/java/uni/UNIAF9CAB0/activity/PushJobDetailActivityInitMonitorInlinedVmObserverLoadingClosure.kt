@@ -28,7 +28,7 @@ class PushJobDetailActivityInitMonitorInlinedVmObserverLoadingClosure<T>(
     private val pushActivity: PushJobDetailActivity
 ) : Observer<T> {
     override fun onChanged(value: T) {
-        value as VmState
+        value as VmState<*>
         when (value) {
             is VmState.Loading -> baseActivity.showLoadingDialog()// 显示加载框
             is VmState.Error -> {
@@ -36,7 +36,7 @@ class PushJobDetailActivityInitMonitorInlinedVmObserverLoadingClosure<T>(
                     showToast(value.error.errorMsg)
                 baseActivity.dismissLoadingDialog() // 关闭加载框
             }
-            is VmState.Success -> {
+            is VmState.Success<*> -> {
                 val data = value.data as PushOrderDetailModel?
                 data?.let {
                     pushActivity.isRequestData = true

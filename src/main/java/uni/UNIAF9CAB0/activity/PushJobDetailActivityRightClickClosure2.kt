@@ -4,7 +4,7 @@ import com.kongzue.dialogx.dialogs.BottomMenu
 import com.kongzue.dialogx.interfaces.OnMenuItemClickListener
 import com.kongzue.wechatsdkhelper.WeChatShareUtil
 
-internal class PushJobDetailActivityRightClickClosure2 <D>(private val activity: PushJobDetailActivity)  : OnMenuItemClickListener<BottomMenu> {
+internal class PushJobDetailActivityRightClickClosure2(val activity: PushJobDetailActivity)  : OnMenuItemClickListener<BottomMenu> {
     override fun onClick(dialog: BottomMenu?, text: CharSequence?, index: Int): Boolean {
         WeChatShareUtil.setOnWXShareListener(
             PushJobDetailActivityRightClickClosure2x1(

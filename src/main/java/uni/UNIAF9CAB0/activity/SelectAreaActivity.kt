@@ -62,7 +62,7 @@ class SelectAreaActivity : myBaseActivity() {
             ?.init()
         tv_switch_city.setTextColor(Color.parseColor("#FF4734"))
         tv_ok.setBackgroundResource(R.drawable.sor_zp_reset_shape)
-        adapter.setMAreaCode(areaCode)
+        adapter.mAreaCode = areaCode
         val layoutManager = GridLayoutManager(this, 3)
         rv_list.layoutManager = layoutManager
         rv_list.adapter = adapter
@@ -107,7 +107,7 @@ class SelectAreaActivity : myBaseActivity() {
             }else{
                 areaName = area.district
             }
-            adapter.setMAreaCode(areaCode)
+            adapter.mAreaCode = areaCode
             adapter.setList(mList)
         }
         img_close.click {
@@ -121,7 +121,7 @@ class SelectAreaActivity : myBaseActivity() {
                    override fun onPick(position: Int, data: City) {
                        areaName = ""
                        areaCode = ""
-                       adapter.setMAreaCode(areaCode)
+                       adapter.mAreaCode = areaCode
                        cityCode = data.code
                        viewModel.getDistrictsByCityCode(cityCode)
                    }
@@ -137,7 +137,7 @@ class SelectAreaActivity : myBaseActivity() {
         tv_reset.click {
             areaCode = ""
             areaName = ""
-            adapter.setMAreaCode(areaCode)
+            adapter.mAreaCode = areaCode
             adapter.setList(mList)
         }
         tv_ok.click {

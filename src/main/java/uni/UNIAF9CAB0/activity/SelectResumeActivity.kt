@@ -40,7 +40,6 @@ class SelectResumeActivity : myBaseActivity() {
 
     internal var homeModel: homeSelectedModel? = null
 
-    internal var bottoming: MyBottomSheetDialog? = null
     var mProvince = ""
     var mCity = ""
     private lateinit var viewModel: dataViewModel
@@ -574,5 +573,5 @@ class SelectResumeActivity : myBaseActivity() {
 
     private val schoolingList: List<SelectItemModel> by lazy(SelectResumeActivitySchoolingListClosure2)
 
-    private val salaryUnitList: List<dialogItemModel> by lazy(SelectResumeActivitySalaryUnitListClosure2)
+    private val salaryUnitList: MutableList<dialogItemModel> by lazy(SelectResumeActivitySalaryUnitListClosure2)
 }

@@ -6,7 +6,7 @@ import uni.UNIAF9CAB0.model.SelectItemModel
 object SelectResumeActivitySchoolingListClosure2 : () -> MutableList<SelectItemModel> {
     override fun invoke(): MutableList<SelectItemModel> {
         return mutableListOf(
-            SelectItemModel("不限", select = true),
+            SelectItemModel("不限", isSelect = true),
             SelectItemModel("初中及以下", min = "1"),
             SelectItemModel("中专/中技", min = "2"),
             SelectItemModel("高中", min = "3"),

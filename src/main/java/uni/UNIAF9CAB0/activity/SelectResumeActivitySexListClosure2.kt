@@ -6,7 +6,7 @@ import uni.UNIAF9CAB0.model.SelectItemModel
 object SelectResumeActivitySexListClosure2 : () -> MutableList<SelectItemModel> {
     override fun invoke(): MutableList<SelectItemModel> {
         return mutableListOf(
-            SelectItemModel("不限", select = true),
+            SelectItemModel("不限", isSelect = true),
             SelectItemModel("男", sex = "1"),
             SelectItemModel("女", sex = "2")
         )

@@ -10,7 +10,7 @@ import uni.UNIAF9CAB0.R
 class SenMessageActivityInitMonitorInlinedVmObserverLoadingClosure<T>(private val activity: BaseActivity, private val messageActivity: senMessageActivity)
  : Observer<T> {
     override fun onChanged(t: T) {
-        val vmState = t as VmState
+        val vmState = t as VmState<*>
         when (vmState) {
             is VmState.Loading -> activity.showLoadingDialog()
             is VmState.Success -> {

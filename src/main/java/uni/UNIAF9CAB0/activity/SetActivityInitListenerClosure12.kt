@@ -7,7 +7,7 @@ import com.zensatra.base.ext.showToast
 import uni.UNIAF9CAB0.app.app
 import uni.UNIAF9CAB0.view.SwitchUserDialog
 
-class SetActivityInitListenerClosure12(private val activity: setActivity) : View.OnClickListener {
+class SetActivityInitListenerClosure12(val activity: setActivity) : View.OnClickListener {
     override fun onClick(v: View?) {
         if (!app.isLogin()) {
             activity.startActivity(Intent(activity, loginActivity::class.java).putExtras())

@@ -5,7 +5,7 @@ import com.kongzue.dialogx.dialogs.MessageDialog
 import com.kongzue.dialogx.interfaces.OnDialogButtonClickListener
 
 class SetActivityInitListenerClosure6x1(
-    val buttonListener: LogoutButtonListener,
+    val buttonListener: SetActivityInitListenerClosure6,
 ) : OnDialogButtonClickListener<MessageDialog> {
     override fun onClick(baseDialog: MessageDialog, v: View): Boolean {
         baseDialog.dismiss()

@@ -17,7 +17,7 @@ class SingVmObserver<T>(
             is VmState.Success<*> -> {
                 state.data?.also { }
                 showToast("签到成功")
-                host.mist[host.mDay].ok =true
+                host.mist[host.mDay].isOk =true
 
                 host.adapter.notifyItemChanged(host.mDay)
                 host.initData()

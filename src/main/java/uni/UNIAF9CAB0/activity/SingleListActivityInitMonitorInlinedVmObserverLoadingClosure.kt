@@ -19,7 +19,7 @@ class SingleListActivityInitMonitorInlinedVmObserverLoadingClosure<T>(
     loadType: singleListActivity
 ) : Observer<T> {
     override fun onChanged(t: T) {
-        when (val state = t as VmState) {
+        when (val state = t as VmState<*>) {
             is VmState.Loading -> {
                 baseActivity.showLoadingDialog()
                 return

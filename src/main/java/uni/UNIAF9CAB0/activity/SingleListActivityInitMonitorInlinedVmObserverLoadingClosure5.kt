@@ -14,7 +14,7 @@ class SingleListActivityInitMonitorInlinedVmObserverLoadingClosure5<T>(
     private val listActivity: singleListActivity
 ) : Observer<T> {
     override fun onChanged(t: T) {
-        when (val state = t as VmState) {
+        when (val state = t as VmState<*>) {
             is VmState.Loading -> {
                 baseActivity.showLoadingDialog()
             }

@@ -12,11 +12,11 @@ import uni.UNIAF9CAB0.view.members.payPriceDialog
 
 internal class SuggestResumeListActivityInitListenerInlinedVmObserverLoadingLambda1x7(
 private val model: queryCardCoinModel?,
-private val observer: SuggestResumeListActivityInitListenerInlinedVmObserverLoadingClosure
+private val observer: SuggestResumeListActivityInitListenerInlinedVmObserverLoadingClosure<*>
 ): (payMembersDialog) -> Unit {
     override fun invoke(dialog: payMembersDialog) {
         dialog.dismiss()
-        val activity: SuggestResumeListActivity =observer.activity
+        val activity: SuggestResumeListActivity =observer.suggestActivity
         model?.let { queryCardCoinModel ->
             val payDialog = payPriceDialog(activity,{ type, mDialog ->
                 activity.mType = type
@@ -27,7 +27,7 @@ private val observer: SuggestResumeListActivityInitListenerInlinedVmObserverLoad
                     }
 
                     3 -> { // 钱包支付
-                        if (queryCardCoinModel.isWallet() == 1) {
+                        if (queryCardCoinModel.isWallet == 1) {
                             if (activity.mayDialog.isShowing) {
                                 activity.mayDialog.dismiss()
                             }

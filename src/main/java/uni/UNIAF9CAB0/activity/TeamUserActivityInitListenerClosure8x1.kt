@@ -9,14 +9,14 @@ import com.zensatra.base.ext.showToast
 
 import uni.UNIAF9CAB0.R
 
-class TeamUserActivityInitListenerClosure8x1(owner: TeamUserActivityInitListenerClosure8): Runnable {
+internal class TeamUserActivityInitListenerClosure8x1(owner: TeamUserActivityInitListenerClosure8): Runnable {
     override fun run(){
         BottomMenu.show(
             arrayOf(
                 "微信",
                 "朋友圈"
             )
-        ).setOnIconChangeCallBack(object :OnIconChangeCallBack(){
+        ).setOnIconChangeCallBack(object :OnIconChangeCallBack<BottomMenu>(){
             override fun getIcon(bottomMenu: BottomMenu, index: Int, menuText: String): Int {
                 return when (menuText) {
                     "微信" -> R.mipmap.wx_login
@@ -31,7 +31,7 @@ class TeamUserActivityInitListenerClosure8x1(owner: TeamUserActivityInitListener
                     WeChatShareUtil.setOnWXShareListener(object :OnWXShareListener{
                         override fun onShare(success: Boolean) {
                             if (success) {
-                                owner.owner.viewModel.shareNumAdd()
+                                owner.activity.viewModel.shareNumAdd()
                                 showToast("分享成功")
                             }else{
                                 showToast("分享失败")
@@ -42,15 +42,15 @@ class TeamUserActivityInitListenerClosure8x1(owner: TeamUserActivityInitListener
                         0 -> {
                             //分享微信
                             WeChatShareUtil.shareLinkToUser(
-                                owner.owner.mContext,
-                                owner.owner.link
+                                owner.activity.mContext,
+                                owner.activity.link
                             )
                         }
                         1 -> {
                             //分享朋友圈
                             WeChatShareUtil.shareLinkToCircle(
-                                owner.owner.mContext,
-                                owner.owner.link
+                                owner.activity.mContext,
+                                owner.activity.link
                             )
                         }
                     }

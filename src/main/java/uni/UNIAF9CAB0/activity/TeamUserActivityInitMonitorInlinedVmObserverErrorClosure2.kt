@@ -8,7 +8,7 @@ import uni.UNIAF9CAB0.view.ktDialog
 
 class TeamUserActivityInitMonitorInlinedVmObserverErrorClosure2<T>(private val activity: teamUserActivity, teamActivity: teamUserActivity) : Observer<T> {
     override fun onChanged(t: T) {
-        when (val bean = t as VmState) {
+        when (val bean = t as VmState<*>) {
             is VmState.Loading -> {
 
             }

@@ -14,7 +14,7 @@ class TeamUserActivityInitMonitorInlinedVmObserverLoadingClosure<T>(
     private val activity: teamUserActivity
 ) : Observer<T> {
     override fun onChanged(t: T) {
-        when (val bean = t as VmState) {
+        when (val bean = t as VmState<*>) {
             is VmState.Loading -> {
 
                 inlinedActivity.showLoadingDialog()

@@ -144,7 +144,7 @@ class ToDealWithActivity : myBaseActivity(), OnRefreshListener, OnLoadMoreListen
 
         adapter.addChildClickViewIds(com.zbhlw.zyxsg.R.id.rr_chat, R.id.rr_balance)
         adapter.setOnItemChildClickListener(object : OnItemChildClickListener {
-            override fun onItemChildClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View, position: Int) {
+            override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
 
                 when (view.id) {
                     R.id.rr_balance -> {

@@ -42,26 +42,26 @@ class ToOrderDetailActivity : myBaseActivity() {
     }
 
     internal var vip = 0
-    private var isOnLineOrder = false
+    var isOnLineOrder = false
 
     //是否是取消招聘
     var isCancer = false
     var isDelete = false
-    private var recruitOffline=0
-    private val mPositionList = mutableListOf<String>()
-    private var isAgreeEnroll = false
+    var recruitOffline=0
+    val mPositionList = mutableListOf<String>()
+    var isAgreeEnroll = false
     internal lateinit var viewModel: userViewModel
     internal var orderId = ""
-    private var eLat = 0.0
-    private var eLng = 0.0
+    var eLat = 0.0
+    var eLng = 0.0
     internal var mList = mutableListOf<ToOrderDetailModel.ToOrderScheduleList>()
-    private val adapter: ToOrderScheduleListEnrollAdapter by lazy {
+    val adapter: ToOrderScheduleListEnrollAdapter by lazy {
         ToOrderScheduleListEnrollAdapter(mList)
     }
     var orderStatus = ""
     var recruitId = ""
     // 导航可选的地图
-    private val hints = arrayOf("高德地图", "百度地图")
+    val hints = arrayOf("高德地图", "百度地图")
 
     override fun initData() {
 
@@ -113,7 +113,7 @@ class ToOrderDetailActivity : myBaseActivity() {
         }
     }
 
-    private var userPhone = ""
+    var userPhone = ""
     fun complainOrderDialog(orderId: String) {
         if (complainOrderDialog == null) {
             complainOrderDialog = ComplainOrderDialog(this, viewModel, orderId)
@@ -126,8 +126,8 @@ class ToOrderDetailActivity : myBaseActivity() {
 
     internal var orders = "0"
     internal var jobSeekersId = ""
-    private var endWorkAddress = ""
-    private var wxBossName = ""
+    var endWorkAddress = ""
+    var wxBossName = ""
     internal var phoneBoss = ""
 
     /**

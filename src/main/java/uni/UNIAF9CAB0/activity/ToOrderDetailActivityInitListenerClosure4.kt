@@ -9,8 +9,8 @@ import com.zensatra.base.ext.putExtras
 internal class ToOrderDetailActivityInitListenerClosure4(private val activity: ToOrderDetailActivity) : (View) -> Unit {
     override fun invoke(it: View) {
         if (activity.isFrequentlyClick()){
-            activity.cancer = false
-            activity.delete = false
+            activity.isCancer = false
+            activity.isDelete = false
             when (activity.orderStatus) {
                 "1" -> {
                     activity.viewModel.updateOrderStatusQz(
@@ -52,7 +52,7 @@ internal class ToOrderDetailActivityInitListenerClosure4(private val activity: T
                         .setTitle("提示")
                         .setMessage("确定删除订单吗？")
                         .setOkButton("确认", OnDialogButtonClickListener<MessageDialog> { dialog, _ ->
-                            activity.delete = true
+                            activity.isDelete = true
                             //删除订单
                             activity.viewModel.updateOrderStatusQz(
                                 activity.orderId,

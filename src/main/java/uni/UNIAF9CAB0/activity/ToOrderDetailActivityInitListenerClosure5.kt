@@ -7,13 +7,13 @@ import com.kongzue.dialogx.interfaces.OnDialogButtonClickListener
 internal class ToOrderDetailActivityInitListenerClosure5(private val activity: ToOrderDetailActivity) : (View) -> Unit {
     override fun invoke(it: View) {
         if (activity.isFrequentlyClick()) {
-            activity.cancer = false
-            activity.delete = false
+            activity.isCancer = false
+            activity.isDelete = false
             MessageDialog.build()
                 .setTitle("提示")
                 .setMessage("确定取消吗？")
                 .setOkButton("确认", OnDialogButtonClickListener<MessageDialog> { dialog, _ ->
-                    activity.cancer = true
+                    activity.isCancer = true
                     if (activity.recruitOffline == 0) {
                         activity.viewModel.updateOrderStatusQz(
                             activity.orderId,

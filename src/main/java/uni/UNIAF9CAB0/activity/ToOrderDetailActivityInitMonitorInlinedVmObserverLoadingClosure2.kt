@@ -25,7 +25,7 @@ import uni.UNIAF9CAB0.app.app
 import uni.UNIAF9CAB0.model.ToOrderDetailModel
 
 class ToOrderDetailActivityInitMonitorInlinedVmObserverLoadingClosure2<T>(
-    private val baseActivity: BaseActivity, private val orderActivity: ToOrderDetailActivity
+    private val baseActivity: BaseActivity, val orderActivity: ToOrderDetailActivity
 ) : Observer<T> {
 
     override fun onChanged(it: T) {
@@ -91,14 +91,14 @@ class ToOrderDetailActivityInitMonitorInlinedVmObserverLoadingClosure2<T>(
 
                         orderActivity.isOnLineOrder = toOrderDetailModel.isOnlineOrder
                         orderActivity.isAgreeEnroll = toOrderDetailModel.isAgreeEnroll
-                        orderActivity.setRecruitId(toOrderDetailModel.recruitId)
+                        orderActivity.recruitId = toOrderDetailModel.recruitId
                         val workName = orderActivity.findViewById<TextView>(R.id.tv_work_name)
                         workName.text = toOrderDetailModel.recruitTitle
                         val mTV = orderActivity.findViewById<TextView>(R.id.tv_price)
                         mTV.text = toOrderDetailModel.totalSalaryTime ?: "面议"
                         orderActivity.mList.clear()
                         orderActivity.mList.addAll(toOrderDetailModel.scheduleList)
-                        orderActivity.getAdapter().setList(orderActivity.mList)
+                        orderActivity.adapter.setList(orderActivity.mList)
                         val picLists: MutableList<String> = ArrayList<String>()
                         val pictures = toOrderDetailModel.pictures
                         if (null != pictures) {
@@ -231,7 +231,7 @@ class ToOrderDetailActivityInitMonitorInlinedVmObserverLoadingClosure2<T>(
 
                         orderActivity.findViewById<XUIRelativeLayout>(R.id.rr_accept).visible()
                         orderActivity.findViewById<XUIRelativeLayout>(R.id.rr_cancer).gone()
-                        orderActivity.setOrderStatus(toOrderDetailModel.orderStatus)
+                        orderActivity.orderStatus = toOrderDetailModel.orderStatus
                         when (toOrderDetailModel.orderStatus) {
                             "1" -> {
                                 //已接单

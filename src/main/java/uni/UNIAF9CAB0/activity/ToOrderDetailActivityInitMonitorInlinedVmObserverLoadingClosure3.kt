@@ -12,13 +12,13 @@ class ToOrderDetailActivityInitMonitorInlinedVmObserverLoadingClosure3<T>(
     private val detailActivity: ToOrderDetailActivity
 ) : Observer<T> {
     override fun onChanged(value: T) {
-        when (val state = value as VmState) {
+        when (val state = value as VmState<*>) {
             is VmState.Loading -> activity.showLoadingDialog()
             is VmState.Success -> {
                 val it = state.data
                 ElegantBus.getDefault("updateQzSingleData").post(detailActivity.recruitId)
-                if (detailActivity.isCancer() || detailActivity.isDelete()) {
-                    if (detailActivity.isCancer()) showToast("取消成功") else showToast("删除成功")
+                if (detailActivity.isCancer || detailActivity.isDelete) {
+                    if (detailActivity.isCancer) showToast("取消成功") else showToast("删除成功")
                     detailActivity.finish()
                 } else {
                     detailActivity.viewModel.toOrderDetail(detailActivity.orderId)

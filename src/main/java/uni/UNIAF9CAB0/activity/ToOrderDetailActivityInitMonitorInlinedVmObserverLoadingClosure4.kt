@@ -11,7 +11,7 @@ class ToOrderDetailActivityInitMonitorInlinedVmObserverLoadingClosure4<T>(
     private val detailActivity: ToOrderDetailActivity
 ) : Observer<T> {
     override fun onChanged(value: T) {
-        when (val state = value as VmState) {
+        when (val state = value as VmState<*>) {
             is VmState.Loading -> activity.showLoadingDialog()
             is VmState.Success -> {
                 val data = state.data

@@ -8,7 +8,7 @@ import com.zensatra.base.state.VmState
 // String结果观察者
 class ToOrderDetailActivityInitMonitorInlinedVmObserverLoadingClosure5<T>(private val activity: BaseActivity) : Observer<T> {
     override fun onChanged(value: T) {
-        when (val state = value as VmState) {
+        when (val state = value as VmState<*>) {
             is VmState.Loading -> activity.showLoadingDialog()
             is VmState.Success -> {
                 val data = state.data as String

@@ -9,9 +9,9 @@ import com.zensatra.base.ext.putExtras
 import uni.UNIAF9CAB0.R
 
 // 职位列表条目绑定
-class ToOrderDetailActivityInitMonitorInlinedVmObserverLoadingLambda2x1(private val observer: PositionObserver) : Function3<ViewHolder, String, Int, Unit> {
+class ToOrderDetailActivityInitMonitorInlinedVmObserverLoadingLambda2x1(private val observer: ToOrderDetailActivityInitMonitorInlinedVmObserverLoadingClosure2<*>) : Function3<ViewHolder, String, Int, Unit> {
     override fun invoke(holder: ViewHolder, item: String, position: Int) {
-        holder.setText(R.id.tv_item_name, observer.detailActivity.mPositionList[position])
+        holder.setText(R.id.tv_item_name, observer.orderActivity.mPositionList[position])
         val textName = holder.getView<TextView>(R.id.tv_item_name)
         if (textName.text.toString() == "劳务报酬税明细") {
             textName.setTextColor(Color.parseColor("#ff2191f0"))
@@ -21,7 +21,7 @@ class ToOrderDetailActivityInitMonitorInlinedVmObserverLoadingLambda2x1(private 
         textName.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 if (textName.text.toString() == "劳务报酬税明细") {
-                    observer.detailActivity.apply {
+                    observer.orderActivity.apply {
                         startActivity(Intent(this, WithHoldDetailActivity::class.java).putExtras("id" to recruitId))
                     }
                 }

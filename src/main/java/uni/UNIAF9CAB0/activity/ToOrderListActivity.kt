@@ -212,7 +212,7 @@ class ToOrderListActivity : myBaseActivity(),OnRefreshListener, OnLoadMoreListen
 
     }
 
-    override fun getBundleExtras(extras: Bundle) {
+    override fun getBundleExtras(extras: Bundle?) {
 
     }
 

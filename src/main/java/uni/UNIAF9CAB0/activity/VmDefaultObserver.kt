@@ -12,7 +12,7 @@ internal class VmDefaultObserver<T> : Observer<T> {
         when (state) {
             is VmState.Loading -> {
             }
-            is VmState.Success -> {
+            is VmState.Success<*> -> {
                 val app_id = JsonMap.parse(state!!.data.toString()).getString("APP_ID")
                 val app_secret = JsonMap.parse(state!!.data.toString()).getString("APP_SECRET")
                 WeChatHelper.APP_ID = app_id

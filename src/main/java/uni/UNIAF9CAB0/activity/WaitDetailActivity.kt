@@ -3,6 +3,7 @@ package uni.UNIAF9CAB0.activity
 import android.os.Bundle
 import android.text.Html
 import android.view.View
+import androidx.lifecycle.ViewModelProvider
 import cody.bus.ElegantBus
 import cody.bus.ObserverWrapper
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -171,7 +172,7 @@ class WaitDetailActivity : myBaseActivity(),OnRefreshListener,OnLoadMoreListener
 
         adapter.addChildClickViewIds(R.id.tv_open_detail)
         adapter.setOnItemChildClickListener( object : OnItemChildClickListener {
-            override fun onItemChildClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View, position: Int) {
+            override fun onItemChildClick(quickAdapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 val item = mList[position]
                 when (view.id) {
                     R.id.tv_open_detail -> {
@@ -238,7 +239,7 @@ class WaitDetailActivity : myBaseActivity(),OnRefreshListener,OnLoadMoreListener
         MessageDialog.build()
             .setTitle("提示")
             .setMessage("确定取消吗？")
-            .setOkButton("确认", object : OnDialogButtonClickListener<MessageDialog?> {
+            .setOkButton("确认", object : OnDialogButtonClickListener<MessageDialog> {
                 override fun onClick(baseDialog: MessageDialog, v: View): Boolean {
                     viewModel.cancelWorker(orderId)
 
@@ -259,7 +260,7 @@ class WaitDetailActivity : myBaseActivity(),OnRefreshListener,OnLoadMoreListener
         MessageDialog.build()
             .setTitle("提示")
             .setMessage("是否结算？")
-            .setOkButton("确认", object : OnDialogButtonClickListener<MessageDialog?> {
+            .setOkButton("确认", object : OnDialogButtonClickListener<MessageDialog> {
                 override fun onClick(baseDialog: MessageDialog, v: View): Boolean {
                     viewModel.settlementUser(orderId)
 
@@ -272,9 +273,9 @@ class WaitDetailActivity : myBaseActivity(),OnRefreshListener,OnLoadMoreListener
     }
 
     private fun agreeBm(orderId:String){ //同意报名
-        startEnrollDialog = AgreeEnrollDialog(mContext, userPhone, sureListener = { phoneNum, wechatNum ->
+        startEnrollDialog = AgreeEnrollDialog(mContext, userPhone, onSave = { phoneNum, wechatNum ->
             viewModel.agreeEnroll("1", orderId, phoneNum, wechatNum)
-        }, cancelListener = {})
+        }, onClose = {})
         startEnrollDialog!!.show()
     }
 
@@ -282,7 +283,7 @@ class WaitDetailActivity : myBaseActivity(),OnRefreshListener,OnLoadMoreListener
         MessageDialog.build()
             .setTitle("提示")
             .setMessage("是否拒绝报名？")
-            .setOkButton("确认", object : OnDialogButtonClickListener<MessageDialog?> {
+            .setOkButton("确认", object : OnDialogButtonClickListener<MessageDialog> {
                 override fun onClick(baseDialog: MessageDialog, v: View): Boolean {
                     viewModel.agreeEnroll("2", orderId, "","")
                     baseDialog.dismiss()

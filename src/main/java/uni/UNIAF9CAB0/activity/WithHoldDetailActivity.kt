@@ -37,9 +37,9 @@ class WithHoldDetailActivity : myBaseActivity() {
     }
 
     override fun initMonitor() {
-        viewModel.taxDetailedData.observe(this, object : Observer<VmState<taxDetailedDataModel>> {
+        viewModel.taxDetailedData.observe(this, object : Observer<VmState<taxDetailedDataModel?>?> {
             @SuppressLint("SetTextI18n")
-            override fun onChanged(t: VmState<taxDetailedDataModel>) {
+            override fun onChanged(t: VmState<taxDetailedDataModel?>?) {
                 when (t) {
                     //显示Loading
                     is VmState.Loading -> {
@@ -83,6 +83,7 @@ class WithHoldDetailActivity : myBaseActivity() {
                         }
                         dismissLoadingDialog()
                     }
+                    else -> {}
                 }
             }
         })

@@ -23,7 +23,7 @@ internal class WithdrawSubmitObserver<T>(
             is VmState.Loading -> {
                 activity.showLoadingDialog()
             }
-            is VmState.Success -> {
+            is VmState.Success<*> -> {
                 if (outer.mayDialog.isShowing)
                     outer.mayDialog.dismiss()
                 showToast("提现申请成功")

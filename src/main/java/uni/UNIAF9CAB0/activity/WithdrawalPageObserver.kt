@@ -24,7 +24,7 @@ internal class WithdrawalPageObserver<T>(
             is VmState.Loading -> {
                 activity.showLoadingDialog()
             }
-            is VmState.Success -> {
+            is VmState.Success<*> -> {
                 (baseActivity.data as WithDrawalPageModel?)?.let { ti ->
                     outer.userBalance = ti.withdrawAmout
                     outer.priceTotal = ti.withdrawAmout

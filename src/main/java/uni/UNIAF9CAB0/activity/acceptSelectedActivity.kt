@@ -116,7 +116,7 @@ class acceptSelectedActivity : myBaseActivity(){
     }
 
     override fun initListener() {
-        stauts_rv.itemClick { data, _, positon ->
+        stauts_rv.itemClick<SelectItemModel> { data, _, positon ->
             for (i in sendStatusList) {
                 i.isSelect = false
             }

@@ -24,7 +24,7 @@ class applyDetailsActivity :  myBaseActivity(){
     lateinit var viewModel : userViewModel
     var userPhone:String = ""
     var list = mutableListOf<scheduleListdatachildModel>()
-    private val addpter by lazy  { orderDetailsAdapter(list) }
+    val addpter by lazy  { orderDetailsAdapter(list) }
     private var order_id:String = ""
     var recruitId:String = ""
     var resumeId:String = ""

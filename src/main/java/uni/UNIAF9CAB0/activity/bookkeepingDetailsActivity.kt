@@ -40,7 +40,7 @@ class bookkeepingDetailsActivity : myBaseActivity() {
                 is VmState.Success-> {
                     val data: bookDetailsModel? =state.data
                     workType =data?.workType?:"2"
-                    findViewById<TextView>(R.id.lx_txt).text =data?.typeName
+                    findViewById<TextView>(R.id.lx_txt).text =data?.getTypeName()
                     findViewById<TextView>(R.id.time_txt).text =data?.addTime
                     findViewById<TextView>(R.id.xm_txt).text =data?.categoryName
                     findViewById<TextView>(R.id.user_txt).text =data?.boosName

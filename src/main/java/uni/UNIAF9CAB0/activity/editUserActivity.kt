@@ -14,6 +14,7 @@ import com.luck.picture.lib.entity.LocalMedia
 import com.zensatra.base.entity.BaseData
 import com.zensatra.base.ext.click
 import com.zensatra.base.ext.gone
+import com.zensatra.base.ext.getViewModel
 import com.zensatra.base.ext.loadImg
 import com.zensatra.base.ext.showToast
 import com.zensatra.base.ext.visible
@@ -110,7 +111,7 @@ class editUserActivity : myBaseActivity() {
         return R.layout.edit_user_activity
 
     }
-    private lateinit var viewModel : userViewModel
+    internal lateinit var viewModel : userViewModel
     override fun initViewModel() {
         viewModel = getViewModel()
     }
@@ -254,8 +255,8 @@ class editUserActivity : myBaseActivity() {
                                     200->{
                                         requestModel.userHeadPortrait = this?.data as String
                                         user_logo.loadImg(
-                                            data = this?.data as String,
-                                            err = R.mipmap.jl_user_v_icon,
+                                            url = this?.data as String,
+                                            errorRes = R.mipmap.jl_user_v_icon,
                                             isCircle = true
                                         )
                                         dismissLoadingDialog()

@@ -159,7 +159,6 @@ class feedbackActivity : myBaseActivity() {
         }
     }
 
-    internal var bottoming: MyBottomSheetDialog? = null
 
     fun showButtonDialogs(adapter: BaseQuickAdapter<*, *>, onSuccess: (dialogItemModel) -> Unit) {
         if (bottoming != null) {

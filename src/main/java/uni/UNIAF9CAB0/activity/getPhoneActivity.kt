@@ -25,7 +25,7 @@ class getPhoneActivity : myBaseActivity() {
         val phoneUtil = PhoneUtil(this)
         getRxLifeScope().launch {
             val async = async {
-                phoneUtil.phone
+                phoneUtil.getPhone()
             }
             val data = async.await()
             runOnUiThread {

@@ -7,6 +7,8 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 import com.zensatra.base.ext.showToast
+import com.zensatra.base.ext.startActivity
+import com.zensatra.base.ext.startForResult
 import com.zensatra.base.state.VmState
 import com.zbhlw.zyxsg.R
 import uni.UNIAF9CAB0.adapter.ginsengListAdapter
@@ -78,7 +80,7 @@ class ginsengListActivity : myBaseActivity(), OnRefreshListener {
             val model = adapter.getItem(position) as ginsengListModel
             when (view.id) {
                 R.id.on_cancel -> viewModel.securityCancel(model.security_id)
-                R.id.on_ok -> startFragment<pullPayActivity>(
+                R.id.on_ok -> startForResult<pullPayActivity>(
                     "type" to 6,
                     "sum" to model.amount,
                     "recruitId" to model.security_id
@@ -91,7 +93,7 @@ class ginsengListActivity : myBaseActivity(), OnRefreshListener {
         }
         adapter.setOnItemClickListener { adapter, view, position ->
             val model = adapter.getItem(position) as ginsengListModel
-            startFragment<ginsengDetailsActivity>(
+            startForResult<ginsengDetailsActivity>(
                 "id" to model.security_id
             ) {
                 if (it != null) {

@@ -5,6 +5,7 @@ import android.widget.TextView
 import com.blankj.utilcode.util.AppUtils
 import uni.UNIAF9CAB0.R
 import uni.UNIAF9CAB0.app.app
+import com.zensatra.base.ext.startActivity
 import uni.UNIAF9CAB0.base.myBaseActivity
 
 class goActivity: myBaseActivity(){

@@ -54,8 +54,8 @@ class goEvaluateActivity : myBaseActivity() {
     }
 
     override fun initMonitor() {
-        viewModel.putEvaluationData.observe(this, object : Observer<VmState<Any>> {
-            override fun onChanged(result: VmState<Any>?) {
+        viewModel.putEvaluationData.observe(this, object : Observer<VmState<Any?>?> {
+            override fun onChanged(result: VmState<Any?>?) {
                 if (result is VmState.Loading) {
                     //显示 Loading
                     showLoadingDialog()

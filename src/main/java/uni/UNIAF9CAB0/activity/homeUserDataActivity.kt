@@ -29,8 +29,8 @@ class homeUserDataActivity : myBaseActivity(){
     internal lateinit var viewModel: userViewModel
     private var userId: String = ""
 
-    private val mPositionAdapter2: workAdapter by lazy { workAdapter(mList2) }
-    private val mProfessionAdapter3: ProfessionAdapter by lazy { ProfessionAdapter(mList3) }
+    val mPositionAdapter2: workAdapter by lazy { workAdapter(mList2) }
+    val mProfessionAdapter3: ProfessionAdapter by lazy { ProfessionAdapter(mList3) }
     override fun getLayoutID(): Int {
         return R.layout.home_user_data_activity
     }
@@ -59,8 +59,8 @@ class homeUserDataActivity : myBaseActivity(){
                     //获取岗位信息
                     val data = result.data as List<SelectworkData>?
                     if (data != null) {
-                        mSelectWorkList=data
-                        getSelectWorkAdapter().setList(mSelectWorkList)
+                        mSelectWorkList=data.toMutableList()
+                        selectWorkAdapter.setList(mSelectWorkList)
                     }
                 }
                 is VmState.Error -> {

@@ -55,7 +55,7 @@ class managementListActivity:myBaseActivity() {
                     findViewById<TextView>(R.id.tetle).text =
                         "团员激活会员，团长获取${data?.proportion ?: "20%"}会员奖励金"
 
-                    if (data?.isMember()!= "-1"&&data?.isMember()!=null){
+                    if (data?.isMember!= "-1"&&data?.isMember!=null){
                         findViewById<TextView>(R.id.yh_view).visible()
                     }
 
@@ -83,7 +83,7 @@ class managementListActivity:myBaseActivity() {
         viewModel.getWithdrawalData.observe(this, ManagementListActivityInitMonitorInlinedVmObserverErrorClosure2(this, this))
     }
 
-    override fun getBundleExtras(extras: Bundle) {
+    override fun getBundleExtras(extras: Bundle?) {
 
     }
 
@@ -97,7 +97,7 @@ class managementListActivity:myBaseActivity() {
 
     override fun initView() {
 
-        findViewById<RadiusImageView>(R.id.user_icon).loadImg(SPUtils.getInstance().getString("userImg"), R.mipmap.logo, 0, true)
+        findViewById<RadiusImageView>(R.id.user_icon).loadImg(SPUtils.getInstance().getString("userImg"), R.mipmap.logo, isCircle = true)
         findViewById<TextView>(R.id.user_name).text = SPUtils.getInstance().getString("nick_name")
         findViewById<TextView>(R.id.user_cont).text = "0"
         findViewById<TextView>(R.id.price_cont).text = "0"

@@ -127,7 +127,7 @@ class managementListDetailActivity  : myBaseActivity(), OnRefreshListener, OnLoa
         adapter.addChildClickViewIds(com.zbhlw.zyxsg.R.id.go_act)
         adapter.setOnItemChildClickListener { adapter, view, position ->
             var data  = adapter.getItem(position) as managementChildModel
-            if (data.isMember() == "-1"){
+            if (data.isMember == "-1"){
                 MessageDialog.build()
                     .setTitle("该用户未开通会员")
                     .setMessage("请提示团员前往“会员中心”及时开通哦！")

@@ -124,7 +124,7 @@ class mapActivity : myBaseActivity() {
                 showToast("尚未安装地图软件，请先安装高德或者百度在来试吧！！")
                 return@setOnClickListener
             }
-            BottomMenu.show(*hints)
+            BottomMenu.show(hints)
                 .setOnMenuItemClickListener { dialog, text, index ->
                     if (index == 0) {
                         if (!MapNanciUtils.isInstallGdMap(this)) {

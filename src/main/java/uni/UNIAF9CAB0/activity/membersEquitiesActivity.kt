@@ -54,8 +54,8 @@ class membersEquitiesActivity : myBaseActivity(), OnRefreshListener,
                     start_time.text = "开通时间" + it.data?.openingTime
                     end_time.text = "截止时间" + it.data?.deadline
                     title_price.text = it.data?.totalDiscountedAmount
-                    isValid = it.data?.isValid() == 1
-                    isAutoRenew = it.data?.isAutoRenew() == 1
+                    isValid = it.data?.isValid == 1
+                    isAutoRenew = it.data?.isAutoRenew == 1
                     companyMemberNumber = it.data?.companyMemberNumber ?: ""
                     if (page != 1) {
                         it.data?.list?.apply {

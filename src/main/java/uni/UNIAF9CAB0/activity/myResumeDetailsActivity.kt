@@ -69,7 +69,7 @@ class myResumeDetailsActivity : myBaseActivity() {
     }
 
     override fun initData() {
-        viewModel.getResumeDetails(resumeId)
+        viewModel.getResumeDetails(resumeId!!)
         viewModel.ruleList("2")
     }
 
@@ -85,6 +85,7 @@ class myResumeDetailsActivity : myBaseActivity() {
                 is VmState.Error -> {
                     if (it.error.errorMsg != "") showToast(it.error.errorMsg)
                 }
+                else -> {}
             }
         })
         viewModel.collectResumeData.observe(this, MyResumeDetailsActivityInitMonitorInlinedVmObserverLoadingClosure(this, this))
@@ -119,13 +120,14 @@ class myResumeDetailsActivity : myBaseActivity() {
                 is VmState.Success -> {
                     val data = it.data
                     if (data != null) {
-                        mSelectWorkList = data
+                        mSelectWorkList = data.toMutableList()
                         selectWorkAdapter.setList(mSelectWorkList)
                     }
                 }
                 is VmState.Error -> {
                     if (it.error.errorMsg != "") showToast(it.error.errorMsg)
                 }
+                else -> {}
             }
         })
         go_call.click(MyResumeDetailsActivityInitListenerClosure3(this))
@@ -152,7 +154,7 @@ class myResumeDetailsActivity : myBaseActivity() {
     override fun onResume() {
         super.onResume()
         if (resumeId != null && resumeId != "") {
-            viewModel.getMyHomeResume(resumeId)
+            viewModel.getMyHomeResume(resumeId!!)
             getSelectWorkChat()
         } else {
             showToast("简历为空")

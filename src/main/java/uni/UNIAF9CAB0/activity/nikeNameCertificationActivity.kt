@@ -204,10 +204,10 @@ class nikeNameCertificationActivity : myBaseActivity() {
                 }
             }
             rxLifeScope.launch {
-                showLoadingDialog(msg = "上传中")
+                showLoadingDialog(content = "上传中")
                 RxHttp.postForm("release/recruit/uploadFile")
                     .addFile("file", File(mSelectPath[0].compressPath))
-                    .toClass<BaseData>()
+                    .toClass<BaseData<Any>>()
                     .tryAwait()
                     ?.apply {
                         if (code == 200) {

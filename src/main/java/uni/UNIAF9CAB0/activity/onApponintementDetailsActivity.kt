@@ -46,6 +46,7 @@ class onApponintementDetailsActivity : myBaseActivity() {
                     }
                     dismissLoadingDialog()
                 }
+                else -> {}
             }
 
         })
@@ -65,6 +66,7 @@ class onApponintementDetailsActivity : myBaseActivity() {
                     }
                     dismissLoadingDialog()
                 }
+                else -> {}
             }
 
         })

@@ -77,7 +77,7 @@ class openUserPriceActivity : myBaseActivity() {
         }
     }
 
-    private val commAdapter: priceSelectAdapter by lazy {
+    val commAdapter: priceSelectAdapter by lazy {
         priceSelectAdapter(mList)
     }
     override fun initMonitor() {

@@ -28,14 +28,14 @@ import uni.UNIAF9CAB0.viewModel.userViewModel
 
 class openUserPriceXmlActivity : myBaseActivity() {
 
-    private val commAdapter:priceUserSelectAdapter by lazy {
+    val commAdapter:priceUserSelectAdapter by lazy {
         priceUserSelectAdapter(mList)
     }
     internal var mList= mutableListOf<Rule>()
     var ruleId=""
-    private var id_2 = ""
+    var id_2 = ""
     internal lateinit var viewModel: userViewModel
-    private var hydialog: hyListDialog?=null
+    var hydialog: hyListDialog?=null
      var isfy=false
     override fun initView() {
         setHeadVisibility(View.GONE)

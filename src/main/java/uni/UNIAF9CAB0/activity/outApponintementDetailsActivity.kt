@@ -136,6 +136,7 @@ class outApponintementDetailsActivity : myBaseActivity() {
                     dismissLoadingDialog()
                 }
 
+                else -> {}
             }
 
         }
@@ -155,6 +156,7 @@ class outApponintementDetailsActivity : myBaseActivity() {
                     dismissLoadingDialog()
                 }
 
+                else -> {}
             }
 
         }

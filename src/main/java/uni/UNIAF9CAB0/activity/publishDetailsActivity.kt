@@ -48,7 +48,7 @@ class publishDetailsActivity : myBaseActivity() {
         )
         BottomMenu.show(arrayOf("微信", "朋友圈"))
             .setOnIconChangeCallBack(PublishDetailsActivityRightClickClosure())
-            .setOnMenuItemClickListener(PublishDetailsActivityRightClickClosure2(this))
+            .setOnMenuItemClickListener(PublishDetailsActivityRightClickClosure2<BottomMenu>(this))
     }
 
 
@@ -169,9 +169,9 @@ class publishDetailsActivity : myBaseActivity() {
                 if (index == 0) {
                     if (MapNanciUtils.isInstallGdMap(this)) {
                         MapNanciUtils.openGaoDeNani(
-                            this, start_lat=app.latitude,start_lng=app.longitude,start_name="起点",
-                            end_lat = eLat, end_lng = eLng,
-                            end_name = detailed
+                            this, slat=app.latitude,slon=app.longitude,sname="起点",
+                            dlat = eLat, dlon = eLng,
+                            dname = detailed
                         )
                     } else {
                         showToast("尚未安装高德地图")
@@ -179,8 +179,8 @@ class publishDetailsActivity : myBaseActivity() {
                 } else {
                     if (MapNanciUtils.isInstallBaiduMap(this)) {
                         MapNanciUtils.openBaiDuNavi(
-                            this, start_lat=app.latitude,start_lng=app.longitude,start_name="起点",
-                            end_lat = eLat, end_lng = eLng, end_name = detailed
+                            this, slat=app.latitude,slon=app.longitude,sname="起点",
+                            dlat = eLat, dlon = eLng, dname = detailed
                         )
                     } else {
                         showToast("尚未安装百度地图")
@@ -204,7 +204,7 @@ class publishDetailsActivity : myBaseActivity() {
     }
 
     internal var recruitId =""
-    private val mPositionList = mutableListOf<String>()
+    val mPositionList = mutableListOf<String>()
 
     var isTakeDown=""
 

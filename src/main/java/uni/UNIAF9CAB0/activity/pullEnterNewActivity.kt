@@ -39,7 +39,7 @@ import uni.UNIAF9CAB0.viewModel.userViewModel
 class pullEnterNewActivity : myBaseActivity() {
 
     private var isCheckBox: Boolean = false
-    private lateinit var viewModel: userViewModel
+    internal lateinit var viewModel: userViewModel
     private var ids:MutableList<Int> = mutableListOf()
     var answer1:String=""
     var answer2:String=""

@@ -72,7 +72,7 @@ class pullPayActivity : myBaseActivity() {
             for (index in 0..<adapter.itemCount) {
                 val cityBean = adapter.getItem(index) as classModel
                 //把当前选中的设为选中状态
-                cityBean._select = (i == index)
+                cityBean.is_select = (i == index)
             }
             adapter.notifyDataSetChanged()
         }

@@ -39,6 +39,8 @@ class pullPayPriceActivity : myBaseActivity() {
     var contractUrl = ""
 
     var missionUrl = ""
+    override fun getLayoutID() = R.layout.pull_pay_price
+
     override fun initViewModel() {
         viewModel = ViewModelProvider(this).get(userViewModel::class.java)
     }

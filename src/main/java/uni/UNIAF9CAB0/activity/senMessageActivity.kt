@@ -165,9 +165,9 @@ class senMessageActivity : myBaseActivity() {
                        }else  findViewById<TextView>(R.id.tv_zp_gw).gone()
 
                        findViewById<TextView>(R.id.tv_chat_user_desc).visible()
-                       resumeId = it.resumeId
+                       resumeId = it.resumeId ?: ""
 
-                       listAdapter.setMyUserId(it.userId)
+                       listAdapter.myUserId = it.userId
                        listAdapter.setList(it.chatList)
                        findViewById<TextView>(R.id.tv_user_name).text = it.jobSeekersName
                        val sex: String
@@ -215,7 +215,7 @@ class senMessageActivity : myBaseActivity() {
                 }
                 is VmState.Success -> {
                     it.data?.let {
-                        listAdapter.setMyUserId(it.userId)
+                        listAdapter.myUserId = it.userId
                         listAdapter.setList(it.chatList)
                         findViewById<TextView>(R.id.tv_user_name).text = it.jobSeekersName
                         findViewById<TextView>(R.id.tv_company_name).text = it.qyname

@@ -234,7 +234,7 @@ class setActivity : myBaseActivity() {
     /**
      * 退出登录
      */
-    private fun outLogin(){
+    fun outLogin(){
 
         app?.pushService?.unbindAccount(SetActivityOutLoginClosure())
 

@@ -85,7 +85,7 @@ class singActivity : myBaseActivity() {
                             findViewById<TextView>(R.id.on_sign_text).text="已签到"
                         }
                         for (i in 0..mDay){
-                            mist[i].ok =true
+                            mist[i].isOk =true
                         }
                         adapter.notifyDataSetChanged()
                     }

@@ -23,7 +23,7 @@ class userMembersActivity : myBaseActivity() {
     var openingTime = ""  //开通时间
     var deadline = "" //到期时间
     var memberNumber = ""
-    override fun getBundleExtras(extras: Bundle) {
+    override fun getBundleExtras(extras: Bundle?) {
     }
 
     override fun getLayoutID(): Int {

@@ -71,7 +71,7 @@ class userTeamActivity : myBaseActivity(){
             when (it) {
                 is VmState.Loading -> showLoadingDialog()
                 is VmState.Success -> {
-                    if (it.data?.isValid()==1) {
+                    if (it.data?.isValid==1) {
                         visible(findViewById<XUILinearLayout>(R.id.yh_view))
                     }else{
                         gone(findViewById<XUILinearLayout>(R.id.yh_view))

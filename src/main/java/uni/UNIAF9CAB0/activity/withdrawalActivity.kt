@@ -1,5 +1,7 @@
 package uni.UNIAF9CAB0.activity
 
+import android.Manifest
+import android.content.Context
 import android.graphics.Color
 import android.os.Bundle
 import android.text.Editable
@@ -11,6 +13,7 @@ import android.text.style.AbsoluteSizeSpan
 import android.widget.EditText
 import androidx.lifecycle.ViewModelProvider
 import com.alipay.sdk.app.AuthTask
+import com.blankj.utilcode.util.PermissionUtils
 import com.google.gson.internal.LinkedTreeMap
 import com.hjq.permissions.XXPermissions
 import com.kongzue.dialogx.dialogs.MessageDialog
@@ -21,10 +24,13 @@ import com.tsy.sdk.pay.ZFBLoginUtils
 import com.zensatra.base.ext.click
 import com.zensatra.base.ext.goonToBean
 import com.zensatra.base.ext.gone
+import com.zensatra.base.ext.observeState
 import com.zensatra.base.ext.showToast
 import com.zensatra.base.ext.startActivity
 import com.zensatra.base.ext.startActivityForResult
 import com.zensatra.base.ext.visible
+import com.zensatra.base.ext.vmObserverDefault
+import com.zensatra.base.ext.vmObserverLoading
 import kotlinx.android.synthetic.main.withdrawal_activity.*
 import uni.UNIAF9CAB0.R
 import uni.UNIAF9CAB0.activity.Face.FacePersonActivity
@@ -429,6 +435,15 @@ class withdrawalActivity : myBaseActivity() {
                             })
                             .show()
         }
+    }
+    //运行时申请相机权限：同意回调 onGranted，拒绝回调 onDenied
+    private fun getRuntimeAuthResult(context: Context, onGranted: () -> Unit, onDenied: () -> Unit) {
+        PermissionUtils.permission(Manifest.permission.CAMERA)
+            .callback(object : PermissionUtils.SimpleCallback {
+                override fun onGranted() = onGranted.invoke()
+                override fun onDenied() = onDenied.invoke()
+            })
+            .request()
     }
     //人脸识别
     fun faceCertificate() {

@@ -17,7 +17,7 @@ import uni.UNIAF9CAB0.model.OrderLisChinktModel
 /**
  * 接单中首页列表适配器
  */
-class AcceptOrderListAdapter( list: List<OrderLisChinktModel>) : BaseQuickAdapter<OrderLisChinktModel,BaseViewHolder>(R.layout.accept_order_citem,list) {
+class AcceptOrderListAdapter( list: MutableList<OrderLisChinktModel>) : BaseQuickAdapter<OrderLisChinktModel,BaseViewHolder>(R.layout.accept_order_citem,list) {
 
     override fun convert(holder: BaseViewHolder, @SuppressLint("RecyclerView") item: OrderLisChinktModel) {
 

@@ -28,7 +28,7 @@ class AnswerMultileAdapter(var dates: MutableList<AnswerMultipleItem>) : BaseMul
                     holder.setText(R.id.tv_ans_title,item.answer.q_topic)
                     val rv = holder.getView<RecyclerView>(R.id.rv)
                     val singeAdapter = EnterSingleGridViewAdapter(item.answer.answerList)
-                    singeAdapter.setSelectIndex(item.answer.singleIndex)
+                    singeAdapter.selectIndex = item.answer.singleIndex
                     val vertical2 = rv.vertical(2)
                     vertical2.adapter = singeAdapter
                     singeAdapter.setOnItemClickListener{_,_,position1 ->
@@ -40,7 +40,7 @@ class AnswerMultileAdapter(var dates: MutableList<AnswerMultipleItem>) : BaseMul
                     holder.setText(R.id.tv_ans_title,item.answer.q_topic)
                     val rv = holder.getView<RecyclerView>(R.id.rv)
                     val multileAdapter = EnterMutileGridViewAdapter( item.answer.answerList)
-                    multileAdapter.setMultipleList( item.answer.mutileIndex)
+                    multileAdapter.multipleList = item.answer.mutileIndex
                     rv.vertical(2).adapter = multileAdapter
                     multileAdapter.setOnItemClickListener { _, _, position ->
                         val selectId = item.answer.answerList[position].answer_id

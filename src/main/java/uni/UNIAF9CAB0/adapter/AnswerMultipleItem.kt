@@ -4,7 +4,8 @@ import com.chad.library.adapter.base.entity.MultiItemEntity
 import uni.UNIAF9CAB0.model.AnswerModel
 
 class AnswerMultipleItem(var type: Int = 0,var answer: AnswerModel) : MultiItemEntity{
-    override fun getItemType(): Int {
-        return type
-    }
+    override val itemType: Int
+        get() {
+            return type
+        }
 }

@@ -8,7 +8,7 @@ import uni.UNIAF9CAB0.model.orderVoModel
 /**
  * 已同意名单
  */
-class BossAgreeMyListAdapter (list: List<orderVoModel>) : BaseQuickAdapter<orderVoModel, BaseViewHolder>(R.layout.boss_chat_list_item, list) {
+class BossAgreeMyListAdapter (list: List<orderVoModel>) : BaseQuickAdapter<orderVoModel, BaseViewHolder>(R.layout.boss_chat_list_item, list.toMutableList()) {
 
     override fun convert(holder: BaseViewHolder, item:orderVoModel) {
         holder.setText(R.id.tv_name,item.userName)

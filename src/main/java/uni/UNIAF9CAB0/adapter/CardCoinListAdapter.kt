@@ -12,7 +12,7 @@ class CardCoinListAdapter(list: MutableList<CardCoinListModel.Records.RecordItem
     BaseQuickAdapter<CardCoinListModel.Records.RecordItem, BaseViewHolder>(R.layout.card_coin_list_item, list) {
     override fun convert(holder: BaseViewHolder, item: CardCoinListModel.Records.RecordItem) {
 
-        holder.setText(coil.base.R.id.title,item.description)
+        holder.setText(R.id.title,item.description)
 
         if(item.isIncome == "1"){
             holder.setTextColor(R.id.tv_num, Color.parseColor("#FF4734"))

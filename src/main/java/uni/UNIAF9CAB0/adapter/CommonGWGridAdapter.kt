@@ -12,7 +12,7 @@ class CommonGWGridAdapter(dates: MutableList<typeModel>) :
     override fun convert(holder: BaseViewHolder, item: typeModel) {
 
         try {
-            holder.setText(coil.base.R.id.title, item.name)
+            holder.setText(R.id.title, item.name)
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -19,7 +19,7 @@ class CommonGridViewAdapter(dates: MutableList<itemModel>) :
             // four columns across the screen width, height wraps content
             val width = (ScreenUtils.getScreenWidth() - dp2px(24F)) / 4
             holderView.widthAndHeight(width, -2)
-            holder.setText(coil.base.R.id.title, item.title)
+            holder.setText(R.id.title, item.title)
             holder.setImageResource(R.id.img, item.image)
         } catch (e: Exception) {
             e.printStackTrace()

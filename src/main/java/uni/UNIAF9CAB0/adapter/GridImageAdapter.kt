@@ -26,9 +26,8 @@ class GridImageAdapter(
         this.list = list
     }
 
-    fun getData() :MutableList<LocalMedia>{
-        return list
-    }
+    val data :MutableList<LocalMedia>
+        get() = list
     var selectMax = 9
 
     override fun getItemCount(): Int {

@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import uni.UNIAF9CAB0.R
 import uni.UNIAF9CAB0.model.InvoiceInfoResponseModel
 
-class HistoryInvoiceCompanyZpAdapter(dates: List<InvoiceInfoResponseModel.invoiceNameBeanList>) : BaseQuickAdapter<InvoiceInfoResponseModel.invoiceNameBeanList, BaseViewHolder>(
+class HistoryInvoiceCompanyZpAdapter(dates: MutableList<InvoiceInfoResponseModel.invoiceNameBeanList>) : BaseQuickAdapter<InvoiceInfoResponseModel.invoiceNameBeanList, BaseViewHolder>(
     R.layout.history_invoice_zp_item, dates
 ) {
     var selectIndex = -1

@@ -4,7 +4,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import uni.UNIAF9CAB0.R
 
-class HistoryInvoicePersonZpAdapter(dates: List<String>) : BaseQuickAdapter<String, BaseViewHolder>(
+class HistoryInvoicePersonZpAdapter(dates: MutableList<String>) : BaseQuickAdapter<String, BaseViewHolder>(
     R.layout.history_invoice_zp_item, dates
 ) {
     var selectIndex = -1

@@ -9,7 +9,7 @@ import uni.UNIAF9CAB0.model.InfoListModel
 /**
  * @method 首页文章
  */
-class HomeInfoAdapter(dates: List<InfoListModel.ConsultVos.InfoData>) : BaseQuickAdapter<InfoListModel.ConsultVos.InfoData, BaseViewHolder>(
+class HomeInfoAdapter(dates: MutableList<InfoListModel.ConsultVos.InfoData>) : BaseQuickAdapter<InfoListModel.ConsultVos.InfoData, BaseViewHolder>(
     R.layout.home_info_item, dates
 ) {
     override fun convert(holder: BaseViewHolder, item: InfoListModel.ConsultVos.InfoData) {
@@ -53,7 +53,7 @@ class HomeInfoAdapter(dates: List<InfoListModel.ConsultVos.InfoData>) : BaseQuic
     }
     override fun getItemViewType(position: Int): Int {
         if (data.size > 3) {
-            val realPosition: Int = position % (data.size + getHeaderLayoutCount())
+            val realPosition: Int = position % (data.size + headerLayoutCount)
             return super.getItemViewType(realPosition)
         }
         return super.getItemViewType(position)

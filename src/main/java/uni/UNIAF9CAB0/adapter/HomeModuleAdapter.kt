@@ -12,7 +12,7 @@ import uni.UNIAF9CAB0.model.HomeCustomFunctionMoreModel
  * @method 用户可添加的模块
  */
 
-class HomeModuleAdapter(dates: List<HomeCustomFunctionMoreModel.FunctionBean>) :
+class HomeModuleAdapter(dates: MutableList<HomeCustomFunctionMoreModel.FunctionBean>) :
     BaseQuickAdapter<HomeCustomFunctionMoreModel.FunctionBean, BaseViewHolder>(
         R.layout.home_module_item,
         dates

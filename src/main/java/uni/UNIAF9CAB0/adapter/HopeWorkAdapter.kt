@@ -11,7 +11,7 @@ class HopeWorkAdapter(data: MutableList<CommunicateHopeWorkModel>) :
         R.layout.hope_work_item, data
     ) {
     override fun convert(holder: BaseViewHolder, item: CommunicateHopeWorkModel) {
-        holder.setText(coil.base.R.id.title, app.getGwTitle(item.zw))
+        holder.setText(R.id.title, app.getGwTitle(item.zw))
         holder.setText( R.id.name, (item.gw ?: "暂无") + " | " + (item.price ?: "暂无"))
     }
 }

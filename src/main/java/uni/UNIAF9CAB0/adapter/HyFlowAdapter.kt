@@ -10,7 +10,7 @@ import uni.UNIAF9CAB0.model.HyTypeModel
  * @method 行业选择器适配器
  */
 
-class HyFlowAdapter(datas: List<HyTypeModel>) : BaseQuickAdapter<HyTypeModel, BaseViewHolder>(
+class HyFlowAdapter(datas: MutableList<HyTypeModel>) : BaseQuickAdapter<HyTypeModel, BaseViewHolder>(
     R.layout.hy_flow_item,
     datas
 ) {

@@ -9,7 +9,7 @@ import uni.UNIAF9CAB0.model.HyTypeModel
 /**
  * @method 行业要求适配器
  */
-class HyTipsFlowAdapter(datas: List<HyTypeModel>) :
+class HyTipsFlowAdapter(datas: MutableList<HyTypeModel>) :
     BaseQuickAdapter<HyTypeModel, BaseViewHolder>(
         R.layout.hy_flow_item, datas
     ) {

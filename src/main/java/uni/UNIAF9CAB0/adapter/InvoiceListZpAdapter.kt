@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import uni.UNIAF9CAB0.R
 import uni.UNIAF9CAB0.model.InvoiceSuccessListModel
 
-class InvoiceListZpAdapter(dates: List<InvoiceSuccessListModel.Page>) : BaseQuickAdapter<InvoiceSuccessListModel.Page, BaseViewHolder>(
+class InvoiceListZpAdapter(dates: MutableList<InvoiceSuccessListModel.Page>) : BaseQuickAdapter<InvoiceSuccessListModel.Page, BaseViewHolder>(
     R.layout.invoice_list_zp_item, dates
 ) {
 

@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import uni.UNIAF9CAB0.R
 import uni.UNIAF9CAB0.model.InvoiceOrderListModel
 
-class InvoiceOrderListZpAdapter(dates: List<InvoiceOrderListModel.InvoiceBizList.Page>) : BaseQuickAdapter<InvoiceOrderListModel.InvoiceBizList.Page, BaseViewHolder>(
+class InvoiceOrderListZpAdapter(dates: MutableList<InvoiceOrderListModel.InvoiceBizList.Page>) : BaseQuickAdapter<InvoiceOrderListModel.InvoiceBizList.Page, BaseViewHolder>(
     R.layout.invoice_order_list_zp_item, dates
 ) {
 

@@ -20,7 +20,7 @@ class SuggestResumeListAdapter(dates: MutableList<SuggestResumeModel.Resumes.Use
 
             val ivUserLogo = holder.getView<RadiusImageView>(R.id.user_logo)
             ivUserLogo.loadImg(
-                item.head_portrait, placeholder = R.mipmap.jl_user_icon, isCircle = true
+                item.head_portrait, errorRes = R.mipmap.jl_user_icon, isCircle = true
             )
             if (item.sex != null) {
                 if (item.sex == "1"){//男

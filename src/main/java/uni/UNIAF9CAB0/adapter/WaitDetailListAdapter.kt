@@ -74,7 +74,7 @@ class WaitDetailListAdapter(dates: MutableList<WaitDetailModel.WaitItemBean>) :
 
             }
             val rvList = holder.getView<RecyclerView>(R.id.rv_list)
-            val listAdapter = WaitDetailItemListAdapter(item.torders)
+            val listAdapter = WaitDetailItemListAdapter(item.torders.toMutableList())
             rvList.adapter = listAdapter
 
             listAdapter.addChildClickViewIds(R.id.img_right, R.id.img_left, R.id.user_logo)

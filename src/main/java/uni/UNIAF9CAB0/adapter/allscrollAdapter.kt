@@ -18,9 +18,9 @@ class allscrollAdapter(dates: MutableList<classModel>) :
         tab_name.text = item.name
         widthAndHeight(holder.getView<View>(R.id.mview),ScreenUtils.getScreenWidth()/3,-2)
         val tp: TextPaint = tab_name.paint
-        tp.isFakeBoldText = item.is_select()
+        tp.isFakeBoldText = item.is_select
         var color=0
-        if (item.is_select()) {
+        if (item.is_select) {
             color= R.color.app_colors
         }else{
             color=R.color.black

@@ -20,7 +20,7 @@ class applyLIstAdapter(dates: MutableList<Torder>) :
         holder.setText(R.id.user_time_hint, item.operationUpdateTime)
         holder.setVisible(R.id.go_kt, false)
         holder.setText(R.id.user_jl, value = "距您${item.distance}公里")
-        holder.setText(R.id.order_status, item.statusName)
+        holder.setText(R.id.order_status, item.getStatusName())
 
         val userLogo = holder.getView<RadiusImageView>(R.id.user_logo)
         val sexIcon = holder.getView<ImageView>(R.id.sex_icon)

@@ -14,7 +14,7 @@ class collectionAdapter(datas: MutableList<collect>) :
     override fun convert(holder: BaseViewHolder, item: collect) {
         holder.setText(R.id.title, item.recruitTitle)
         holder.setText(R.id.tip_name, "${item.positionName} ｜ ${item.recruitKnot} | ${item.numberDescribe}")
-        holder.setText(R.id.price, item.price)
+        holder.setText(R.id.price, item.getPrice())
         holder.setText(R.id.company_name, item.enterpriseName)
         holder.getView<ImageView>(R.id.icon).loadImg(url = "", errorRes = R.mipmap.tx)
         holder.setText(R.id.user_name, "联系人：${item.userName}")

@@ -9,7 +9,7 @@ class companyListAdapter(datas: MutableList<companyUserPage>) :
     BaseQuickAdapter<companyUserPage, BaseViewHolder>(R.layout.company_list_item, datas) {
     override fun convert(holder: BaseViewHolder, item: companyUserPage) {
         holder.setText(R.id.title,item.time)
-        holder.setText(R.id.hint,"${item.typeName}  ${item.settlement}  ${item.number}人")
-        holder.setText(R.id.price,item.price)
+        holder.setText(R.id.hint,"${item.getTypeName()}  ${item.settlement}  ${item.number}人")
+        holder.setText(R.id.price,item.getPrice())
     }
 }

@@ -10,12 +10,12 @@ import uni.UNIAF9CAB0.activity.fx.model.RecordPageInfoList
 
 class obtainAdapter(list:MutableList<RecordPageInfoList>): BaseQuickAdapter<RecordPageInfoList, BaseViewHolder>(R.layout.obtain_item,list){
     override fun convert(holder: BaseViewHolder, item: RecordPageInfoList) {
-        holder.setText(com.base.R.id.title,item.recordName)  //任务名称
+        holder.setText(R.id.title,item.recordName)  //任务名称
         holder.setText(R.id.price,"+"+item.rewardAmount+"个") //金额
         holder.setText(R.id.user_name,item.userName+" "+item.userPhone) //用户信息
-        holder.setText(com.base.R.id.time,item.addTime) //时间
+        holder.setText(R.id.time,item.addTime) //时间
         val view=holder.getView<TextView>(R.id.price)
-        val view2=holder.getView<TextView>(com.base.R.id.title)
+        val view2=holder.getView<TextView>(R.id.title)
 
         //已兑换或已清除时置灰并加删除线
         if(item.isExchange==1 || item.isClean==1){

@@ -13,10 +13,10 @@ import uni.UNIAF9CAB0.model.onAppointment
 class onAppointmentListAdapter(datas: MutableList<onAppointment>):
     BaseQuickAdapter<onAppointment, BaseViewHolder>(R.layout.out_appointment_item,datas){
     override fun convert(holder: BaseViewHolder, item: onAppointment) {
-        holder.setText(com.base.R.id.title,item.position_name)
+        holder.setText(R.id.title,item.position_name)
         holder.setText(R.id.tip,item.trade_status)
         holder.setText(R.id.tip_name,(if(item.sex==1)"男" else "女")+" | "+item.recruit_time+"小时")
-        holder.setText(R.id.price,item.price)
+        holder.setText(R.id.price,item.getPrice())
         holder.setText(R.id.company_name,item.enterprise_name)
         holder.setText(R.id.time_name,item.start_time)
         val view=holder.getView<ImageView>(R.id.icon)

@@ -17,7 +17,7 @@ class orderListactAdapter2(data:MutableList<orderChineModel>):
     }
 
     override fun convert(holder: BaseViewHolder, item: orderChineModel) {
-        holder.setText(com.base.R.id.time,"工作时间："+(item.appointmentTime?:"长期"))
+        holder.setText(R.id.time,"工作时间："+(item.appointmentTime?:"长期"))
         mlist.clear()
         mlist.addAll(item.torders)
         holder.getView<RecyclerView>(R.id.rv).adapter=adapter

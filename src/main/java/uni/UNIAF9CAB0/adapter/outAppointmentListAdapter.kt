@@ -26,7 +26,7 @@ class outAppointmentListAdapter(datas: MutableList<transactionNeed>) :
                 "女"
             }) + " | ${item.age}岁 ｜${item.recruit_knot}"
         )
-        holder.setText(R.id.price, item.price)
+        holder.setText(R.id.price, item.getPrice())
         holder.setText(R.id.company_name, item.work_address)
         holder.setText(R.id.time_name, item.start_time)
         holder.getView<ImageView>(R.id.icon).loadImg(item.user_head_portrait, R.mipmap.tx)

@@ -14,7 +14,8 @@ class postionLeftAdpter(dates: MutableList<positionModel>) :
 
     /**设置选中的position，用于更新UI
      */
-    private var selectPosition = 0
+    @set:JvmName("selectPositionValue")
+    var selectPosition = 0
 
     @SuppressLint("ResourceType")
     override fun convert(holder: BaseViewHolder, item: positionModel) {

@@ -15,10 +15,10 @@ import uni.UNIAF9CAB0.utils.priceUtils
 class priceUserSelectAdapter(data: MutableList<Rule>) : BaseQuickAdapter<Rule, BaseViewHolder>(R.layout.price_user_select_item,data) {
     override fun convert(holder: BaseViewHolder, item: Rule) {
         holder.getView<View>(R.id.price_on_button).widthAndHeight((ScreenUtils.getScreenWidth() - 50f.dp2px()) / 2,420)
-        holder.setText(R.id.title,item.typeName)
+        holder.setText(R.id.title,item.getTypeName())
         holder.setText(R.id.price, "¥" + priceUtils.subZeroAndDot(item.memberCost))
         holder.setText(R.id.price_ok,"¥" + priceUtils.subZeroAndDot(item.afterAmount))
-        holder.setText(R.id.price_hint,"连续" + item.typeName + "¥" + priceUtils.subZeroAndDot(item.nextRenewalAmount))
+        holder.setText(R.id.price_hint,"连续" + item.getTypeName() + "¥" + priceUtils.subZeroAndDot(item.nextRenewalAmount))
 
 
         val onButton  = holder.getView<XUIRelativeLayout>(R.id.price_on_button)

@@ -11,7 +11,7 @@ import uni.UNIAF9CAB0.model.TmessageVosModel
 class systemAdapter (data: MutableList<TmessageVosModel>) :
     BaseQuickAdapter<TmessageVosModel, BaseViewHolder>(R.layout.system_item, data){
     override fun convert(holder: BaseViewHolder, item: TmessageVosModel) {
-        holder.setText(coil.base.R.id.title,item.title)
+        holder.setText(R.id.title,item.title)
         holder.setText(com.zensatra.base.R.id.content,item.textContent)
         holder.getView<ImageView>(R.id.icon).setImageResource(R.mipmap.sd_message_icon)
     }

@@ -12,7 +12,7 @@ import uni.UNIAF9CAB0.model.orderTaskModel
 
 class taskListAdapter (datas: MutableList<orderTaskModel>)  : BaseQuickAdapter<orderTaskModel, BaseViewHolder>(R.layout.task_list_item,datas){
     override fun convert(holder: BaseViewHolder, item: orderTaskModel) {
-        holder.setText(coil.base.R.id.title,(item.positionName+ item.typeName))
+        holder.setText(R.id.title,(item.positionName+ item.getTypeName()))
         val icon = holder.getView<ImageView>(R.id.icon)
         val line = holder.getView<View>(com.zbhlw.zyxsg.R.id.view2)
         when(item.taskState){
@@ -62,10 +62,10 @@ class taskListAdapter (datas: MutableList<orderTaskModel>)  : BaseQuickAdapter<o
         if (item.priceType == "3") {
             holder.setText(R.id.rw_time,"任务时间：${item.appointmentTime}")
         } else {
-            holder.setText(R.id.rw_time,"任务时间：${item.appointmentTime} ${item.workingHours}${item.priceUnit_2}")
+            holder.setText(R.id.rw_time,"任务时间：${item.appointmentTime} ${item.workingHours}${item.getPriceUnit_2()}")
         }
 
-        holder.setText(R.id.js_txt,"结算方式：${item.method}")
+        holder.setText(R.id.js_txt,"结算方式：${item.getMethod()}")
         holder.setText(com.zbhlw.zyxsg.R.id.address,item.taskAddress)
         holder.setVisible(com.zbhlw.zyxsg.R.id.go_more,false)
         holder.setGone(com.zbhlw.zyxsg.R.id.share_view,true)

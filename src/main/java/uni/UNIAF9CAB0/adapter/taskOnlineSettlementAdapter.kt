@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import uni.UNIAF9CAB0.R
 import uni.UNIAF9CAB0.model.orderVoModel
 
-class taskOnlineSettlementAdapter(datas:List<orderVoModel>):BaseQuickAdapter<orderVoModel, BaseViewHolder>(R.layout.task_online_js_item,datas) {
+class taskOnlineSettlementAdapter(datas:List<orderVoModel>):BaseQuickAdapter<orderVoModel, BaseViewHolder>(R.layout.task_online_js_item,datas.toMutableList()) {
     override fun convert(
         holder: BaseViewHolder,
         item: orderVoModel,

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import uni.UNIAF9CAB0.R
 import uni.UNIAF9CAB0.model.orderVoModel
 
-class taskRefuseAdapter(datas:List<orderVoModel>):BaseQuickAdapter<orderVoModel,BaseViewHolder>(R.layout.task_refusee_item,datas) {
+class taskRefuseAdapter(datas:List<orderVoModel>):BaseQuickAdapter<orderVoModel,BaseViewHolder>(R.layout.task_refusee_item,datas.toMutableList()) {
     override fun convert(holder: BaseViewHolder, item: orderVoModel) {
         if (item.isSelect){
             holder.setImageResource(R.id.img,R.mipmap.gx_icon)
@@ -14,7 +14,7 @@ class taskRefuseAdapter(datas:List<orderVoModel>):BaseQuickAdapter<orderVoModel,
             holder.setImageResource(R.id.img,R.mipmap.gx_w_icon)
         }
         holder.setText(R.id.title,item.userName)
-        holder.setText(R.id.sex,item.sexName)
+        holder.setText(R.id.sex,item.getSexName())
         holder.setText(R.id.phone,item.userPhone)
     }
 }

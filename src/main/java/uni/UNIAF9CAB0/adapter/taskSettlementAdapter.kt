@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import uni.UNIAF9CAB0.R
 import uni.UNIAF9CAB0.model.orderVoModel
 
-class taskSettlementAdapter(datas:List<orderVoModel>):BaseQuickAdapter<orderVoModel,BaseViewHolder>(R.layout.task_refusee_item,datas) {
+class taskSettlementAdapter(datas:List<orderVoModel>):BaseQuickAdapter<orderVoModel,BaseViewHolder>(R.layout.task_refusee_item,datas.toMutableList()) {
     override fun convert(holder: BaseViewHolder, item: orderVoModel) {
         if (item.isSelect){
             holder.setImageResource(R.id.img,R.mipmap.gx_icon)

@@ -16,7 +16,7 @@ import uni.UNIAF9CAB0.R
 import uni.UNIAF9CAB0.app.app
 import uni.UNIAF9CAB0.model.homeUserModelPage
 
-class userListAdapter(datas: List<homeUserModelPage>) :
+class userListAdapter(datas: MutableList<homeUserModelPage>) :
     com.chad.library.adapter.base.BaseQuickAdapter<homeUserModelPage, BaseViewHolder>(
         R.layout.home_user,
         datas

@@ -7,6 +7,7 @@ import com.alibaba.sdk.android.push.CloudPushService
 import com.alibaba.sdk.android.push.CommonCallback
 import com.alibaba.sdk.android.push.PushServiceFactory
 import com.blankj.utilcode.util.SPUtils
+import com.kongzue.dialogx.DialogX
 import com.umeng.commonsdk.UMConfigure
 import com.zensatra.base.application.BaseApplication
 import okhttp3.HttpUrl.Companion.toHttpUrl
@@ -39,6 +40,8 @@ class app : Application() {
             override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
         })
         initHttp()
+        // 弹窗库
+        DialogX.init(this)
         // 已同意过隐私协议：直接初始化 SDK
         if (uni.UNIAF9CAB0.utils.SPUtils.getInstance().getBoolean("is_launch", false)) {
             initSetting()

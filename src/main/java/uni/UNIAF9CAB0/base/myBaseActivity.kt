@@ -296,7 +296,7 @@ abstract class myBaseActivity : BaseActivity() {
     }
 
     @Suppress("UNCHECKED_CAST")
-    fun showAllButtonDialog(adapter: BaseQuickAdapter<*, *>, onSuccess: (it: MutableList<typeModel>) -> Unit) {
+    fun showAllButtonDialog(adapter: BaseQuickAdapter<*, *>, onSuccess: (it: List<typeModel>) -> Unit) {
         if (allBottoming != null) {
             if (allBottoming != null) {
                 allBottoming?.dismissDialog()
@@ -356,7 +356,7 @@ abstract class myBaseActivity : BaseActivity() {
             MessageDialog.build()
                 .setTitle("是否拨打电话？")
                 .setMessage("")
-                .setOkButton("确认", MyBaseActivityCallPhoneClosure(phone))
+                .setOkButton("确认", MyBaseActivityCallPhoneClosure<MessageDialog>(phone))
                 .setCancelButton("取消")
                 .show()
         }
@@ -369,7 +369,7 @@ abstract class myBaseActivity : BaseActivity() {
             MessageDialog.build()
                 .setTitle("是否拨打电话？")
                 .setMessage("")
-                .setOkButton("确认", MyBaseActivityCallPhone2Closure(onSuccess))
+                .setOkButton("确认", MyBaseActivityCallPhone2Closure<MessageDialog>(onSuccess))
                 .setCancelButton("取消")
                 .show()
         }
@@ -402,8 +402,8 @@ abstract class myBaseActivity : BaseActivity() {
                 selectWork?.dismissDialog()
             }
         }
-        adapter.setCurrentSelectIndex(currentWorkIndex)
-        selectWork = SelectWorkChatDialog(this, R.style.bottom_dialog_style, onSuccess = {
+        adapter.currentSelectIndex = currentWorkIndex
+        selectWork = SelectWorkChatDialog(this, R.style.bottom_dialog_style, onSave = {
             onSuccess(currentWorkIndex)
         })
         selectWork?.recyclerView?.layoutManager = LinearLayoutManager(this)
@@ -414,7 +414,7 @@ abstract class myBaseActivity : BaseActivity() {
             val i = position
             //刷新的时候把所有选中取消，然后指向当前选中
             currentWorkIndex = i
-            adapter.setCurrentSelectIndex(currentWorkIndex)
+            adapter.currentSelectIndex = currentWorkIndex
             //刷新recyclerview
             adapter.notifyDataSetChanged()
         }

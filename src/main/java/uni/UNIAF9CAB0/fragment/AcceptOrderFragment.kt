@@ -32,8 +32,7 @@ import uni.UNIAF9CAB0.viewModel.userViewModel
 
 /*接单页*/
 class AcceptOrderFragment:MyBaseFragment(), OnRefreshListener, OnLoadMoreListener {
-    override val layoutID: Int
-        get() = R.layout.accept_order_fragment
+    override fun getLayoutID(): Int = R.layout.accept_order_fragment
     internal lateinit var fullRequestModel: FullJobSelectModel2
     var isDelete=false
     internal var isCancer=false
@@ -238,7 +237,7 @@ class AcceptOrderFragment:MyBaseFragment(), OnRefreshListener, OnLoadMoreListene
         if (complainOrderDialog==null){
             complainOrderDialog=activity?.let {  ComplainOrderDialog(it,viewModel,orderId)}
         }else{
-            complainOrderDialog?.orderId=orderId
+            complainOrderDialog?.setOrderId(orderId)
         }
 
         complainOrderDialog?.show()

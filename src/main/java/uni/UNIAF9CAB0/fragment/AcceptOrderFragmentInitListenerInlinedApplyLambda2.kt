@@ -15,13 +15,13 @@ import uni.UNIAF9CAB0.model.OrderLisChinktModel
 
 internal class AcceptOrderFragmentInitListenerInlinedApplyLambda2(
     val fragment: AcceptOrderFragment) : OnItemChildClickListener {
-    override fun onItemChildClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View, position: Int) {
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val model: OrderLisChinktModel = adapter.getItem(position) as OrderLisChinktModel
         fragment.id_2 = model.recruitId ?: ""
         when (view.id) {
             R.id.qr_txt -> {
                 fragment.isCancer = false
-                fragment.setDelete(false)
+                fragment.isDelete = false
                 when (model.orderStatus) {
                     1 -> fragment.viewModel.updateOrderStatusQz(
                         model.orderId ?: "",
@@ -39,7 +39,7 @@ internal class AcceptOrderFragmentInitListenerInlinedApplyLambda2(
                     7 ->MessageDialog.build().setTitle("提示")
                         .setMessage("确定删除订单吗？")
                         .setOkButton("确认", OnDialogButtonClickListener<MessageDialog> { dialog, _ ->
-                            fragment.setDelete(true)
+                            fragment.isDelete = true
                             fragment.viewModel.updateOrderStatusQz(
                                 model.orderId ?: "",
                                 model.recruitId ?: "", "9", "删除订单"
@@ -57,7 +57,7 @@ internal class AcceptOrderFragmentInitListenerInlinedApplyLambda2(
                 when (model.orderStatus) {
                     0,1 -> {
                         fragment.isCancer = false
-                        fragment.setDelete(false)
+                        fragment.isDelete = false
                         MessageDialog.build().setTitle("提示")
                             .setMessage("确定取消吗？")
                             .setOkButton("确认", OnDialogButtonClickListener<MessageDialog> { dialog, _ ->

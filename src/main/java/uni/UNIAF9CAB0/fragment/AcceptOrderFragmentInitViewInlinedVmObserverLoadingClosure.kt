@@ -23,7 +23,7 @@ class AcceptOrderFragmentInitViewInlinedVmObserverLoadingClosure<T>(private val 
                 ElegantBus.getDefault("updateMessage").post("更新信息")
 
                 //取消接单成功显示取消成功
-                if (owner.isCancer||owner.isDelete() ){
+                if (owner.isCancer||owner.isDelete ){
                     if (owner.isCancer){
                         owner.showToast("取消成功")
                     }else{

@@ -192,7 +192,7 @@ class AccountIncomeFragment : MyBaseFragment() {
             mCalendarList.clear()
             mCalendarList.addAll(getMonthOfDayList(mCurrentYear, mCurrentMonth))
             //没有选中日期
-            mCalendarIncomeAdapter.setSelectTime("")
+            mCalendarIncomeAdapter.selectTime = ""
             mCalendarIncomeAdapter.setList(mCalendarList)
             //注销
             mCurrentDay = ""
@@ -211,7 +211,7 @@ class AccountIncomeFragment : MyBaseFragment() {
             mCalendarList.clear()
             mCalendarList.addAll(getMonthOfDayList(mCurrentYear, mCurrentMonth))
             //没有选中日期
-            mCalendarIncomeAdapter.setSelectTime("")
+            mCalendarIncomeAdapter.selectTime = ""
             mCalendarIncomeAdapter.setList(mCalendarList)
             //注销
             mCurrentDay = ""

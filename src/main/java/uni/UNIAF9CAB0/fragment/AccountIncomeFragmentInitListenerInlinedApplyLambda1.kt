@@ -12,9 +12,8 @@ internal class AccountIncomeFragmentInitListenerInlinedApplyLambda1(
 ) : OnItemClickListener {
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val calendarDateBean = accountIncomeFragment.mCalendarList[position] as CalendarDateBean
-        accountIncomeFragment.mCalendarIncomeAdapter.setSelectTime(
+        accountIncomeFragment.mCalendarIncomeAdapter.selectTime =
             "" + calendarDateBean.year + "" + calendarDateBean.month + "" + calendarDateBean.day
-        )
         accountIncomeFragment.mCalendarIncomeAdapter.setList(accountIncomeFragment.mCalendarList)
         //清空选中状态
         accountIncomeFragment.clearSelectStatus()

@@ -20,7 +20,7 @@ class AccountIncomeFragmentInitListenerInlinedVmObserverLoadingClosure<T>(
             is VmState.Loading -> {
                 baseFragment.showLoadingDialog()
             }
-            is VmState.Success -> {
+            is VmState.Success<*> -> {
                 val result = state.data as FzrProjectListModel?
 
                 if (result != null) {

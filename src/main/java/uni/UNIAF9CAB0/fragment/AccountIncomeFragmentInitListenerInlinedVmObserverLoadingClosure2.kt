@@ -14,7 +14,7 @@ class AccountIncomeFragmentInitListenerInlinedVmObserverLoadingClosure2<T>(
             is VmState.Loading -> {
                 baseFragment.showLoadingDialog()
             }
-            is VmState.Success -> {
+            is VmState.Success<*> -> {
                 state.data
                 accountIncomeFragment.showToast("结算完成")
                 //刷新月份数据

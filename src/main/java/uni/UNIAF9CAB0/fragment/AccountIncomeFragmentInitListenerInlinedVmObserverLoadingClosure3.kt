@@ -17,14 +17,14 @@ class AccountIncomeFragmentInitListenerInlinedVmObserverLoadingClosure3<T>(
             is VmState.Loading -> {
                 baseFragment.showLoadingDialog()
             }
-            is VmState.Success -> {
+            is VmState.Success<*> -> {
                 val result = state.data as AccountAllMonthModel?
                 if (result != null) {
                     //当月汇总
                     accountIncomeFragment.requireView().findViewById<TextView>(R.id.tv_current_money).text = "￥" + result.monthAmount
                     //历史汇总
                     accountIncomeFragment.requireView().findViewById<TextView>(R.id.tv_history_money).text = "￥" + result.historyAmount
-                    accountIncomeFragment.mCalendarIncomeAdapter.setAccountIncomeData(result.rspKeepAccountsCalendarVos)
+                    accountIncomeFragment.mCalendarIncomeAdapter.accountIncomeData = result.rspKeepAccountsCalendarVos.toMutableList()
                     accountIncomeFragment.mCalendarIncomeAdapter.setList(accountIncomeFragment.mCalendarList)
                 }
                 baseFragment.dismissLoadingDialog()

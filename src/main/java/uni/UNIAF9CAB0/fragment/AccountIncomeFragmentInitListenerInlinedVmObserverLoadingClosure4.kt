@@ -18,7 +18,7 @@ class AccountIncomeFragmentInitListenerInlinedVmObserverLoadingClosure4<T>(
             is VmState.Loading -> {
                 baseFragment.showLoadingDialog()
             }
-            is VmState.Success -> {
+            is VmState.Success<*> -> {
                 val result = state.data as AccountJsMoneyModel?
                 if (result != null) {
                     accountIncomeFragment.requireView().findViewById<TextView>(R.id.tv_yjs_money).text = result.settlement

@@ -19,7 +19,7 @@ class CallPhonePermissionCallback(val ok: CallPhonePermissionOk): OnPermissionCa
     }
 
     override fun onDenied(permissions: MutableList<String>, doNotAskAgain: Boolean) {
-        showToast(ok.click.qz, "请打开电话权限")
+        ok.click.qz.showToast("请打开电话权限")
         PermissionManagerCallUtils.setDenyCallPermission(4)
         if (doNotAskAgain) {
             MessageDialog.build()

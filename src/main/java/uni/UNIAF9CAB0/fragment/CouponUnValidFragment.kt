@@ -65,7 +65,7 @@ class CouponUnValidFragment : MyBaseFragment(),OnRefreshListener, OnLoadMoreList
                 when (view.id) {
                     com.zbhlw.zyxsg.R.id.rr_more, com.zbhlw.zyxsg.R.id.tv_rule -> {
                         couponPackageBean.isOpen = !couponPackageBean.isOpen
-                        adapter.setList(mList)
+                        setList(mList)
                     }
                 }
             }

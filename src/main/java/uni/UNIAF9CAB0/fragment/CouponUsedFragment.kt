@@ -53,12 +53,12 @@ class CouponUsedFragment : MyBaseFragment(), OnRefreshListener, OnLoadMoreListen
                 when (view.id) {
                     com.zbhlw.zyxsg.R.id.rr_more -> {
                         model.isOpen = !model.isOpen
-                        a.setList(mList)
+                        setList(mList)
                     }
 
                     com.zbhlw.zyxsg.R.id.tv_rule -> {
                         model.isOpen = !model.isOpen
-                        a.setList(mList)
+                        setList(mList)
                     }
                 }
             }

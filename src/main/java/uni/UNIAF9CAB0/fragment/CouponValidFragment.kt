@@ -57,7 +57,7 @@ class CouponValidFragment:MyBaseFragment(),OnRefreshListener, OnLoadMoreListener
             when (view.id) {
                 com.zbhlw.zyxsg.R.id.rr_more,com.zbhlw.zyxsg.R.id.tv_rule -> {
                     item.isOpen = !item.isOpen
-                    adapter.setList(mList)
+                    this.adapter.setList(mList)
                 }
                 R.id.ll_share ->{
                     when(item.useType){

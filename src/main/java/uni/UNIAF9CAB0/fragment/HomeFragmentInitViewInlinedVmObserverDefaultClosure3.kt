@@ -40,14 +40,14 @@ class HomeFragmentInitViewInlinedVmObserverDefaultClosure3<T>(
                                 model.need_count,
                                 model.account,
                                 model.gap_count,
-                                lookListener = {
+                                onBack = {
                                     owner.startActivity<ShareListActivity>(
                                         "model" to model,
                                     )
                                 }
                             ) {
                                 BottomMenu.show(arrayOf("微信", "朋友圈"))
-                                    .setOnIconChangeCallBack(object : OnIconChangeCallBack() {
+                                    .setOnIconChangeCallBack(object : OnIconChangeCallBack<BottomMenu>() {
                                         override fun getIcon(bottomMenu: BottomMenu, index: Int, menuText: String): Int {
                                             return when (menuText) {
                                                 "微信" -> R.mipmap.wx_login

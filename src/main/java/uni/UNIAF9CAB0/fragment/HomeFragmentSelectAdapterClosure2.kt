@@ -7,8 +7,8 @@ internal object HomeFragmentSelectAdapterClosure2 : () -> MyScrollAdapter {
 
     override fun invoke(): MyScrollAdapter {
         return MyScrollAdapter(mutableListOf(
-            classModel("推荐", true, 1),
-            classModel("岗位", false, 3),
+            classModel("推荐", true, 1, 0),
+            classModel("岗位", false, 3, 0),
         ))
     }
 

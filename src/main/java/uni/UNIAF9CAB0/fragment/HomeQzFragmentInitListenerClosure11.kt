@@ -7,7 +7,7 @@ import com.zensatra.base.ext.GhostFragment
 import com.zensatra.base.ext.putExtras
 import uni.UNIAF9CAB0.map.AddressSelectWebViewActivity
 
-internal class HomeQzFragmentInitListenerClosure11(private val owner: homeQzFragment) : (View) -> Unit {
+internal class HomeQzFragmentInitListenerClosure11(val owner: homeQzFragment) : (View) -> Unit {
     override fun invoke(view: View) {
         //清空首页数据
         this.owner.changeSelectStatus(3)

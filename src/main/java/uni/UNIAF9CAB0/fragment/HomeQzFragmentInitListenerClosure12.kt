@@ -95,7 +95,7 @@ internal class HomeQzFragmentInitListenerClosure12(private val owner: homeQzFrag
                                     ids += if (gwinfo == model.gwSelectModel!!.size - 1) {
                                         "${model.gwSelectModel!![gwinfo].positionId}"
                                     } else {
-                                        model.gwSelectModel!![gwinfo].positionId + ","
+                                        model.gwSelectModel!![gwinfo].positionId.toString() + ","
                                     }
                                 }
                                 this@HomeQzFragmentInitListenerClosure12.owner.homeModel.positionId =
@@ -230,7 +230,7 @@ internal class HomeQzFragmentInitListenerClosure12(private val owner: homeQzFrag
                                     ids += if (gwinfo == model.gwSelectModel!!.size - 1) {
                                         "${model.gwSelectModel!![gwinfo].positionId}"
                                     } else {
-                                        model.gwSelectModel!![gwinfo].positionId + ","
+                                        model.gwSelectModel!![gwinfo].positionId.toString() + ","
                                     }
                                 }
                                 this@HomeQzFragmentInitListenerClosure12.owner.homeModel.positionId = ids

@@ -10,7 +10,7 @@ import uni.UNIAF9CAB0.view.shareHelp.NewWelfareDialog
 
 class HomeQzFragmentInitMonitorInlinedVmObserverDefaultClosure<T>(private val homeFragment: homeQzFragment) : Observer<T> {
     override fun onChanged(it: T) {
-        val state = it as VmState
+        val state = it as VmState<*>
         when (state) {
             //网络请求成功回调
             is VmState.Success -> {

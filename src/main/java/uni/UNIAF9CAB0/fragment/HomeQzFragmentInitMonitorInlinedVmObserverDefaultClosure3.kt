@@ -11,7 +11,7 @@ import uni.UNIAF9CAB0.view.shareInfoDialog
 
 class HomeQzFragmentInitMonitorInlinedVmObserverDefaultClosure3<T>(private val homeFragment: homeQzFragment) : Observer<T> {
     override fun onChanged(it: T) {
-        val state = it as VmState
+        val state = it as VmState<*>
         when (state) {
             is VmState.Success -> {
                 val item = state.data as ActivityStatusModel?

@@ -17,7 +17,7 @@ import uni.UNIAF9CAB0.player.PlayerActivity
 
 class HomeQzFragmentInitMonitorInlinedVmObserverDefaultClosure4<T>(private val homeFragment: homeQzFragment) : Observer<T> {
     override fun onChanged(it: T) {
-        val state = it as VmState
+        val state = it as VmState<*>
         when (state) {
             is VmState.Success -> {
                 val data: List<BannerDataModel> = state.data as List<BannerDataModel>?

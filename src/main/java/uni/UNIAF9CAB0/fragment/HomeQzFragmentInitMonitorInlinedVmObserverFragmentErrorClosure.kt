@@ -36,12 +36,12 @@ class HomeQzFragmentInitMonitorInlinedVmObserverFragmentErrorClosure<T>(private 
                                         fragment.enrollSuccessDialog =
                                             EnrollSuccessDialog(
                                                 fragment.mContext,
-                                                confirmClickListener = {
+                                                onSave = {
                                                     fragment.startActivity<MainActivity>(
                                                         "type" to "1"
                                                     )
                                                 },
-                                                cancelClickListener = HomeQzFragmentInitMonitorClosure15x1x2
+                                                onClose = HomeQzFragmentInitMonitorClosure15x1x2
                                             )
                                         fragment.enrollSuccessDialog?.show()
                                     }

@@ -15,7 +15,7 @@ class HomeQzFragmentInitMonitorInlinedVmObserverLoadingClosure6<T>(
         when (t) {
             is VmState.Loading -> baseFragment.showLoadingDialog()
 
-            is VmState.Success -> {
+            is VmState.Success<*> -> {
                 (t.data as ShareLinkModel?)?.let {
                     owner.applyId = it.applyId
                     owner.h5Link = it.h5Link

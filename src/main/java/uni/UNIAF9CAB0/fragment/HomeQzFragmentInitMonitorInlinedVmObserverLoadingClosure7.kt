@@ -20,7 +20,7 @@ class HomeQzFragmentInitMonitorInlinedVmObserverLoadingClosure7<T>(
                 baseFragment.showLoadingDialog()
             }
 
-            is VmState.Success -> {
+            is VmState.Success<*> -> {
                 (t.data as SearchPositionModel?)?.let {
                     app.cityName = it.city
                     app.areaName = it.district

@@ -14,7 +14,7 @@ class HomeQzFragmentInitMonitorInlinedVmObserverLoadingClosure8<T>(
         when (t) {
             is VmState.Loading -> baseFragment.showLoadingDialog()
 
-            is VmState.Success -> {
+            is VmState.Success<*> -> {
                 t.data?.let {
 
                 }

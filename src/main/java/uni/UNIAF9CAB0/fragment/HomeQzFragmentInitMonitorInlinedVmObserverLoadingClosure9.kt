@@ -15,7 +15,7 @@ class HomeQzFragmentInitMonitorInlinedVmObserverLoadingClosure9<T>(
         when (t) {
             is VmState.Loading -> baseFragment.showLoadingDialog()
 
-            is VmState.Success -> {
+            is VmState.Success<*> -> {
                 SPUtils.getInstance().put("is_qz_home_launch", true)
                 t.data?.let {
                     if (it is LinkedTreeMap<*, *>) {

@@ -22,7 +22,7 @@ internal class HomeZpFragmentInitListenerClosure8(private val fragment: homeZpFr
             fragment.editGwModel.recruitType = fragment.homeModel.recruitType
         }else{
             ActivityMessenger.startActivityForResult<EditZpFullSortActivity>(
-                fragment,
+                fragment.requireActivity(),
                 "model" to fragment.editGwModel
             ) {result ->
                 result?.getParcelableExtra<EditQzSelectModel>("gwModel")?.let{models ->

@@ -22,14 +22,14 @@ class HomeZpFragmentInitMonitorInlinedVmObserverFragmentErrorClosure<T> : Observ
             is VmState.Loading -> {
 
             }
-            is VmState.Success -> {
+            is VmState.Success<*> -> {
                 val data = it.data
                 (fragment.context as myBaseActivity).dismissLoadingDialog()
 
                 if (data != null) {
                     if (data is Boolean) {
                         if (data) {
-                            showToast(fragment, "接单成功")
+                            fragment.showToast("接单成功")
                             fragment.oneFrontPage()
                             //发送广播更新"消息"状态
                             ElegantBus.getDefault("updateMessage")
@@ -38,7 +38,7 @@ class HomeZpFragmentInitMonitorInlinedVmObserverFragmentErrorClosure<T> : Observ
                         } else {
 
                             hyDialog(fragment.mContext) {
-                                HomeZpFragmentInitMonitorInlinedVmObserverFragmentErrorLambda1x1(this).invoke()
+                                HomeZpFragmentInitMonitorInlinedVmObserverFragmentErrorLambda1x1(fragment).invoke()
                             }.show()
                         }
                     }
@@ -54,17 +54,17 @@ class HomeZpFragmentInitMonitorInlinedVmObserverFragmentErrorClosure<T> : Observ
                     "请先实名认证，或等待审核通过！" -> {
                         goRealNameDialog(
                             fragment.requireContext(),
-                            HomeZpFragmentInitMonitorInlinedVmObserverFragmentErrorLambda1x2(this)
+                            HomeZpFragmentInitMonitorInlinedVmObserverFragmentErrorLambda1x2(fragment)
                         ).showDialog()
                     }
                     "您不是会员不能接单,请先开通会员" -> {
                         hyDialog(fragment.mContext) {
-                            HomeZpFragmentInitMonitorInlinedVmObserverFragmentErrorLambda1x3(this).invoke()
+                            HomeZpFragmentInitMonitorInlinedVmObserverFragmentErrorLambda1x3(fragment).invoke()
                         }.show()
 
                     }
                     else -> {
-                        showToast(fragment, error.toString())
+                        fragment.showToast(error.toString())
 
                     }
                 }

@@ -26,7 +26,7 @@ class HomeZpFragmentInitMonitorInlinedVmObserverLoadingClosure<T> : Observer<T> 
             is VmState.Loading -> {
                 baseFragment.showLoadingDialog()
             }
-            is VmState.Success -> {
+            is VmState.Success<*> -> {
                 val data = it.data as SearchPositionModel?
 
                 if (data != null) {

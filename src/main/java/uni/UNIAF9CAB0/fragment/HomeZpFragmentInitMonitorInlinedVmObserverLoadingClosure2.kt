@@ -22,10 +22,10 @@ class HomeZpFragmentInitMonitorInlinedVmObserverLoadingClosure2<T> : Observer<T>
             is VmState.Loading -> {
                 baseFragment.showLoadingDialog()
             }
-            is VmState.Success -> {
+            is VmState.Success<*> -> {
                 val data = it.data
 
-                showToast(fragment, "取消成功")
+                fragment.showToast("取消成功")
 
                 //发送广播更新"消息"状态
                 ElegantBus.getDefault("updateMessage")

@@ -27,7 +27,7 @@ class HomeZpFragmentInitMonitorInlinedVmObserverLoadingClosure3<T> : Observer<T>
                 baseFragment.showLoadingDialog()
 
             }
-            is VmState.Success -> {
+            is VmState.Success<*> -> {
                 val data = it.data as nowOrderModel?
                 val context = fragment.context
                 if (context != null) {

@@ -22,7 +22,7 @@ class HomeZpFragmentInitMonitorInlinedVmObserverLoadingClosure4<T> : Observer<T>
             is VmState.Loading -> {
                 baseFragment.showLoadingDialog()
             }
-            is VmState.Success -> {
+            is VmState.Success<*> -> {
                 val data = it.data
 
 

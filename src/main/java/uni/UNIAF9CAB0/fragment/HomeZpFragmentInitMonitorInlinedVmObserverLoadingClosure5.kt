@@ -21,10 +21,10 @@ class HomeZpFragmentInitMonitorInlinedVmObserverLoadingClosure5<T> : Observer<T>
             is VmState.Loading -> {
                 baseFragment.showLoadingDialog()
             }
-            is VmState.Success -> {
+            is VmState.Success<*> -> {
                 val data = it.data
 
-                showToast(fragment, "投递简历成功")
+                fragment.showToast("投递简历成功")
 
                 fragment.oneFrontPage()
 

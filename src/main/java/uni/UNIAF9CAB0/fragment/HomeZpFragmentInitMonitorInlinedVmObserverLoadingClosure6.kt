@@ -25,7 +25,7 @@ class HomeZpFragmentInitMonitorInlinedVmObserverLoadingClosure6<T> : Observer<T>
                 baseFragment.showLoadingDialog()
                 return
             }
-            is VmState.Success -> {
+            is VmState.Success<*> -> {
                 var model = it.data as homeUserModel?
                 if (model is homeUserModel) {
 

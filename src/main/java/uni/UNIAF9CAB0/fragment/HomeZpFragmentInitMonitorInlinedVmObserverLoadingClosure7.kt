@@ -26,7 +26,7 @@ class HomeZpFragmentInitMonitorInlinedVmObserverLoadingClosure7<T> : Observer<T>
             is VmState.Loading -> {
                 baseFragment.showLoadingDialog()
             }
-            is VmState.Success -> {
+            is VmState.Success<*> -> {
                 val data = it.data
                 if (data == 1.0) {
 

@@ -210,7 +210,7 @@ class PartTimeFragment : MyBaseFragment(), OnRefreshListener, OnLoadMoreListener
                 is VmState.Loading -> showLoadingDialog()
                 is VmState.Success -> {
                     it.data.let {
-                        showToast(this, "取消成功")
+                        this.showToast("取消成功")
                         partRequestModel.page = 1
                         requestData()
                     }

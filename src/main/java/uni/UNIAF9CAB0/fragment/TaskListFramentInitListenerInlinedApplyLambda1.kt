@@ -13,8 +13,8 @@ import uni.UNIAF9CAB0.model.orderTaskModel
 import uni.UNIAF9CAB0.view.taskCancelDialog
 import android.app.Activity
 
-class TaskListFramentInitListenerInlinedApplyLambda1(private val fragment: taskListFrament) : OnItemChildClickListener {
-    override fun onItemChildClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View, position: Int) {
+class TaskListFramentInitListenerInlinedApplyLambda1(val fragment: taskListFrament) : OnItemChildClickListener {
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val model = adapter.getItem(position) as orderTaskModel
         fragment.model = model
         when (view.id) {
@@ -77,16 +77,16 @@ class TaskListFramentInitListenerInlinedApplyLambda1(private val fragment: taskL
             }
             uni.UNIAF9CAB0.R.id.gt_view ->  //老板的沟通联系人列表
             {
-                fragment.getChatContactList(model.taskId, fragment.model!!.titleDesc, true)
+                fragment.getChatContactList(model.taskId, fragment.model!!.getTitleDesc(), true)
             }
             uni.UNIAF9CAB0.R.id.lx_view ->  //老板的沟通联系人列表
             {
-                fragment.getChatContactList(model.taskId, fragment.model!!.titleDesc, false)
+                fragment.getChatContactList(model.taskId, fragment.model!!.getTitleDesc(), false)
             }
             uni.UNIAF9CAB0.R.id.qx_view ->  //老板的取消任务
             {
                 this.fragment.context?.let {
-                    taskCancelDialog(it, this.fragment.model!!.titleDesc) {
+                    taskCancelDialog(it, this.fragment.model!!.getTitleDesc()) {
                         fragment.viewModel.tTaskCancel(model.taskId)
                     }.show()
                 }

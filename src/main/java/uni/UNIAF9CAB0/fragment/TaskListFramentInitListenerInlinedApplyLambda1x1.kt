@@ -5,10 +5,10 @@ import com.zensatra.base.ext.startActivity
 import uni.UNIAF9CAB0.activity.pushWork.PushWxInviteWorkerActivity
 import uni.UNIAF9CAB0.model.orderTaskModel
 
-class TaskListFramentInitListenerInlinedApplyLambda1x1(private val owner: ItemActionListener, private val item : orderTaskModel): OnSelectListener {
+class TaskListFramentInitListenerInlinedApplyLambda1x1(private val owner: TaskListFramentInitListenerInlinedApplyLambda1, private val item : orderTaskModel): OnSelectListener {
     override fun onSelect(position: Int, text: String) {
         if (position ==0){
-            owner.fragment.getChatContactList(item.taskId,owner.fragment.model!!.titleDesc,false)
+            owner.fragment.getChatContactList(item.taskId,owner.fragment.model!!.getTitleDesc(),false)
         }else{
             owner.fragment.startActivity<PushWxInviteWorkerActivity>("taskId" to owner.fragment.model!!.taskId)
         }

@@ -13,10 +13,10 @@ class TaskListFramentInitMonitorInlinedVmObserverLoadingClosure<T>(
     override fun onChanged(value: T) {
         when (value) {
             is VmState.Loading -> fragment.showLoadingDialog()
-            is VmState.Success -> {
+            is VmState.Success<*> -> {
                 val result = value.data as BossChatModel?
                 if (result != null) {
-                    frament.mChatList = result.orderVoList
+                    frament.mChatList = result.orderVoList.toMutableList()
                     frament.getChatContactDialog()
                 }
                 fragment.dismissLoadingDialog()

@@ -12,7 +12,7 @@ class TaskListFramentInitMonitorInlinedVmObserverLoadingClosure11<T>(
     override fun onChanged(value: T) {
         when (value) {
             is VmState.Loading -> fragment.showLoadingDialog()
-            is VmState.Success -> {
+            is VmState.Success<*> -> {
                 val result = value.data
                 frament.showToast("成功")
                 frament.initData()

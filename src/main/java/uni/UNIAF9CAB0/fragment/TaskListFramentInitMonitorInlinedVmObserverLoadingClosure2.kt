@@ -13,7 +13,7 @@ class TaskListFramentInitMonitorInlinedVmObserverLoadingClosure2<T>(
     override fun onChanged(value: T) {
         when (value) {
             is VmState.Loading -> fragment.showLoadingDialog()
-            is VmState.Success -> {
+            is VmState.Success<*> -> {
                 val result = value.data
                 if (result is LinkedTreeMap<*, *>) {
                     PhoneUtils.call(result["phoneNox"].toString())

@@ -25,7 +25,7 @@ class TaskListFramentInitMonitorInlinedVmObserverLoadingClosure6<T>(
                 outer.ovList.clear()
                 outer.ovList.addAll(data?.orderVoList?:ArrayList())
                 outer.context?.let { it1 ->
-                    val dialog = taskRefuseDialog(it1,outer.model!!.titleDesc,outer.ovList, fun(hint:String,ids:String){
+                    val dialog = taskRefuseDialog(it1,outer.model!!.getTitleDesc(),outer.ovList, fun(hint:String,ids:String){
                         outer.model?.taskId?.let { outer.viewModel.refuseJobUser(hint, it,ids) }
 
                     })

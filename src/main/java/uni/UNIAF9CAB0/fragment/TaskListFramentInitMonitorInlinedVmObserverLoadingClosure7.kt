@@ -31,7 +31,7 @@ class TaskListFramentInitMonitorInlinedVmObserverLoadingClosure7<T>(
                     if(outer.model!!.priceType=="3"){
                         BossAgreeMyDialog(
                             it1,
-                            outer.model!!.titleDesc,
+                            outer.model!!.getTitleDesc(),
                             outer.ovList2,
                             fun(price:String,ids:String){
                                 val mo=ModifyPayAmountModel()
@@ -47,7 +47,7 @@ class TaskListFramentInitMonitorInlinedVmObserverLoadingClosure7<T>(
                     else{
                         taskOkDialog(
                                 it1,
-                                outer.model!!.titleDesc,
+                                outer.model!!.getTitleDesc(),
                                 outer.ovList2,
                                 fun(ids: String) {
                                     outer.model?.taskId?.let {

@@ -13,7 +13,7 @@ import uni.UNIAF9CAB0.view.taskSettlementDialog
 
 class TaskListFramentInitMonitorInlinedVmObserverLoadingClosure8<T>(
     private val baseFragment: BaseFragment,
-    private val taskListFrament: taskListFrament
+    val taskListFrament: taskListFrament
 ) : Observer<T> {
 
     override fun onChanged(state: T) {
@@ -27,10 +27,10 @@ class TaskListFramentInitMonitorInlinedVmObserverLoadingClosure8<T>(
                     taskListFrament.model?.let {
                         // settlement method 1 uses the online dialog, any other the offline one
                         if (it.settlementMethod == 1) {
-                            taskListFrament.oneLinePayDialog = taskSettlementDialog(context, it.titleDesc, taskListFrament.ovList3, TaskListFramentInitMonitorInlinedVmObserverLoadingLambda8x1(context, this), TaskListFramentInitMonitorInlinedVmObserverLoadingLambda8x2(context, this))
+                            taskListFrament.oneLinePayDialog = taskSettlementDialog(context, it.getTitleDesc(), taskListFrament.ovList3, TaskListFramentInitMonitorInlinedVmObserverLoadingLambda8x1(context, this), TaskListFramentInitMonitorInlinedVmObserverLoadingLambda8x2(context, this))
                             taskListFrament.oneLinePayDialog?.show()
                         } else {
-                            taskListFrament.offLinePayDialog = taskOffLineSettlementDialog(context, it.titleDesc, taskListFrament.ovList3, TaskListFramentInitMonitorInlinedVmObserverLoadingLambda8x3(context, this), { taskOrderVoId, isHandWritingVouchers ->
+                            taskListFrament.offLinePayDialog = taskOffLineSettlementDialog(context, it.getTitleDesc(), taskListFrament.ovList3, TaskListFramentInitMonitorInlinedVmObserverLoadingLambda8x3(context, this), { taskOrderVoId, isHandWritingVouchers ->
 
                                 if (isHandWritingVouchers){
                                     taskListFrament.settlementMethod = "1"

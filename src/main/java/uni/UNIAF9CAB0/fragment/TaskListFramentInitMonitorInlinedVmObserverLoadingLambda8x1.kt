@@ -8,9 +8,9 @@ import android.content.Context
 internal class TaskListFramentInitMonitorInlinedVmObserverLoadingLambda8x1(val context: Context, val observer: TaskListFramentInitMonitorInlinedVmObserverLoadingClosure8<*>) :
     Function1<String, Unit> {
     override fun invoke(ids:String) {
-        observer.outer.model?.taskId?.let {
-            observer.outer.settlementMethod = "1"
-            observer.outer.calculateMoney(it,ids)
+        observer.taskListFrament.model?.taskId?.let {
+            observer.taskListFrament.settlementMethod = "1"
+            observer.taskListFrament.calculateMoney(it,ids)
         }
     }
 

@@ -11,12 +11,12 @@ internal class TaskListFramentInitMonitorInlinedVmObserverLoadingLambda8x2(priva
     override fun invoke(price:String, orderId:String) {
         val mo=ModifyPayAmountModel()
         mo.amount=price
-        mo.priceUnit=observer.outer.model!!.priceUnit.toString()
-        mo.taskId=observer.outer.model!!.taskId
+        mo.priceUnit=observer.taskListFrament.model!!.priceUnit.toString()
+        mo.taskId=observer.taskListFrament.model!!.taskId
         mo.taskOrderIds=orderId
-        mo.workingHours=observer.outer.model!!.workingHours
+        mo.workingHours=observer.taskListFrament.model!!.workingHours
         mo.pageType="2"
-        observer.outer.viewModel.modifyOnlinePayAmount(mo)
+        observer.taskListFrament.viewModel.modifyOnlinePayAmount(mo)
 
     }
 

@@ -12,7 +12,7 @@ import com.zensatra.base.utils.GlideEngine
 internal class TaskListFramentInitMonitorInlinedVmObserverLoadingLambda8x3(private val context: Context, val observer: TaskListFramentInitMonitorInlinedVmObserverLoadingClosure8<*>) :
     Function0<Unit> {
     override fun invoke() {
-        PictureSelector.create(observer.outer)
+        PictureSelector.create(observer.taskListFrament)
             .openGallery(PictureMimeType.ofImage())
             .isEnableCrop(true)
             .isCompress(true)

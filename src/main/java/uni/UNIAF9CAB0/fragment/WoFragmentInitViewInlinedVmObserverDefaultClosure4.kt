@@ -30,7 +30,7 @@ class WoFragmentInitViewInlinedVmObserverDefaultClosure4<T>(private val fragment
                             it.inviteUrl ?: "", true,fragment.proportion
                         ) {
                             BottomMenu.show(arrayOf("微信","朋友圈")).setOnIconChangeCallBack(object :
-                                OnIconChangeCallBack() {
+                                OnIconChangeCallBack<BottomMenu>() {
                                 override fun getIcon(
                                     dialog: BottomMenu,
                                     index: Int,

@@ -10,7 +10,7 @@ class WoFragmentQzInitDataInlinedVmObserverDefaultClosure3<T>: Observer<T> {
             is VmState.Loading -> {
                 //这里不做网络请求 loading的弹窗处理
             }
-            is VmState.Success -> {
+            is VmState.Success<*> -> {
                 //请求成功 状态回调的数据
                 val listData = value.data
             }

@@ -15,7 +15,7 @@ class WoFragmentQzInitDataInlinedVmObserverLoadingClosure<T>(private val fragmen
             is VmState.Loading -> {
                 fragment.showLoadingDialog()
             }
-            is VmState.Success -> {
+            is VmState.Success<*> -> {
                 //请求成功 状态回调的数据
                 val listData = value.data
                 if (listData == 1.0) {

@@ -14,10 +14,10 @@ class WoFragmentQzInitDataInlinedVmObserverLoadingClosure2<T>(private val fragme
                 fragment.showLoadingDialog()
 
             }
-            is VmState.Success -> {
+            is VmState.Success<*> -> {
                 //请求成功 状态回调的数据
                 value.data
-                showToast(qz,"切换角色成功")
+                qz.showToast("切换角色成功")
                 qz.complainOrderDialog?.dismiss()
                 app.userType = qz.currentJs
                 ElegantBus.getDefault("home").post("更新首页")

@@ -16,7 +16,7 @@ class WoFragmentQzInitListenerInlinedVmObserverLoadingClosure<T>(private val fra
                 fragment.showLoadingDialog()
 
             }
-            is VmState.Success -> {
+            is VmState.Success<*> -> {
                 //请求成功 状态回调的数据
                 value.data?.let {data->
                     if (data.toString() == "1.0") {

@@ -14,7 +14,7 @@ class WoFragmentZp2InitDataInlinedVmObserverLoadingClosure<T>(val mItemContent: 
             is VmState.Loading -> {
                 mItemContent.showLoadingDialog()
             }
-            is VmState.Success -> {
+            is VmState.Success<*> -> {
                 it.data
                 outer.showToast("切换角色成功")
                 outer.complainOrderDialog?.dismiss()

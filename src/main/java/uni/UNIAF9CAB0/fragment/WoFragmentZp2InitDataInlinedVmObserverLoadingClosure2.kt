@@ -12,7 +12,7 @@ class WoFragmentZp2InitDataInlinedVmObserverLoadingClosure2<T>(val mItemContent:
             is VmState.Loading -> {
                 mItemContent.showLoadingDialog()
             }
-            is VmState.Success -> {
+            is VmState.Success<*> -> {
                 it.data
                 outer.viewModel.getResumeNumber()
                 mItemContent.dismissLoadingDialog()

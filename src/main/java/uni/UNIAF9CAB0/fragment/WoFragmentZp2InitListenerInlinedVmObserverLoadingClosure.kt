@@ -15,7 +15,7 @@ class WoFragmentZp2InitListenerInlinedVmObserverLoadingClosure<T>(val mItemConte
             is VmState.Loading -> {
                 mItemContent.showLoadingDialog()
             }
-            is VmState.Success -> {
+            is VmState.Success<*> -> {
                 val data = it.data
                 if (data != null) {
                     if (data.toString() == "1.0") {

@@ -10,7 +10,7 @@ import uni.UNIAF9CAB0.app.app
 class WoFragmentZpInitListenerInlinedVmObserverLoadingClosure<T>(private val fragment: BaseFragment, private val zp: woFragmentZp) :
     Observer<T> {
     override fun onChanged(t: T) {
-        val value = t as VmState
+        val value = t as VmState<*>
         when (value) {
             is VmState.Loading -> {
                 fragment.showLoadingDialog()

@@ -15,7 +15,7 @@ class WoNewQZFragmentInitDataInlinedVmObserverLoadingClosure2<T>(val mItemConten
             is VmState.Loading -> {
                 mItemContent.showLoadingDialog()
             }
-            is VmState.Success -> {
+            is VmState.Success<*> -> {
                 if (it.data == 1.0) {
                     outer.startActivity<resumeDetailsActivity>()
                 } else {

@@ -172,7 +172,7 @@ internal class ZpLeftFragmentInitListenerInlinedApplyLambda1(private val fragmen
                             }
                         }
                     } else {
-                        if (ordersModelData.getAllOrderNumber() > 0) {
+                        if (ordersModelData.allOrderNumber > 0) {
                             fragment.activity?.let { activity ->
                                 val listPlat = Intent(activity, applyListActivity::class.java)
                                     .putExtras(

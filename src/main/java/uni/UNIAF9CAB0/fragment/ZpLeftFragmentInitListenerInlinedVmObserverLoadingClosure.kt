@@ -18,8 +18,8 @@ class ZpLeftFragmentInitListenerInlinedVmObserverLoadingClosure<T : Any>(
                 }
                 baseFragment.dismissLoadingDialog()
             }
-            is VmState.Success -> {
-                showToast(fragment, "取消成功")
+            is VmState.Success<*> -> {
+                fragment.showToast("取消成功")
                 fragment.partListModel.pageNum = 1
                 fragment.requestData()
                 baseFragment.dismissLoadingDialog()

@@ -140,6 +140,7 @@ class homeFragment : MyBaseFragment(), OnRefreshListener, OnLoadMoreListener {
                 is VmState.Error -> {
                     if (it.error.errorMsg != "") showToast(it.error.errorMsg)
                 }
+                else -> {}
             }
         })
 
@@ -200,6 +201,7 @@ class homeFragment : MyBaseFragment(), OnRefreshListener, OnLoadMoreListener {
                 is VmState.Error -> {
                     if (it.error.errorMsg != "") showToast(it.error.errorMsg)
                 }
+                else -> {}
             }
         })
     }
@@ -252,6 +254,7 @@ class homeFragment : MyBaseFragment(), OnRefreshListener, OnLoadMoreListener {
                 is VmState.Error -> {
                     if (it.error.errorMsg != "") showToast(it.error.errorMsg)
                 }
+                else -> {}
             }
         })
         ElegantBus.getDefault("wo").observe(this, object : ObserverWrapper<Any>() {
@@ -298,8 +301,8 @@ class homeFragment : MyBaseFragment(), OnRefreshListener, OnLoadMoreListener {
             homeModel.positionInfoName = ""
             homeModel.positionName = ""
             homeModel.type = 1
-            selectAdapter.getItem(0).set_select(true)
-            selectAdapter.getItem(1).set_select(false)
+            selectAdapter.getItem(0).is_select = true
+            selectAdapter.getItem(1).is_select = false
             clearGwData()
             if (app.userType == "2") {
                 tcv_select.visible()
@@ -335,9 +338,9 @@ class homeFragment : MyBaseFragment(), OnRefreshListener, OnLoadMoreListener {
                 for (i in 0 until scrollAdapter.itemCount) {
                     val item = scrollAdapter.getItem(i)
                     if (position == i) {
-                        item.set_select(true)
+                        item.is_select = true
                     } else {
-                        item.set_select(false)
+                        item.is_select = false
                     }
                 }
                 scrollAdapter.notifyDataSetChanged()

@@ -151,26 +151,26 @@ class homeQzFragment : MyBaseFragment(), OnRefreshListener, OnLoadMoreListener {
                 app.address = "示例路一号"
                 app.latitude = 30.742682
 
-                homeModel.setEducationType("")
-                homeModel.setExperience("1")
-                homeModel.setKeyword("")
-                homeModel.setPositionId("")  //职位
-                homeModel.setPositionName("")  //子职位
-                homeModel.setPositionInfoName("")  //子子职位
-                homeModel.setUserLongitude(app.longitude)  //经纬度
-                homeModel.setUserLatitude(app.latitude)
-                homeModel.setMinSalary("")  //最小薪资
-                homeModel.setMaxSalary("")   //最大薪资
-                homeModel.setStartDay("")  //开始时间
-                homeModel.setEndDay("")    //结束时间
-                homeModel.setRecruitOffline("")
-                homeModel.setType(0)
-                homeModel.setPage(1)
-                homeModel.setRecruitType("4")//全职:3 兼职:4
-                bannerModel.setProvince(app.province)
-                bannerModel.setCity(app.city)
-                bannerModel.setType(5)
-                bannerModel.setArea(app.district)
+                homeModel.educationType = ""
+                homeModel.experience = "1"
+                homeModel.keyword = ""
+                homeModel.positionId = ""  //职位
+                homeModel.positionName = ""  //子职位
+                homeModel.positionInfoName = ""  //子子职位
+                homeModel.userLongitude = app.longitude  //经纬度
+                homeModel.userLatitude = app.latitude
+                homeModel.minSalary = ""  //最小薪资
+                homeModel.maxSalary = ""   //最大薪资
+                homeModel.startDay = ""  //开始时间
+                homeModel.endDay = ""    //结束时间
+                homeModel.recruitOffline = ""
+                homeModel.type = 0
+                homeModel.page = 1
+                homeModel.recruitType = "4"//全职:3 兼职:4
+                bannerModel.province = app.province
+                bannerModel.city = app.city
+                bannerModel.type = 5
+                bannerModel.area = app.district
                 changeSelectStatus(5)
                 clearGwData()
                 province = app.province
@@ -185,8 +185,8 @@ class homeQzFragment : MyBaseFragment(), OnRefreshListener, OnLoadMoreListener {
                     requireView().findViewById<TextView>(R.id.tv_position).text =
                         app.cityName + "." + app.areaName
                     //初始获取当前城市的岗位
-                    homeModel.setCity(mCityCode)
-                    homeModel.setArea(mAreaCode)
+                    homeModel.city = mCityCode
+                    homeModel.area = mAreaCode
                     getHomeGW()
                     (context as MainActivity).oneLoginCheck()
                 } else {
@@ -203,26 +203,26 @@ class homeQzFragment : MyBaseFragment(), OnRefreshListener, OnLoadMoreListener {
 
     internal fun getPositionInfo() {
         uni.UNIAF9CAB0.utils.isGetPosition(requireContext()) {
-            homeModel.setEducationType("")
-            homeModel.setExperience("1")
-            homeModel.setKeyword("")
-            homeModel.setPositionId("")  //职位
-            homeModel.setPositionName("")  //子职位
-            homeModel.setPositionInfoName("")  //子子职位
-            homeModel.setUserLongitude(app.longitude)  //经纬度
-            homeModel.setUserLatitude(app.latitude)
-            homeModel.setMinSalary("")  //最小薪资
-            homeModel.setMaxSalary("")   //最大薪资
-            homeModel.setStartDay("")  //开始时间
-            homeModel.setEndDay("")    //结束时间
-            homeModel.setRecruitOffline("")
-            homeModel.setType(0)
-            homeModel.setPage(1)
-            homeModel.setRecruitType("4")//全职:3 兼职:4
-            bannerModel.setProvince(app.province)
-            bannerModel.setCity(app.city)
-            bannerModel.setType(5)
-            bannerModel.setArea(app.district)
+            homeModel.educationType = ""
+            homeModel.experience = "1"
+            homeModel.keyword = ""
+            homeModel.positionId = ""  //职位
+            homeModel.positionName = ""  //子职位
+            homeModel.positionInfoName = ""  //子子职位
+            homeModel.userLongitude = app.longitude  //经纬度
+            homeModel.userLatitude = app.latitude
+            homeModel.minSalary = ""  //最小薪资
+            homeModel.maxSalary = ""   //最大薪资
+            homeModel.startDay = ""  //开始时间
+            homeModel.endDay = ""    //结束时间
+            homeModel.recruitOffline = ""
+            homeModel.type = 0
+            homeModel.page = 1
+            homeModel.recruitType = "4"//全职:3 兼职:4
+            bannerModel.province = app.province
+            bannerModel.city = app.city
+            bannerModel.type = 5
+            bannerModel.area = app.district
             changeSelectStatus(5)
             clearGwData()
             province = app.province
@@ -238,8 +238,8 @@ class homeQzFragment : MyBaseFragment(), OnRefreshListener, OnLoadMoreListener {
                 requireView().findViewById<TextView>(R.id.tv_position).text =
                     app.cityName + "." + app.areaName
                 //初始获取当前城市的岗位
-                homeModel.setCity(mCityCode)
-                homeModel.setArea(mAreaCode)
+                homeModel.city = mCityCode
+                homeModel.area = mAreaCode
                 getHomeGW()
                 (context as MainActivity).oneLoginCheck()
             } else {
@@ -257,26 +257,26 @@ class homeQzFragment : MyBaseFragment(), OnRefreshListener, OnLoadMoreListener {
     private fun getSelectPositionInfo() {
         uni.UNIAF9CAB0.utils.isGetPosition(requireContext()) {
             if (app.nowLatitude != 0.0 && app.nowLongitude != 0.0) {
-                homeModel.setEducationType("")
-                homeModel.setExperience("1")
-                homeModel.setKeyword("")
-                homeModel.setPositionId("")  //职位
-                homeModel.setPositionName("")  //子职位
-                homeModel.setPositionInfoName("")  //子子职位
-                homeModel.setUserLongitude(app.longitude)  //经纬度
-                homeModel.setUserLatitude(app.latitude)
-                homeModel.setMinSalary("")  //最小薪资
-                homeModel.setMaxSalary("")   //最大薪资
-                homeModel.setStartDay("")  //开始时间
-                homeModel.setEndDay("")    //结束时间
-                homeModel.setRecruitOffline("")
-                homeModel.setType(0)
-                homeModel.setPage(1)
-                homeModel.setRecruitType("4")//全职:3 兼职:4
-                bannerModel.setProvince(app.province)
-                bannerModel.setCity(app.city)
-                bannerModel.setArea(app.district)
-                bannerModel.setType(5)
+                homeModel.educationType = ""
+                homeModel.experience = "1"
+                homeModel.keyword = ""
+                homeModel.positionId = ""  //职位
+                homeModel.positionName = ""  //子职位
+                homeModel.positionInfoName = ""  //子子职位
+                homeModel.userLongitude = app.longitude  //经纬度
+                homeModel.userLatitude = app.latitude
+                homeModel.minSalary = ""  //最小薪资
+                homeModel.maxSalary = ""   //最大薪资
+                homeModel.startDay = ""  //开始时间
+                homeModel.endDay = ""    //结束时间
+                homeModel.recruitOffline = ""
+                homeModel.type = 0
+                homeModel.page = 1
+                homeModel.recruitType = "4"//全职:3 兼职:4
+                bannerModel.province = app.province
+                bannerModel.city = app.city
+                bannerModel.area = app.district
+                bannerModel.type = 5
                 changeSelectStatus(5)
                 clearGwData()
                 province = app.province
@@ -372,19 +372,19 @@ class homeQzFragment : MyBaseFragment(), OnRefreshListener, OnLoadMoreListener {
         requireView().findViewById<TextView>(R.id.tv_qz_selected).click {
             isPartWork = false
             changeSelectTitle(1)
-            homeModel.setPage(1)
-            homeModel.setRecruitType("3")
-            homeModel.setType(0)
-            homeModel.setEducationType("")
-            homeModel.setExperience("")
-            homeModel.setPositionInfoName("")  //子子职位
-            homeModel.setPositionName("")  //子职位
-            homeModel.setMinSalary("")  //最小薪资
-            homeModel.setMaxSalary("")
-            homeModel.setStartDay("")  //开始时间
-            homeModel.setEndDay("")
-            homeModel.setPositionId("")  //职位
-            homeModel.setRecruitOffline("")
+            homeModel.page = 1
+            homeModel.recruitType = "3"
+            homeModel.type = 0
+            homeModel.educationType = ""
+            homeModel.experience = ""
+            homeModel.positionInfoName = ""  //子子职位
+            homeModel.positionName = ""  //子职位
+            homeModel.minSalary = ""  //最小薪资
+            homeModel.maxSalary = ""
+            homeModel.startDay = ""  //开始时间
+            homeModel.endDay = ""
+            homeModel.positionId = ""  //职位
+            homeModel.recruitOffline = ""
             changeSelectStatus(5)
             requireView().findViewById<RelativeLayout>(R.id.rr_online).gone()
             clearGwData()
@@ -397,19 +397,19 @@ class homeQzFragment : MyBaseFragment(), OnRefreshListener, OnLoadMoreListener {
         requireView().findViewById<TextView>(R.id.tv_qz_unselect).click {
             isPartWork = false
             changeSelectTitle(1)
-            homeModel.setPage(1)
-            homeModel.setRecruitType("3")
-            homeModel.setType(0)
-            homeModel.setEducationType("")
-            homeModel.setExperience("")
-            homeModel.setPositionInfoName("")  //子子职位
-            homeModel.setPositionName("")  //子职位
-            homeModel.setMinSalary("")  //最小薪资
-            homeModel.setMaxSalary("")
-            homeModel.setStartDay("")  //开始时间
-            homeModel.setEndDay("")
-            homeModel.setPositionId("")  //职位
-            homeModel.setRecruitOffline("")
+            homeModel.page = 1
+            homeModel.recruitType = "3"
+            homeModel.type = 0
+            homeModel.educationType = ""
+            homeModel.experience = ""
+            homeModel.positionInfoName = ""  //子子职位
+            homeModel.positionName = ""  //子职位
+            homeModel.minSalary = ""  //最小薪资
+            homeModel.maxSalary = ""
+            homeModel.startDay = ""  //开始时间
+            homeModel.endDay = ""
+            homeModel.positionId = ""  //职位
+            homeModel.recruitOffline = ""
             changeSelectStatus(5)
             requireView().findViewById<RelativeLayout>(R.id.rr_online).gone()
             clearGwData()
@@ -422,19 +422,19 @@ class homeQzFragment : MyBaseFragment(), OnRefreshListener, OnLoadMoreListener {
         requireView().findViewById<TextView>(R.id.tv_jz_selected).click {
             isPartWork = true
             changeSelectTitle(0)
-            homeModel.setPage(1)
-            homeModel.setRecruitType("4")//全职:3 兼职:4
-            homeModel.setType(0)
-            homeModel.setEducationType("")
-            homeModel.setExperience("")
-            homeModel.setPositionInfoName("")  //子子职位
-            homeModel.setPositionName("")  //子职位
-            homeModel.setMinSalary("")  //最小薪资
-            homeModel.setMaxSalary("")
-            homeModel.setStartDay("")  //开始时间
-            homeModel.setEndDay("")
-            homeModel.setPositionId("")  //职位
-            homeModel.setRecruitOffline("")
+            homeModel.page = 1
+            homeModel.recruitType = "4"//全职:3 兼职:4
+            homeModel.type = 0
+            homeModel.educationType = ""
+            homeModel.experience = ""
+            homeModel.positionInfoName = ""  //子子职位
+            homeModel.positionName = ""  //子职位
+            homeModel.minSalary = ""  //最小薪资
+            homeModel.maxSalary = ""
+            homeModel.startDay = ""  //开始时间
+            homeModel.endDay = ""
+            homeModel.positionId = ""  //职位
+            homeModel.recruitOffline = ""
             changeSelectStatus(5)
             requireView().findViewById<RelativeLayout>(R.id.rr_online).visible()
             clearGwData()
@@ -447,19 +447,19 @@ class homeQzFragment : MyBaseFragment(), OnRefreshListener, OnLoadMoreListener {
         requireView().findViewById<TextView>(R.id.tv_jz_unselect).click {
             isPartWork = true
             changeSelectTitle(0)
-            homeModel.setPage(1)
-            homeModel.setRecruitType("4")//全职:3 兼职:4
-            homeModel.setType(0)
-            homeModel.setEducationType("")
-            homeModel.setExperience("")
-            homeModel.setPositionInfoName("")  //子子职位
-            homeModel.setPositionName("")  //子职位
-            homeModel.setMinSalary("")  //最小薪资
-            homeModel.setMaxSalary("")
-            homeModel.setStartDay("")  //开始时间
-            homeModel.setEndDay("")
-            homeModel.setPositionId("")  //职位
-            homeModel.setRecruitOffline("")
+            homeModel.page = 1
+            homeModel.recruitType = "4"//全职:3 兼职:4
+            homeModel.type = 0
+            homeModel.educationType = ""
+            homeModel.experience = ""
+            homeModel.positionInfoName = ""  //子子职位
+            homeModel.positionName = ""  //子职位
+            homeModel.minSalary = ""  //最小薪资
+            homeModel.maxSalary = ""
+            homeModel.startDay = ""  //开始时间
+            homeModel.endDay = ""
+            homeModel.positionId = ""  //职位
+            homeModel.recruitOffline = ""
             changeSelectStatus(5)
             requireView().findViewById<RelativeLayout>(R.id.rr_online).visible()
             clearGwData()
@@ -473,8 +473,8 @@ class homeQzFragment : MyBaseFragment(), OnRefreshListener, OnLoadMoreListener {
         //推荐
         requireView().findViewById<RelativeLayout>(R.id.rr_suggest).click {
             changeSelectStatus(0)
-            homeModel.setPage(1)
-            homeModel.setType(6)
+            homeModel.page = 1
+            homeModel.type = 6
             clearHomeSortData()
             clearGwData()
             requireView().findViewById<SmartRefreshLayout>(R.id.srl_content)
@@ -484,8 +484,8 @@ class homeQzFragment : MyBaseFragment(), OnRefreshListener, OnLoadMoreListener {
         //立招
         requireView().findViewById<RelativeLayout>(R.id.rr_online).click {
             changeSelectStatus(1)
-            homeModel.setPage(1)
-            homeModel.setType(4)
+            homeModel.page = 1
+            homeModel.type = 4
             clearHomeSortData()
             clearGwData()
             requireView().findViewById<SmartRefreshLayout>(R.id.srl_content)
@@ -495,8 +495,8 @@ class homeQzFragment : MyBaseFragment(), OnRefreshListener, OnLoadMoreListener {
         //最新
         requireView().findViewById<RelativeLayout>(R.id.rr_new).click {
             changeSelectStatus(2)
-            homeModel.setPage(1)
-            homeModel.setType(3)
+            homeModel.page = 1
+            homeModel.type = 3
             clearHomeSortData()
             clearGwData()
             requireView().findViewById<SmartRefreshLayout>(R.id.srl_content)
@@ -537,7 +537,7 @@ class homeQzFragment : MyBaseFragment(), OnRefreshListener, OnLoadMoreListener {
             requireView().findViewById<TextView>(R.id.tv_search).text = ""
             requireView().findViewById<TextView>(R.id.tv_search_content).visible()
             requireView().findViewById<TextView>(R.id.tv_search).gone()
-            homeModel.setKeyword("")
+            homeModel.keyword = ""
             getHomeGW()
             requireView().findViewById<ImageView>(R.id.img_clear).gone()
         }
@@ -592,7 +592,7 @@ class homeQzFragment : MyBaseFragment(), OnRefreshListener, OnLoadMoreListener {
 
     private fun hideImage() {
         if (hideAnimator == null) {
-            hideAnimator = ObjectAnimator.ofFloat(requireView().findViewById<ImageView>(R.id.img_zt_icon), "translationX", dp2px(53f))
+            hideAnimator = ObjectAnimator.ofFloat(requireView().findViewById<ImageView>(R.id.img_zt_icon), "translationX", dp2px(53f).toFloat())
         }
         showAnimator?.cancel()
         hideAnimator?.duration = 600
@@ -1065,7 +1065,7 @@ class homeQzFragment : MyBaseFragment(), OnRefreshListener, OnLoadMoreListener {
     }
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
-        homeModel.setPage(1)
+        homeModel.page = 1
         getHomeGW()
         viewModel.getShuffling(bannerModel)
         updateIsMember()
@@ -1073,7 +1073,7 @@ class homeQzFragment : MyBaseFragment(), OnRefreshListener, OnLoadMoreListener {
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
         if (hasMore) {
-            homeModel.setPage(homeModel.getPage() + 1)
+            homeModel.page = homeModel.page + 1
             getHomeGW()
         } else {
             refreshLayout.finishLoadMoreWithNoMoreData()
@@ -1083,16 +1083,16 @@ class homeQzFragment : MyBaseFragment(), OnRefreshListener, OnLoadMoreListener {
     internal var mContent = ""
     internal val editGwModel: EditQzSelectModel by lazy(HomeQzFragmentEditGwModelClosure2)
     fun clearGwData() {
-        editGwModel.setPayMethod("")
-        editGwModel.setRecruitType("")
-        editGwModel.setLeftName("")  //职位名称
-        editGwModel.setEducationType("")
-        editGwModel.setRecruitWork("")//招工时间
-        editGwModel.setExperience("")
-        editGwModel.setMax_salary("")
-        editGwModel.setMin_salary("")
-        editGwModel.setStartDay("")
-        editGwModel.setEndDay("")
+        editGwModel.payMethod = ""
+        editGwModel.recruitType = ""
+        editGwModel.leftName = ""  //职位名称
+        editGwModel.educationType = ""
+        editGwModel.recruitWork = ""//招工时间
+        editGwModel.experience = ""
+        editGwModel.max_salary = ""
+        editGwModel.min_salary = ""
+        editGwModel.startDay = ""
+        editGwModel.endDay = ""
         editGwModel.gwSelectModel.clear()
     }
 
@@ -1162,21 +1162,21 @@ class homeQzFragment : MyBaseFragment(), OnRefreshListener, OnLoadMoreListener {
     }
 
     internal fun clearHomeSortData() {
-        if (homeModel.getRecruitType() != "3") {
-            homeModel.setRecruitType("4")
+        if (homeModel.recruitType != "3") {
+            homeModel.recruitType = "4"
         }
-        homeModel.setSex("")
-        homeModel.setEducationType("")
-        homeModel.setExperience("")
-        homeModel.setPositionInfoName("")  //子子职位
-        homeModel.setPositionName("")  //子职位
-        homeModel.setMinSalary("")  //最小薪资
-        homeModel.setMaxSalary("")
-        homeModel.setStartDay("")  //开始时间
-        homeModel.setEndDay("")
-        homeModel.setPositionId("")  //职位
-        homeModel.setAgeScope("")
-        homeModel.setRecruitOffline("")
+        homeModel.sex = ""
+        homeModel.educationType = ""
+        homeModel.experience = ""
+        homeModel.positionInfoName = ""  //子子职位
+        homeModel.positionName = ""  //子职位
+        homeModel.minSalary = ""  //最小薪资
+        homeModel.maxSalary = ""
+        homeModel.startDay = ""  //开始时间
+        homeModel.endDay = ""
+        homeModel.positionId = ""  //职位
+        homeModel.ageScope = ""
+        homeModel.recruitOffline = ""
     }
 
     override fun onDestroyView() {
@@ -1193,7 +1193,7 @@ class homeQzFragment : MyBaseFragment(), OnRefreshListener, OnLoadMoreListener {
         h5Link = "https://share.example/invite/?inviteUserId=" + app.mauserId
         ShareHelpMenuDialog(
             mContext,
-            (context as MainActivity).mainViewModel,
+            (context as MainActivity).viewModel,
             applyId,
             1,
             {
@@ -1217,10 +1217,10 @@ class homeQzFragment : MyBaseFragment(), OnRefreshListener, OnLoadMoreListener {
         h5Link = "https://share.example/invite/?inviteUserId=" + app.mauserId
         ShareHelpMenuTwoDialog(
             mContext,
-            (context as MainActivity).mainViewModel,
+            (context as MainActivity).viewModel,
             applyId,
             mTime,
-            null,
+            "1",
             {
                 WeChatShareUtil.shareWxMini(mContext, shareCopy, appletsLink, wxHelpUtils.getThumbMiniTwo())
             },

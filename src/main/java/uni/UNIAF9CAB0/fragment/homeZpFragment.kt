@@ -299,7 +299,7 @@ import uni.UNIAF9CAB0.viewModel.dataViewModel
                     }
                     is VmState.Success -> {
                         val memberModel=vmState.data
-                        isOpenQzMember=memberModel?.isValid()?:""
+                        isOpenQzMember=memberModel?.isValid?:""
                     }
                     is VmState.Error ->{
                         if (vmState.error.errorMsg!=""){
@@ -428,7 +428,7 @@ import uni.UNIAF9CAB0.viewModel.dataViewModel
     }
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
-        if (userAdapter.data.size < getTotal()) {
+        if (userAdapter.data.size < total) {
             homeModel.page = homeModel.page + 1
             getHomeGW()
         } else {
@@ -468,7 +468,7 @@ import uni.UNIAF9CAB0.viewModel.dataViewModel
         super.onActivityResult(requestCode, resultCode, data)
         when (requestCode) {
             1025 -> {
-                if (XXPermissions.isGranted(getMContext(), Permission.REQUEST_INSTALL_PACKAGES, Permission.MANAGE_EXTERNAL_STORAGE)) {
+                if (XXPermissions.isGranted(mContext, Permission.REQUEST_INSTALL_PACKAGES, Permission.MANAGE_EXTERNAL_STORAGE)) {
                     showToast("自动安装权限授权成功")
                 }
             }
@@ -497,7 +497,7 @@ import uni.UNIAF9CAB0.viewModel.dataViewModel
     }
 
     private fun getCityCode(): String {
-        val json = utils.getJson(getMContext(), "city_local_city.json")
+        val json = utils.getJson(mContext, "city_local_city.json")
         val provincesType: Type = HomeZpFragmentGetCityCodeTypeClosure().type
         val cityInfoList = Gson().fromJson<ArrayList<ProvinceBean>>(json, provincesType)
         var cityId = "330400"

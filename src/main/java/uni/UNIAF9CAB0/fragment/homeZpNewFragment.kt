@@ -236,7 +236,7 @@ class homeZpNewFragment :  MyBaseFragment(), OnRefreshListener {
             holder.setText(R.id.title, itemServiceList[position].title)
             holder.setImageResource(R.id.img, itemServiceList[position].image)
         }
-        requireView().findViewById<RecyclerView>(R.id.rv_service_list).itemClick { _, _, position ->
+        requireView().findViewById<RecyclerView>(R.id.rv_service_list).itemClick<CustomItemModel> { _, _, position ->
             if (!app.isLogin()) {
 
                 activity?.let {
@@ -522,6 +522,7 @@ class homeZpNewFragment :  MyBaseFragment(), OnRefreshListener {
                             showToast(it.error.errorMsg)
                         }
                     }
+                    else -> {}
                 }
             }
         }
@@ -553,6 +554,7 @@ class homeZpNewFragment :  MyBaseFragment(), OnRefreshListener {
                         }
 
                     }
+                    else -> {}
                 }
 
 

@@ -16,6 +16,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 
 import androidx.annotation.RequiresApi
+import androidx.lifecycle.ViewModelProvider
 
 import cody.bus.ElegantBus
 import cody.bus.ObserverWrapper
@@ -23,7 +24,12 @@ import cody.bus.ObserverWrapper
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.SPUtils
 import com.gyf.immersionbar.ImmersionBar
+import com.hjq.permissions.OnPermissionCallback
+import com.hjq.permissions.Permission
+import com.hjq.permissions.XXPermissions
 import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.config.PictureConfig
+import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
@@ -31,8 +37,10 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 import com.zensatra.base.ext.color
 import com.zensatra.base.ext.gone
 import com.zensatra.base.ext.runOnUIThread
+import com.zensatra.base.ext.showToast
 import com.zensatra.base.ext.startActivity
 import com.zensatra.base.ext.visible
+import com.zensatra.base.utils.GlideEngine
 
 import java.io.File
 import java.net.URLEncoder
@@ -49,6 +57,8 @@ import uni.UNIAF9CAB0.base.MyBaseFragment
 import uni.UNIAF9CAB0.model.ChatMessageListModel
 import uni.UNIAF9CAB0.model.ChatMessageQzListModel
 import uni.UNIAF9CAB0.model.ChatPageRequestModel
+import uni.UNIAF9CAB0.utils.PermissionInterceptor
+import uni.UNIAF9CAB0.view.PictureDialog
 import uni.UNIAF9CAB0.view.chat.ChatListWebViewJsBridge
 import uni.UNIAF9CAB0.viewModel.userViewModel
 
@@ -170,7 +180,7 @@ class messageFragment : MyBaseFragment(), OnRefreshListener, OnLoadMoreListener 
         })
         zpListAdapter.setOnItemClickListener { adapter, view, position ->
             val item = mList[position]
-            runOnUIThread(OpenSenMessageAction(this, item))
+            runOnUIThread(OpenSenMessageAction(this, item)::invoke)
         }
         qzListAdapter.setOnItemClickListener { adapter, view, position ->
             val item = mQzList[position]
@@ -332,5 +342,49 @@ class messageFragment : MyBaseFragment(), OnRefreshListener, OnLoadMoreListener 
 
     }
     var mSelectPath = ArrayList<LocalMedia>()
+
+    //网页选图：拍照(100)或相册(101)，结果在 onActivityResult 中回传
+    private fun initPersmission() {
+        PictureDialog(mContext, R.style.bottom_dialog_style, { b: Boolean ->
+            if (b) {
+                //拍照
+                XXPermissions.with(this)
+                    .permission(Permission.CAMERA)
+                    .interceptor(PermissionInterceptor())
+                    .request(object : OnPermissionCallback {
+                        override fun onGranted(permissions: MutableList<String>, all: Boolean) {
+                            if (all) {
+                                PictureSelector.create(this@messageFragment)
+                                    .openCamera(PictureMimeType.ofImage())
+                                    .isEnableCrop(true)
+                                    .hideBottomControls(false)
+                                    .isCompress(true)
+                                    .selectionMode(PictureConfig.SINGLE)
+                                    .imageEngine(GlideEngine.createGlideEngine())
+                                    .forResult(100)
+                            }
+                        }
+
+                        override fun onDenied(permissions: MutableList<String>, never: Boolean) {
+                            showToast("请打开拍照权限")
+                            if (never) {
+                                XXPermissions.startPermissionActivity(this@messageFragment, permissions)
+                            }
+                        }
+                    })
+            } else {
+                PictureSelector.create(this@messageFragment)
+                    .openGallery(PictureMimeType.ofImage())
+                    .isEnableCrop(true)
+                    .hideBottomControls(false)
+                    .isCompress(true)
+                    .selectionMode(PictureConfig.SINGLE)
+                    .imageEngine(GlideEngine.createGlideEngine())
+                    .forResult(101)
+            }
+        }, {
+            mFilePathCallback?.onReceiveValue(null)
+        }).show()
+    }
 
 }

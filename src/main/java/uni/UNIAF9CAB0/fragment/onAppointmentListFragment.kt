@@ -67,6 +67,7 @@ class onAppointmentListFragment : MyBaseFragment(), OnRefreshListener,
                         showToast(it.error.errorMsg)
                     }
                 }
+                else -> {}
             }
             stopLoad(listDaces, adapter, stateLayout, srl_content)
         })
@@ -137,6 +138,7 @@ class onAppointmentListFragment : MyBaseFragment(), OnRefreshListener,
                         }
                         dismissLoadingDialog()
                     }
+                    else -> {}
                 }
             })
         }
@@ -144,7 +146,7 @@ class onAppointmentListFragment : MyBaseFragment(), OnRefreshListener,
             val model=adapter.getItem(position) as onAppointment
             startActivityForResult<onApponintementDetailsActivity>(
                 "model" to model,
-                "price" to model.price
+                "price" to model.getPrice()
             ){
                 if (it != null) {
                     this@onAppointmentListFragment.model.page

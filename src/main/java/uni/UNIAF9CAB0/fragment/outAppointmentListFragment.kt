@@ -54,6 +54,7 @@ class outAppointmentListFragment : MyBaseFragment(), OnRefreshListener, OnLoadMo
                         state.error.errorMsg.showToast()
                     }
                 }
+                else -> {}
             }
             stopLoad(listDaces, adapter, stateLayout, srl_content)
         })
@@ -91,6 +92,7 @@ class outAppointmentListFragment : MyBaseFragment(), OnRefreshListener, OnLoadMo
                                         }
                                         dismissLoadingDialog()
                                     }
+                                    else -> {}
                                 }
                             })
 
@@ -129,6 +131,7 @@ class outAppointmentListFragment : MyBaseFragment(), OnRefreshListener, OnLoadMo
                                         }
                                         dismissLoadingDialog()
                                     }
+                                    else -> {}
                                 }
                             })
                         }
@@ -138,7 +141,7 @@ class outAppointmentListFragment : MyBaseFragment(), OnRefreshListener, OnLoadMo
         }
         adapter.setOnItemClickListener { adapter, _, position ->
             val need = adapter.getItem(position) as transactionNeed
-            val params = arrayOf("model" to need, "price" to need.price)
+            val params = arrayOf("model" to need, "price" to need.getPrice())
             startForResult<outApponintementDetailsActivity>(*params) { data ->
                 if (data != null) {
                     model.page

@@ -31,7 +31,7 @@ class outEvaluateListFragment : MyBaseFragment(), OnRefreshListener, OnLoadMoreL
         srl_content.setOnLoadMoreListener(this)
         //评价列表
         rv_list.adapter = adapter
-        viewModel.serverEvaluationData.observe(this, Observer<VmState<DemandEvaluationModel>> { state ->
+        viewModel.serverEvaluationData.observe(this, Observer<VmState<DemandEvaluationModel?>?> { state ->
             when (state) {
                 is VmState.Loading -> return@Observer
                 is VmState.Success -> {

@@ -29,7 +29,7 @@ class outResumeListFragmnet : MyBaseFragment(), OnRefreshListener, OnLoadMoreLis
         srl_content.setOnLoadMoreListener(this)
         model.page = 1
         rv_list.adapter = adapter
-        viewModel.receiveResumeData.observe(this, Observer<VmState<receiveResumeModel>> { state ->
+        viewModel.receiveResumeData.observe(this, Observer<VmState<receiveResumeModel?>?> { state ->
             when (state) {
                 is VmState.Loading -> return@Observer
                 is VmState.Success -> {

@@ -234,6 +234,7 @@ class woFragment : MyBaseFragment() {
                         showToast(error.errorMsg)
                     }
                 }
+                else -> {}
             }
         }
         viewModel.isWalletData.observe(this) {
@@ -249,6 +250,7 @@ class woFragment : MyBaseFragment() {
                         showToast(error.errorMsg)
                     }
                 }
+                else -> {}
             }
         }
         viewModel.teamModelData.observe(this) {
@@ -263,6 +265,7 @@ class woFragment : MyBaseFragment() {
                         showToast(error.errorMsg)
                     }
                 }
+                else -> {}
             }
         }
         viewModel.shareInfoData.observe(this, WoFragmentInitViewInlinedVmObserverDefaultClosure4(this))

@@ -127,13 +127,13 @@ class woFragmentQz: MyBaseFragment(), OnRefreshListener {
                 login_on.gone()
                 sex_icon.visible()
 
-                isWallet = result.isWallet()
+                isWallet = result.isWallet
                 user_card_coin.text = result.cardCurrency
                 user_point.text = result.integral
                 user_logo.loadImg(result.user_head_portrait, R.mipmap.user_white_head, isCircle = true)
                 user_name.text = result.nick_name ?: "新用户"
 
-                isMember = result.isMember() ?: 0
+                isMember = result.isMember ?: 0
                 if (result.sex != null) {
                     if (result.sex == 1) {
                         sex_icon.setImageResource(R.mipmap.nan_icon)
@@ -179,7 +179,7 @@ class woFragmentQz: MyBaseFragment(), OnRefreshListener {
     internal var complainOrderDialog: SwitchUserDialog? = null
 
     override fun initListener() {
-        wo_rv.itemClick { list, view, position ->
+        wo_rv.itemClick<CustomItemModel> { list, view, position ->
             if (!app.isLogin()) {
                 startActivity<loginActivity>()
                 return@itemClick
@@ -222,7 +222,7 @@ class woFragmentQz: MyBaseFragment(), OnRefreshListener {
                 }
             }
         }
-        set_rv.itemClick { list, view, position ->
+        set_rv.itemClick<CustomItemModel> { list, view, position ->
             when (list[position].title) {
                 "其他功能" -> {
                     startActivity<otherActivity>()
@@ -321,7 +321,7 @@ class woFragmentQz: MyBaseFragment(), OnRefreshListener {
     override fun initView() {
         app.isShow = false
         context?.let {
-            bonus_dialog = bonusDialog(it, onPlay = {
+            bonus_dialog = bonusDialog(it, onLink = {
                 if (!app.isLogin()) {
                     startActivity<loginActivity>()
                 } else {

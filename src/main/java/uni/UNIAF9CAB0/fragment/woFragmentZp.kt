@@ -65,7 +65,7 @@ class woFragmentZp : MyBaseFragment() {
 
     private val itemZpList2: List<itemModel> by lazy(WoFragmentZpItemZpList2Closure2)
 
-    private val commCwAdapter: CommonGridViewAdapter by lazy { CommonGridViewAdapter(itemZpList2) }
+    private val commCwAdapter: CommonGridViewAdapter by lazy { CommonGridViewAdapter(itemZpList2.toMutableList()) }
 
     internal var itemOtherList: MutableList<itemModel> = ArrayList()
     private val commOtherAdapter: CommonGridViewAdapter by lazy { CommonGridViewAdapter(itemOtherList) }
@@ -189,7 +189,7 @@ class woFragmentZp : MyBaseFragment() {
 
                     }
                     // 请求成功
-                    is VmState.Success -> {
+                    is VmState.Success<*> -> {
                         isWallet = t.data as Double
                         SPUtils.getInstance().put("isWallet", isWallet.toString())
                     }

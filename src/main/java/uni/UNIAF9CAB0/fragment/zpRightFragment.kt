@@ -47,8 +47,8 @@ class zpRightFragment : MyBaseFragment(), OnRefreshListener, OnLoadMoreListener 
     var cancelPosition: Int = 0
 
 
-    override val layoutID: Int
-        get() = R.layout.advetise_manager_list
+    override fun getLayoutID(): Int =
+        R.layout.advetise_manager_list
 
     override fun initViewModel() {
         viewModel = ViewModelProvider(this).get(userViewModel::class.java)

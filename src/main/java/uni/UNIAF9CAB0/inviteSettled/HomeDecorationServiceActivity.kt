@@ -9,6 +9,7 @@ import com.zensatra.base.ext.click
 import com.zensatra.base.ext.gone
 import com.zensatra.base.ext.showToast
 import com.zensatra.base.ext.visible
+import com.zensatra.base.ext.vmObserverLoading
 import com.xuexiang.xui.widget.layout.XUILinearLayout
 import uni.UNIAF9CAB0.R
 import uni.UNIAF9CAB0.base.myBaseActivity
@@ -30,7 +31,7 @@ class HomeDecorationServiceActivity : myBaseActivity() {
     }
 
     override fun initMonitor() {
-        viewModel.addHomeServiceData.observe(this, vmObserverLoading<Any>(this, {
+        viewModel.addHomeServiceData.observe(this, vmObserverLoading<Any>(this, this, {
             showToast("申请成功")
 
             viewModel.getHomeServiceDetail("2")

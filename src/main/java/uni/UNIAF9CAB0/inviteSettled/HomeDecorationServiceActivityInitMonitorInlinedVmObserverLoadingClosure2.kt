@@ -21,9 +21,9 @@ class HomeDecorationServiceActivityInitMonitorInlinedVmObserverLoadingClosure2<T
                                                                     private val homeActivity: HomeDecorationServiceActivity
 ) : Observer<T> {
     override fun onChanged(t: T?) {
-        when (val vmState: VmState = t as VmState) {
+        when (val vmState: VmState<*> = t as VmState<*>) {
             is VmState.Loading -> baseActivity.showLoadingDialog()
-            is VmState.Success -> {
+            is VmState.Success<*> -> {
                 var serviceModel = vmState.data as GetHomeServiceResponseModel?
                 serviceModel?.apply {
                     if (isExistence == "1"){

@@ -205,7 +205,7 @@ class HomeEconomicsServiceActivity : myBaseActivity() {
                 showLoadingDialog("上传中")
                 val userData = RxHttp.postForm("release/recruit/uploadFile")
                     .addFile("file",File(mSelectPath[0].compressPath))
-                    .toClass<BaseData>().tryAwait()
+                    .toClass<BaseData<Any>>().tryAwait()
                 if (userData!=null&&userData!!.code==200){
                     when(requestCode){
                         11->{

@@ -10,9 +10,9 @@ class HomeEconomicsServiceActivityInitMonitorInlinedVmObserverLoadingClosure<T>(
                                                                    private val homeActivity: HomeEconomicsServiceActivity
 ) : Observer<T> {
     override fun onChanged(t: T?) {
-        when (val vmState: VmState = t as VmState) {
+        when (val vmState: VmState<*> = t as VmState<*>) {
             is VmState.Loading -> baseActivity.showLoadingDialog()
-            is VmState.Success -> {
+            is VmState.Success<*> -> {
                 var data = vmState.data
                 showToast("申请成功")
                 homeActivity.viewModel.getHomeServiceDetail("1")

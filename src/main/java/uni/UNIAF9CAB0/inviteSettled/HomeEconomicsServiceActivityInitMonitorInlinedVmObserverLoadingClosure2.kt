@@ -23,9 +23,9 @@ class HomeEconomicsServiceActivityInitMonitorInlinedVmObserverLoadingClosure2<T>
                                                                    private val homeActivity: HomeEconomicsServiceActivity
 ) : Observer<T> {
     override fun onChanged(t: T?) {
-        when (val vmState: VmState = t as VmState) {
+        when (val vmState: VmState<*> = t as VmState<*>) {
             is VmState.Loading -> baseActivity.showLoadingDialog()
-            is VmState.Success -> {
+            is VmState.Success<*> -> {
                 var serviceModel = vmState.data as GetHomeServiceResponseModel?
                 serviceModel?.apply {
                     homeActivity.findViewById<RelativeLayout>(R.id.rr_statue1).gone()

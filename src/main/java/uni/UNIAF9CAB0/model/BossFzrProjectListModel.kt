@@ -1,6 +1,6 @@
 package uni.UNIAF9CAB0.model
 
 data class BossFzrProjectListModel (
-    val headNames:List<String>,
-    val projectNames:List<String>
+    val headNames:MutableList<String>,
+    val projectNames:MutableList<String>
 )

@@ -7,6 +7,10 @@ class SelectItemModel(
     var hint: String = "null",
     var startHint: String = "null",
     var endHint: String = "null",
+    var min: String = "",
+    var max: String = "",
+    var sex: String = "",
+    var type: Int = 0,
 ) {
     // 部分调用方写作 select
     var select: Boolean

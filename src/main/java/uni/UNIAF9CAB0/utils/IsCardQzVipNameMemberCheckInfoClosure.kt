@@ -25,9 +25,9 @@ import uni.UNIAF9CAB0.view.qzMember.PayUseAllDialog
 import uni.UNIAF9CAB0.view.qzMember.PayUseMemberQzDialog
 
 internal class IsCardQzVipNameMemberCheckInfoClosure(
-    private val recruitId: String,
-    private val type: String,
-    private val context: AppCompatActivity,
+    val recruitId: String,
+    val type: String,
+    val context: AppCompatActivity,
 ) : suspend (CoroutineScope) -> Unit {
 
     //检查信息
@@ -50,7 +50,7 @@ internal class IsCardQzVipNameMemberCheckInfoClosure(
                             IsCardQzVipNameMember.onResult?.invoke()
                         } else {
                             goRealNameDialog(context,
-                                onChecked = {
+                                onSuccess = {
                                     // Opens the certification page through a GhostFragment to receive its result
                                     val activity: FragmentActivity = context
                                     val intent = Intent(
@@ -84,7 +84,7 @@ internal class IsCardQzVipNameMemberCheckInfoClosure(
                                 IsCardQzVipNameMember.onResult?.invoke()
                             } else {
                                 goRealNameDialog(context,
-                                    onChecked = {
+                                    onSuccess = {
                                         val activity: FragmentActivity = context
                                         val intent = Intent(
                                             activity,
@@ -114,7 +114,7 @@ internal class IsCardQzVipNameMemberCheckInfoClosure(
                         } else {
                             if (isOpenMember) {
                                 hyDialog(
-                                    context, onClick = {
+                                    context, onBack = {
                                         context.startActivity(
                                             Intent(
                                                 context,
@@ -136,7 +136,7 @@ internal class IsCardQzVipNameMemberCheckInfoClosure(
                             type,
                             payCardCoin,
                             cardCoin,
-                            onResult = IsCardQzVipNameMemberCheckInfoClosure1x1x10
+                            onSee = IsCardQzVipNameMemberCheckInfoClosure1x1x10
                         ).show()
                     } else {
                         if (type == "4" || type == "5") {
@@ -144,11 +144,11 @@ internal class IsCardQzVipNameMemberCheckInfoClosure(
                                 type,
                                 payCardCoin,
                                 cardCoin,
-                                onResult = IsCardQzVipNameMemberCheckInfoClosure1x1x11
+                                onSee = IsCardQzVipNameMemberCheckInfoClosure1x1x11
                             ).show()
                         } else {
                             goRealNameDialog(context,
-                                onChecked = {
+                                onSuccess = {
                                     val activity: FragmentActivity = context
                                     val intent = Intent(
                                         activity,
@@ -181,7 +181,7 @@ internal class IsCardQzVipNameMemberCheckInfoClosure(
                                 IsCardQzVipNameMember.onResult?.invoke()
                             } else {
                                 goRealNameDialog(context,
-                                    onChecked = {
+                                    onSuccess = {
                                         val activity: FragmentActivity = context
                                         val intent = Intent(
                                             activity,
@@ -212,7 +212,7 @@ internal class IsCardQzVipNameMemberCheckInfoClosure(
                                 payCardCoin,
                                 cardCoin,
                                 memberDiscountStr,
-                                onClick = {
+                                openMember = {
                                     //充值
                                     context.startActivity(
                                         Intent(
@@ -221,9 +221,9 @@ internal class IsCardQzVipNameMemberCheckInfoClosure(
                                         ).putExtras()
                                     )
                                 },
-                                onResult = IsCardQzVipNameMemberCheckInfoInvokeSuspendInlinedLetLambda1x7(
+                                onSee = IsCardQzVipNameMemberCheckInfoInvokeSuspendInlinedLetLambda1x7(
                                     this@apply,
-                                    this@IsCardQzVipNameMemberCheckInfoClosure
+                                    context, type, recruitId
                                 )
                             ).show()
                         } else {
@@ -233,7 +233,7 @@ internal class IsCardQzVipNameMemberCheckInfoClosure(
                                 payRule,
                                 cardDiscountStr,
                                 memberDiscountStr,
-                                onClick2 = {
+                                openCardCoin = {
                                     //使用计费卡
                                     context.startActivity(
                                         Intent(
@@ -242,7 +242,7 @@ internal class IsCardQzVipNameMemberCheckInfoClosure(
                                         ).putExtras()
                                     )
                                 },
-                                onClick3 = {
+                                openMember = {
                                     //充值
                                     context.startActivity(
                                         Intent(
@@ -251,7 +251,7 @@ internal class IsCardQzVipNameMemberCheckInfoClosure(
                                         ).putExtras()
                                     )
                                 },
-                                onResult = IsCardQzVipNameMemberCheckInfoInvokeSuspendInlinedLetLambda1x10(
+                                openMoneyPay = IsCardQzVipNameMemberCheckInfoInvokeSuspendInlinedLetLambda1x10(
                                     this@apply,
                                     this@IsCardQzVipNameMemberCheckInfoClosure
                                 )

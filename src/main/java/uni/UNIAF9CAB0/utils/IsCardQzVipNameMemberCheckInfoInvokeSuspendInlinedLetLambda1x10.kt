@@ -18,10 +18,10 @@ internal class IsCardQzVipNameMemberCheckInfoInvokeSuspendInlinedLetLambda1x10(
 ) : () -> Unit {
     override fun invoke() {
                     IsCardQzVipNameMember.mayDialog = PayDialog(closure.context, true)
-                    PayMoneyQzDialog(closure.context, model.price, model.userAvailable ?: "0",model.payRule, onPayCallback = { payType: Int ->
+                    PayMoneyQzDialog(closure.context, model.price, model.userAvailable ?: "0",model.payRule, onPay = { payType: Int ->
                             when(payType.toString()) {
                                 "1" -> {
-                                    if (model.isWallet() == 1) {
+                                    if (model.isWallet == 1) {
                                         if (IsCardQzVipNameMember.mayDialog.isShowing) {
                                             IsCardQzVipNameMember.mayDialog.dismiss()
                                         }

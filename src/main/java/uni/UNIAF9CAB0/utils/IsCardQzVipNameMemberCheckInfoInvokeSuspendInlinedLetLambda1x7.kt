@@ -1,6 +1,6 @@
 package uni.UNIAF9CAB0.utils
 
-import android.content.Context
+import androidx.appcompat.app.AppCompatActivity
 
 import androidx.fragment.app.FragmentActivity
 
@@ -14,7 +14,7 @@ import uni.UNIAF9CAB0.view.goRealNameDialog
 // everyone else is first asked to certify their real name.
 internal class IsCardQzVipNameMemberCheckInfoInvokeSuspendInlinedLetLambda1x7(
     private val model: queryCardCoinModel,
-    private val context: Context,
+    private val context: AppCompatActivity,
     private val type: String,
     private val recruitId: String
 ) : () -> Unit {

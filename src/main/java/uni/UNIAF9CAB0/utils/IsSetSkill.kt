@@ -10,7 +10,7 @@ import rxhttp.wrapper.param.RxHttp
 import uni.UNIAF9CAB0.accountModel.NoSkillDialog
 import uni.UNIAF9CAB0.activity.PreviewSkillActivity
 import uni.UNIAF9CAB0.model.MySkillDetailModel
-import uni.UNIAF9CAB0.repository.toResponse
+import rxhttp.toResponse
 
 object IsSetSkill {
 

@@ -54,9 +54,9 @@ object IsZpVipNameMember {
                                 onOk()
                             }
                         } else {
-                            goRealNameDialog(context) {
+                            goRealNameDialog(context, {
                                 context.startActivityForResult<nikeNameCertificationActivity> {}
-                            }.showDialog()
+                            }).showDialog()
                         }
                     }
                 } else if (code == 201) {

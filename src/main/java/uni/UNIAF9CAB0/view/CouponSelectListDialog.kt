@@ -30,9 +30,9 @@ class CouponSelectListDialog(
     //选中的优惠券id   空为未选
     private var selectCouponId = ""
     val couponAdapter by lazy {
-        CouponOKAdapter(couponModel.isUse, true)
+        CouponOKAdapter(couponModel.isUse.toMutableList(), true)
     }
-    val couponNoAdapter by lazy { CouponNoAdapter(couponModel.notUse, false) }
+    val couponNoAdapter by lazy { CouponNoAdapter(couponModel.notUse.toMutableList(), false) }
 
     init {
         window?.run {
@@ -108,7 +108,7 @@ class CouponSelectListDialog(
                     if (data != null) {
                         data.isOpen = !data.isOpen
                     }
-                    adapter.setList(couponModel.isUse)
+                    couponAdapter.setList(couponModel.isUse)
                 }
             }
         }

@@ -34,10 +34,10 @@ class CustomFullScreenPopup(
     private var sexIndex = 0
     private var aggRequire = 0
     private var workTimeRequire = 0
-    private val sexList by lazy { sexListInit() }
-    private val ageList by lazy { ageListInit() }
-    private val workList by lazy { workListInit() }
-    private val salaryUnitList by lazy { salaryUnitListInit() }
+    private val sexList by lazy { CustomFullScreenPopupSexList() }
+    private val ageList by lazy { CustomFullScreenPopupAgeList() }
+    private val workList by lazy { CustomFullScreenPopupWorkList() }
+    private val salaryUnitList by lazy { CustomFullScreenPopupSalaryUnitList() }
     private var bottoming: MyBottomSheetDialog? = null
     override fun onShow() {
         if (homeModel.salaryExpectation != "") {

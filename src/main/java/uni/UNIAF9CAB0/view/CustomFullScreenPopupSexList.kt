@@ -4,8 +4,8 @@ import uni.UNIAF9CAB0.model.SelectItemModel
 
 internal object CustomFullScreenPopupSexList : () -> MutableList<SelectItemModel> {
     override fun invoke() = mutableListOf(
-        SelectItemModel("不限", 0, true, null, null, null),
-        SelectItemModel("男", 0, false, "1", null, null),
-        SelectItemModel("女", 0, false, "2", null, null)
+        SelectItemModel("不限", 0, true, "", "", ""),
+        SelectItemModel("男", 0, false, "1", "", ""),
+        SelectItemModel("女", 0, false, "2", "", "")
     )
 }

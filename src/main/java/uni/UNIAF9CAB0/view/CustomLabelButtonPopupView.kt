@@ -52,7 +52,7 @@ class CustomLabelButtonPopupView(
      * 设置右边选定的类型
      */
     fun setSelectList(list: MutableList<typeModel>) {
-        rightAdapter.selectList = list
+        rightAdapter.setSelectList(list)
         rightAdapter.notifyDataSetChanged()
     }
 

@@ -123,14 +123,14 @@ onSave:(sendStatus:String,price:String,startTime:String,endTime:String,workName:
                 itemView.setBackgroundResource(R.drawable.common_select_unselect_shape)
             }
         }
-        send_status_rv.itemClick { data, view, i ->
+        send_status_rv.itemClick<SelectItemModel> { data, view, i ->
             for (i in sendStatusList){
                 i.isSelect = false
             }
             data[i].isSelect = true
             send_status_rv.adapter?.notifyDataSetChanged()
         }
-        price_rv.itemClick { data, view, i ->
+        price_rv.itemClick<SelectItemModel> { data, view, i ->
             for (i1 in priceList){
                 i1.isSelect = false
             }

@@ -8,7 +8,7 @@ import com.zensatra.base.ext.color
 import uni.UNIAF9CAB0.R
 
 internal class FullJobPopupOnShowClosure6(
-    private val popup: FullJobPopup,
+    val popup: FullJobPopup,
     private val displayList: MutableList<Int>
 ) : (View) -> Unit {
     override fun invoke(it: View) {

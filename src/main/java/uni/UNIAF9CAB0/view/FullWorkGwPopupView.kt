@@ -15,7 +15,7 @@ import uni.UNIAF9CAB0.model.positionModel
 import uni.UNIAF9CAB0.model.typeModel
 
 class FullWorkGwPopupView : BottomPopupView {
-    private var list: MutableList<positionModel>
+    private lateinit var list: MutableList<positionModel>
     var rightOnSuccess: (MutableList<typeModel>, positionModel) -> Unit
     var isSingle = false
     private var leftName = "不限"

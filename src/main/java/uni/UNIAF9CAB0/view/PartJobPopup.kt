@@ -160,7 +160,7 @@ class PartJobPopup(
                     itemView.setBackgroundResource(R.drawable.common_select_unselect_shape)
                 }
             }
-        findViewById<RecyclerView>(R.id.send_status_rv).itemClick { data, holder, position ->
+        findViewById<RecyclerView>(R.id.send_status_rv).itemClick<SelectItemModel> { data, holder, position ->
             //发布状态 修改
             sendStatusList.forEach {
                 it.isSelect = false
@@ -168,7 +168,7 @@ class PartJobPopup(
             data[position].isSelect = true
             findViewById<RecyclerView>(R.id.send_status_rv).adapter?.notifyDataSetChanged()
         }
-        findViewById<RecyclerView>(R.id.price_rv).itemClick { data, holder, position ->
+        findViewById<RecyclerView>(R.id.price_rv).itemClick<SelectItemModel> { data, holder, position ->
             //报价 修改
             priceList.forEach {
                 it.isSelect = false

@@ -6,7 +6,7 @@ import com.zensatra.base.ext.color
 import uni.UNIAF9CAB0.R
 
 internal class PartJobPopupOnShowClosure6(
-    private val popup: PartJobPopup,
+    val popup: PartJobPopup,
     private val displayList: MutableList<Int>
 ) : (View) -> Unit {
     override fun invoke(it: View) {

@@ -35,7 +35,7 @@ class PayOrderDialog(
 ) :
     Dialog(context, themeResId) {
 
-    private val mContext = context
+    val mContext = context
 
     internal var mOnLinePayAmount: String? = null
 

@@ -23,7 +23,7 @@ internal class PayOrderDialogClosure6(
     override fun onClick(view: View) {
         owner.findViewById<TextView>(R.id.pull_price_total).gone()
         owner.findViewById<TextView>(R.id.yh_price).also { it.text = "0元" }
-        owner.setPirce(owner.pull_price, owner.mOnLinePayAmount)
+        owner.setPirce(owner.pull_price, owner.mOnLinePayAmount ?: "")
         owner.findViewById<LinearLayout>(R.id.tv_pay_type).setBackgroundResource(R.mipmap.pull_pay_bj)
         owner.findViewById<RelativeLayout>(R.id.rj).visible()
         owner.findViewById<RelativeLayout>(R.id.rj2).visible()

@@ -25,11 +25,11 @@ class PopupViewObserver<T>(private val popup: editFullScreenPopup) : Observer<T>
                             popup.context,
                             popup.letList,
                             listModel,
-                            onLeft = { left ->
+                            leftOnSuccess = { left ->
                                 //left是一级菜单的item
                                 popup.getRight(left.positionId, popup.letList);
                             },
-                            onSelect = { left ->
+                            rightOnSuccess = { left ->
                                 popup.findViewById<TextView>(R.id.tv_work_name).text = left.name;
                             }
                         )) as labelButtonPopupView;

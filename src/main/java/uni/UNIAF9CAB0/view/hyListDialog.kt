@@ -31,8 +31,8 @@ class hyListDialog(
     onOK:(Ok?)->Unit,
     themeResId: Int = R.style.bottom_dialog_style
 ) : Dialog(context, themeResId) {
-    val adapter by lazy { okCouponsAdapter(model.ok,true) }
-    val adapter2 by lazy { okCouponsAdapter2(model.no,false) }
+    val adapter by lazy { okCouponsAdapter(model.ok.toMutableList(),true) }
+    val adapter2 by lazy { okCouponsAdapter2(model.no.toMutableList(),false) }
     private var selectmodel: Ok? = null
 
     fun showDialog() {

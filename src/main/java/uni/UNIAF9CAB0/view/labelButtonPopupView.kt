@@ -17,8 +17,8 @@ import uni.UNIAF9CAB0.model.typeModel
         var  leftOnSuccess:(data: typeModel) -> Unit,
         var  rightOnSuccess:(data: typeModel) -> Unit
 ) : BottomPopupView(context) {
-    private val leftAdapter by lazy { CustomLeftAdpter(letList) }
-    private val rightAdapter by lazy { rightAdpter(rightList) }
+    private val leftAdapter by lazy { CustomLeftAdpter(letList.toMutableList()) }
+    private val rightAdapter by lazy { rightAdpter(rightList.toMutableList()) }
     override fun getImplLayoutId(): Int {
         return R.layout.custom_button_shadow_popup
     }

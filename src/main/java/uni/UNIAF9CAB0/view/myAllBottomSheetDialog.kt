@@ -39,7 +39,7 @@ class myAllBottomSheetDialog  constructor(
         recyclerView = inflate!!.findViewById(com.zbhlw.zyxsg.R.id.coupon_rv)
 
         findViewById<RelativeLayout>(R.id.button_name).gone()
-        titleText = inflate!!.findViewById<TextView>(coil.base.R.id.title)
+        titleText = inflate!!.findViewById<TextView>(R.id.title)
 
         cancel = inflate!!.findViewById<TextView>(R.id.cancel)
         ok = inflate!!.findViewById<TextView>(com.zbhlw.zyxsg.R.id.ok)

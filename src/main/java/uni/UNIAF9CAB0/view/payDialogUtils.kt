@@ -24,39 +24,39 @@ object payDialogUtils {
             payOrderDialog =
                 PayOrderDialog(
                     activity, model,
-                    onPushOK = { onPushOK(it) },
-                    onOpenMemberOk = { onOpenMemberOk() },
-                    onSelectOk = { onSelectOk(it) },
-                    onPaytypeOk = { onPaytypeOk(it) },
-                    onCloseOk = { onCloseOk() }
+                    onPush = { onPushOK(it) },
+                    onOpenMember = { onOpenMemberOk() },
+                    onSelect = { onSelectOk(it) },
+                    onPaytype = { onPaytypeOk(it) },
+                    onClose = { onCloseOk() }
                 )
         } else {
-            payOrderDialog?.setonLinePayAmount(model.getOnLinePayAmount())
-            payOrderDialog?.setMuseum(model.getSum(), model.getDiscountsMone() ?: "", model.getSumPayAmount() ?: "")
-            payOrderDialog?.qbPrice?.let {
-                it.text = model.getUserBalance() ?: "0"
+            payOrderDialog?.setonLinePayAmount(model.onLinePayAmount)
+            payOrderDialog?.setMuseum(model.sum, model.discountsMone ?: "", model.sumPayAmount ?: "")
+            payOrderDialog?.getQbPrice()?.let {
+                it.text = model.userBalance ?: "0"
             }
             //薪资
-            payOrderDialog?.price5?.let {
-                payOrderDialog?.setPirce(it, model.getSalaryString() + "元")
+            payOrderDialog?.getPrice5()?.let {
+                payOrderDialog?.setPirce(it, model.salaryString + "元")
             }
-            if (model.isOpen() == "0") {
+            if (model.isOpen == "0") {
                 payOrderDialog?.xs()
                 payOrderDialog?.getmPrice()?.let {
-                    payOrderDialog?.setPirce(it, model.getTechnicalString() + "元")
+                    payOrderDialog?.setPirce(it, model.technicalString + "元")
                 }
                 payOrderDialog?.getmPrice()?.paintFlags = 0
                 payOrderDialog?.getmPrice2()?.let {
-                    payOrderDialog?.setPirce(it, model.getPoundageString() + "元")
+                    payOrderDialog?.setPirce(it, model.poundageString + "元")
                 }
                 payOrderDialog?.getmPrice2()?.paintFlags = 0
                 payOrderDialog?.getmPrice3()?.let {
-                    payOrderDialog?.setPirce(it, model.getUrgentString() + "元")
+                    payOrderDialog?.setPirce(it, model.urgentString + "元")
                 }
                 payOrderDialog?.getmPrice3()?.paintFlags = 0
                 payOrderDialog?.getmPrice4()?.paintFlags = 0
                 payOrderDialog?.getmPrice4()?.let {
-                    payOrderDialog?.setPirce(it, model.getServeString() + "元")
+                    payOrderDialog?.setPirce(it, model.serveString + "元")
                 }
                 payOrderDialog?.getmPriceline()?.let {
                     it.gone()
@@ -67,29 +67,29 @@ object payDialogUtils {
                 payOrderDialog?.getmPriceline3()?.let {
                     it.gone()
                 }
-                payOrderDialog?.priceline4?.let {
+                payOrderDialog?.getPriceline4()?.let {
                     it.gone()
                 }
             } else {
                 payOrderDialog?.yc()
                 payOrderDialog?.getmPrice()?.let {
-                    payOrderDialog?.setPirce(it, model.getTechnicalString() + "元")
+                    payOrderDialog?.setPirce(it, model.technicalString + "元")
                 }
                 payOrderDialog?.getmPrice()?.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG //中间横线
 
                 payOrderDialog?.getmPrice2()?.let {
-                    payOrderDialog?.setPirce(it, model.getPoundageString() + "元")
+                    payOrderDialog?.setPirce(it, model.poundageString + "元")
                 }
                 payOrderDialog?.getmPrice2()?.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
 
                 payOrderDialog?.getmPrice3()?.let {
-                    payOrderDialog?.setPirce(it, model.getUrgentString() + "元")
+                    payOrderDialog?.setPirce(it, model.urgentString + "元")
                 }
                 payOrderDialog?.getmPrice3()?.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG //中间横线
 
                 payOrderDialog?.getmPrice4()?.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG //中间横线
                 payOrderDialog?.getmPrice4()?.let {
-                    payOrderDialog?.setPirce(it, model.getServeString() + "元")
+                    payOrderDialog?.setPirce(it, model.serveString + "元")
                 }
                 payOrderDialog?.getmPriceline()?.let {
                     it.visible()
@@ -100,21 +100,21 @@ object payDialogUtils {
                 payOrderDialog?.getmPriceline3()?.let {
                     it.visible()
                 }
-                payOrderDialog?.priceline4?.let {
+                payOrderDialog?.getPriceline4()?.let {
                     it.visible()
                 }
 
                 payOrderDialog?.getmPriceline()?.let {
-                    payOrderDialog?.setPirce(it, model.getTechnicalDiscountStringAfter() + "元")
+                    payOrderDialog?.setPirce(it, model.technicalDiscountStringAfter + "元")
                 }
                 payOrderDialog?.getmPriceline2()?.let {
-                    payOrderDialog?.setPirce(it, model.getPoundageDiscountStringAfter() + "元")
+                    payOrderDialog?.setPirce(it, model.poundageDiscountStringAfter + "元")
                 }
                 payOrderDialog?.getmPriceline3()?.let {
-                    payOrderDialog?.setPirce(it, model.getUrgentDiscountStringAfter() + "元")
+                    payOrderDialog?.setPirce(it, model.urgentDiscountStringAfter + "元")
                 }
-                payOrderDialog?.priceline4?.let {
-                    payOrderDialog?.setPirce(it, model.getServeDiscountStringAfter() + "元")
+                payOrderDialog?.getPriceline4()?.let {
+                    payOrderDialog?.setPirce(it, model.serveDiscountStringAfter + "元")
                 }
             }
         }

@@ -23,7 +23,7 @@ import uni.UNIAF9CAB0.model.positionModel
     private var leftName:String="不限"
     private var rightList:MutableList<Children> = mutableListOf()
     private val leftAdapter: postionLeftAdpter by lazy {
-        postionLeftAdpter(list)
+        postionLeftAdpter(list.toMutableList())
     }
     private val rightAdapter: positionRightAdpter2 by lazy {
         positionRightAdpter2(rightList)

@@ -32,7 +32,7 @@ class positionButtonPopupView2(
     private var rightids :MutableList<Int> = mutableListOf()
     private var rightList: MutableList<Children> = mutableListOf()
     private val leftAdapter: postionLeftAdpter by lazy {
-        postionLeftAdpter(list)
+        postionLeftAdpter(list.toMutableList())
     }
     private val rightAdapter: positionRightAdpter by lazy {
         positionRightAdpter(rightList)

@@ -17,7 +17,7 @@ class selectMerchantDialog (context: Context,
                             onSuccess:((businessModel)->Unit),
                             themeResId:Int = R.style.bottom_dialog_style): Dialog(context, themeResId) {
 
-    val azapter : selectMerchantAdapter by lazy { selectMerchantAdapter(mList) }
+    val azapter : selectMerchantAdapter by lazy { selectMerchantAdapter(mList.toMutableList()) }
     init {
 
         window?.decorView?.setPadding(0, 0, 0, 0)

@@ -100,7 +100,7 @@ class taskSettlementDialog(
             when (view.id) {
                 com.zbhlw.zyxsg.R.id.tv_price -> {
                     mChangePriceIndex = position
-                    BossModifyPriceDialog(context, "${item.userName} ￥${item.realityAmount}",item.taskOrderId, onOk = { coin, taskOrderId ->
+                    BossModifyPriceDialog(context, "${item.userName} ￥${item.realityAmount}",item.taskOrderId, onAgree = { coin, taskOrderId ->
                         mChangePrice = coin
                         onChangePrice(coin, taskOrderId)
                     }).show()

@@ -193,6 +193,15 @@ import uni.UNIAF9CAB0.view.jd.model.jdProgressModel
 
 class userViewModel : BaseViewModel() {
     private val user by lazy(UserViewModelUserClosure2)
+    // 调用方以 getXxxData()/isWalletData() 的写法取用
+    @JvmName("activityQueryIsOpenDataOf") fun getActivityQueryIsOpenData() = activityQueryIsOpenData
+    @JvmName("financeManageDataOf") fun getFinanceManageData() = financeManageData
+    @JvmName("informationDataOf") fun getInformationData() = informationData
+    @JvmName("judgeTeamWorkDataOf") fun getJudgeTeamWorkData() = judgeTeamWorkData
+    @JvmName("myUserDataOf") fun getMyUserData() = myUserData
+    @JvmName("switchJsDataOf") fun getSwitchJsData() = switchJsData
+    @JvmName("queryProfitDataOf") fun getQueryProfitData() = queryProfitData
+    @JvmName("isWalletDataOf") fun isWalletData() = isWalletData
     val codeData = MutableLiveData<VmState<Any>>()
 
     val registerData = MutableLiveData<VmState<Any>>()

@@ -4,11 +4,16 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewModelScope
 import com.zensatra.base.activity.BaseActivity
 import com.zensatra.base.entity.BaseData
+import com.zensatra.base.exception.AppException
 import com.zensatra.base.fragment.BaseFragment
 import com.zensatra.base.model.BaseViewModel
+import com.zensatra.base.state.VmObserverDefault
 import com.zensatra.base.state.VmObserverLoading
 import com.zensatra.base.state.VmState
 import kotlinx.coroutines.Dispatchers
@@ -100,3 +105,85 @@ fun <T> vmObserverLoading(
     owner: LifecycleOwner,
     successLambada: (T?) -> Unit = {}
 ): Observer<VmState<T>?> = VmObserverLoading(activity, owner, successLambada)
+
+/**
+ * 生成默认观察者：vmObserverDefault { success = { data, msg -> } }
+ */
+fun <T> vmObserverDefault(init: VmObserverDefault<T>.() -> Unit): Observer<VmState<T>?> =
+    VmObserverDefault<T>().apply(init)
+
+/**
+ * 取页面（Activity/Fragment）的 ViewModel
+ */
+inline fun <reified VM : ViewModel> ViewModelStoreOwner.getViewModel(): VM =
+    ViewModelProvider(this)[VM::class.java]
+
+/**
+ * 请求结果回调：onSuccess / onError 可赋值（onSuccess = {}），也可调用设置（onSuccess {}）
+ */
+class VmResultBuilder<T> {
+    var onSuccess: (T) -> Unit = {}
+    var onError: (AppException) -> Unit = { if (it.errorMsg != "") it.errorMsg.showToast() }
+
+    fun onSuccess(block: (T) -> Unit) {
+        onSuccess = block
+    }
+
+    fun onError(block: (AppException) -> Unit) {
+        onError = block
+    }
+}
+
+/**
+ * 观察请求状态（不显示加载框）：observeState(owner) { onSuccess {}; onError {} }
+ */
+fun <T> LiveData<out VmState<T>?>.observeState(owner: LifecycleOwner, init: VmResultBuilder<T>.() -> Unit) {
+    val result = VmResultBuilder<T>().apply(init)
+    observe(owner, Observer<VmState<T>?> { vmState ->
+        when (vmState) {
+            is VmState.Success -> result.onSuccess.invoke(vmState.data)
+            is VmState.Error -> result.onError.invoke(vmState.error)
+            else -> {}
+        }
+    })
+}
+
+/**
+ * 生成带加载框的观察者：vmObserverLoading<T>(activity) { onSuccess {} }
+ */
+fun <T> vmObserverLoading(activity: BaseActivity, init: VmResultBuilder<T>.() -> Unit): Observer<VmState<T>?> {
+    val result = VmResultBuilder<T>().apply(init)
+    return Observer { vmState ->
+        when (vmState) {
+            is VmState.Loading -> activity.showLoadingDialog()
+            is VmState.Success -> {
+                activity.dismissLoadingDialog()
+                result.onSuccess.invoke(vmState.data)
+            }
+            is VmState.Error -> {
+                activity.dismissLoadingDialog()
+                result.onError.invoke(vmState.error)
+            }
+            else -> {}
+        }
+    }
+}
+
+/**
+ * 观察请求状态：state(owner, {加载中}, { data -> 成功 }, { error -> 失败 })
+ */
+fun <T> LiveData<out VmState<T>?>.state(
+    owner: LifecycleOwner,
+    onLoading: () -> Unit,
+    onSuccess: (T) -> Unit,
+    onError: (AppException) -> Unit
+) {
+    observe(owner, Observer<VmState<T>?> { vmState ->
+        when (vmState) {
+            is VmState.Loading -> onLoading.invoke()
+            is VmState.Success -> onSuccess.invoke(vmState.data)
+            is VmState.Error -> onError.invoke(vmState.error)
+            else -> {}
+        }
+    })
+}

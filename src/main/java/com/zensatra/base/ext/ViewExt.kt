@@ -17,6 +17,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.load.Transformation
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
@@ -149,7 +150,8 @@ fun ImageView.loadImg(
     center: Boolean = false,
     radius: Int = 0,
     key: Int = 0,
-    isBlue: Boolean = false
+    isBlue: Boolean = false,
+    isCrossFade: Boolean = false
 ) {
     val placeholder = if (errorRes != 0) errorRes else key
     var request = Glide.with(context).load(url)
@@ -160,6 +162,7 @@ fun ImageView.loadImg(
     if (isCircle) transforms.add(CircleCrop())
     if (radius > 0) transforms.add(RoundedCorners(dp2px(radius.toFloat())))
     if (transforms.isNotEmpty()) request = request.transform(*transforms.toTypedArray())
+    if (isCrossFade) request = request.transition(DrawableTransitionOptions.withCrossFade())
     request.into(this)
 }
 

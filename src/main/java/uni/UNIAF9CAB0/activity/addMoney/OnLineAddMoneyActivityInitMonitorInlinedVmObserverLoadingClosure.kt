@@ -19,7 +19,7 @@ class OnLineAddMoneyActivityInitMonitorInlinedVmObserverLoadingClosure<T>(val ac
                 activity.showLoadingDialog()
             }
 
-            is VmState.Success -> {
+            is VmState.Success<*> -> {
 ////隐藏Dialog
 
                 val data = state.data as woUserModel?

@@ -18,7 +18,7 @@ class MyApplyListActivityInitMonitorInlinedVmObserverLoadingClosure3<T>(activity
 
                 activity.showLoadingDialog()
             }
-            is VmState.Success -> {
+            is VmState.Success<*> -> {
 
                 val data = (value as VmState.Success<Any?>).data
 

@@ -19,12 +19,12 @@ class MyApplyListActivityInitMonitorInlinedVmObserverLoadingClosure5<T>(activity
 
                 activity.showLoadingDialog()
             }
-            is VmState.Success -> {
+            is VmState.Success<*> -> {
 
                 val data = (value as VmState.Success<Any?>).data as List<Nothing>?
 
                 if (data != null) {
-                    jdProgressDialog2(listActivity,data).show()
+                    jdProgressDialog2(listActivity,data.toMutableList()).show()
                 }
 
                 activity.dismissLoadingDialog()

@@ -29,7 +29,7 @@ import uni.UNIAF9CAB0.viewModel.userViewModel
 class myApplyListActivity : myBaseActivity(),
     OnRefreshListener,
     OnLoadMoreListener {
-    internal val mlist: List<selectModel> = mutableListOf(
+    internal val mlist: MutableList<selectModel> = mutableListOf(
         selectModel("已报名", 10, true),
         selectModel("报名成功", 12),
         selectModel("已拒绝", 11)
@@ -246,9 +246,9 @@ class myApplyListActivity : myBaseActivity(),
 
 
     private fun agreeBm(orderId: String, type: String) {//1同意报名
-        startEnrollDialog = AgreeEnrollDialog(mContext, userPhone, onConfirm = { userPhone, wxName ->
+        startEnrollDialog = AgreeEnrollDialog(mContext, userPhone, onSave = { userPhone, wxName ->
             viewModel.agreeEnroll(type, orderId, userPhone, wxName)
-        }, onCancel = {
+        }, onClose = {
         })
         startEnrollDialog?.show()
     }

@@ -17,7 +17,7 @@ class CardCoinCenterActivityInitMonitorInlinedVmObserverLoadingClosure<T>(
     private val centerActivity: CardCoinCenterActivity
 ) : Observer<T> {
     override fun onChanged(t: T) {
-        when (t as VmState<*>) {
+        when (val t = t as VmState<*>) {
             is VmState.Loading -> {
                 baseActivity.showLoadingDialog()
             }

@@ -19,7 +19,7 @@ class CardCoinCenterActivityInitMonitorInlinedVmObserverLoadingClosure2<T>(
     private val centerActivity: CardCoinCenterActivity
 ) : Observer<T> {
     override fun onChanged(t: T) {
-        when (t as VmState<*>) {
+        when (val t = t as VmState<*>) {
             is VmState.Loading -> {
                 baseActivity.showLoadingDialog()
             }

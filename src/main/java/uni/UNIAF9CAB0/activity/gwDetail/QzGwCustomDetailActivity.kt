@@ -190,11 +190,11 @@ class QzGwCustomDetailActivity : myBaseActivity() {
 
     private fun shareClick() {
         if (link == null) {
-            link = WeChatShareUtil.Link(getMContext(), "智运小时工", api.shareGwUrl + recruitId, R.mipmap.icon, shareDesc)
+            link = WeChatShareUtil.Link(mContext, "智运小时工", api.shareGwUrl + recruitId, R.mipmap.icon, shareDesc)
         }
         BottomMenu.show(arrayOf("微信", "朋友圈"))
             .setOnIconChangeCallBack(QzGwCustomDetailActivityShareClickClosure())
-            .setOnMenuItemClickListener(QzGwCustomDetailActivityShareClickClosure2(this))
+            .setOnMenuItemClickListener(QzGwCustomDetailActivityShareClickClosure2<BottomMenu>(this))
 
     }
 

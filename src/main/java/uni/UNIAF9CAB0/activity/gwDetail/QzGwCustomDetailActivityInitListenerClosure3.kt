@@ -15,7 +15,7 @@ import uni.UNIAF9CAB0.utils.PermissionInterceptor
 import uni.UNIAF9CAB0.utils.PermissionManagerCallUtils
 import uni.UNIAF9CAB0.view.goRealNameDialog
 
-class QzGwCustomDetailActivityInitListenerClosure3(private val activity: QzGwCustomDetailActivity) : (View) -> Unit {
+class QzGwCustomDetailActivityInitListenerClosure3(val activity: QzGwCustomDetailActivity) : (View) -> Unit {
     override fun invoke(it: View) {
         if (!app.isLogin()) {
             activity.startActivity<loginActivity>()

@@ -8,7 +8,7 @@ import com.zensatra.base.ext.putExtras
 
 import uni.UNIAF9CAB0.activity.nikeNameCertificationActivity
 
-internal class QzGwCustomDetailActivityInitListenerClosure3x1(private val owner: InitListener3) : () -> Unit {
+internal class QzGwCustomDetailActivityInitListenerClosure3x1(private val owner: QzGwCustomDetailActivityInitListenerClosure3) : () -> Unit {
 
     override fun invoke() {
         val activity = owner.activity

@@ -16,7 +16,7 @@ import uni.UNIAF9CAB0.view.goRealNameDialog
 import uni.UNIAF9CAB0.view.hyDialog
 
 class QzGwCustomDetailActivityInitListenerInlinedVmObserverErrorClosure<T>(
-    private val activity: QzGwCustomDetailActivity,
+    val activity: QzGwCustomDetailActivity,
     activity1: QzGwCustomDetailActivity
 ) : Observer<T> {
     override fun onChanged(value: T) {
@@ -41,10 +41,10 @@ class QzGwCustomDetailActivityInitListenerInlinedVmObserverErrorClosure<T>(
                                     startSuccessDialog.dismissDialog()
                                     enrollSuccessDialog =
                                         EnrollSuccessDialog(mContext,
-                                            action = QzGwCustomDetailActivityInitListenerInlinedVmObserverErrorLambda1x1(
+                                            onSave = QzGwCustomDetailActivityInitListenerInlinedVmObserverErrorLambda1x1(
                                                 this@QzGwCustomDetailActivityInitListenerInlinedVmObserverErrorClosure
                                             ),
-                                            cancel = { })
+                                            onClose = { })
                                     enrollSuccessDialog?.show()
                                 }
                             }

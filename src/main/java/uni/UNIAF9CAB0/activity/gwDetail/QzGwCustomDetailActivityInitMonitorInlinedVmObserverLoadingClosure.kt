@@ -30,8 +30,8 @@ class QzGwCustomDetailActivityInitMonitorInlinedVmObserverLoadingClosure<T>(priv
                 is VmState.Loading -> {
                     baseActivity.showLoadingDialog()
                 }
-                is VmState.Success -> {
-                    var data = state.data as HomeRecruitDetailModel?
+                is VmState.Success<*> -> {
+                    val data = state.data as HomeRecruitDetailModel?
                     if (data != null) {
                         try{
                             detailActivity.userRegisterPhone = data.userRegisterPhone
@@ -64,10 +64,10 @@ class QzGwCustomDetailActivityInitMonitorInlinedVmObserverLoadingClosure<T>(priv
                             detailActivity.findViewById<MultiView>(R.id.multi_view).setImages(imgList)
 
 
-                            detailActivity.userPhone=data?.userPhone
+                            detailActivity.userPhone=data.userPhone
                             detailActivity.orderId=data?.orderId
-                            detailActivity.jobSeekersId=data?.userId
-                            detailActivity.orderType=data?.recruitType
+                            detailActivity.jobSeekersId=data.userId
+                            detailActivity.orderType=data.recruitType
 
                             detailActivity.findViewById<XUIRelativeLayout>(R.id.phone_view).visible()
                             if (data?.recruitType!=null && data?.recruitType=="3") {
@@ -81,8 +81,8 @@ class QzGwCustomDetailActivityInitMonitorInlinedVmObserverLoadingClosure<T>(priv
                             }
 
 
-                            detailActivity.eLat=data?.latitude
-                            detailActivity.eLng=data?.longitude
+                            detailActivity.eLat=data.latitude
+                            detailActivity.eLng=data.longitude
 
                             detailActivity.findViewById<TextView>(R.id.tv_work_name).text =
                                 data?.recruitTitle
@@ -311,13 +311,13 @@ class QzGwCustomDetailActivityInitMonitorInlinedVmObserverLoadingClosure<T>(priv
                             detailActivity.findViewById<RecyclerView>(R.id.advert_grid_rv).adapter?.notifyDataSetChanged()
                             detailActivity.findViewById<TextView>(R.id.tv_address_detail).text =
                                 "任务地址:" + data?.workAddress
-                            detailActivity.endWorkAddress = data?.workAddress
+                            detailActivity.endWorkAddress = data.workAddress
                             detailActivity.findViewById<TextView>(R.id.content).text =
                                 if (data?.remarks != null) data.remarks else "无"
                             detailActivity.findViewById<TextView>(R.id.rz_content).text =
                                 if (data?.jobRequirements != null) data.jobRequirements else "无"
 
-                            detailActivity.orders = if (data?.orders != null) data.orders else "0"
+                            detailActivity.orders = if (data.orders != null) data.orders else "0"
                             //判断是否实名
                             if (data?.authStatus == "3") {//实名认证了
 
@@ -326,7 +326,7 @@ class QzGwCustomDetailActivityInitMonitorInlinedVmObserverLoadingClosure<T>(priv
                                     if (data?.orders != null && data?.orders != "0") {
                                         detailActivity.findViewById<TextView>(R.id.tv_use_title).text =
                                             data?.companyName
-                                        val phone = detailActivity.changPhoneNumber(data?.userPhone)
+                                        val phone = detailActivity.changPhoneNumber(data.userPhone)
                                         detailActivity.findViewById<TextView>(R.id.tv_name).text =
                                             data?.recruitContact + "  " + phone
                                         detailActivity.findViewById<TextView>(R.id.work_address).text =
@@ -344,7 +344,7 @@ class QzGwCustomDetailActivityInitMonitorInlinedVmObserverLoadingClosure<T>(priv
                                         detailActivity.findViewById<TextView>(R.id.tv_use_title)
                                             .setBlueText(data?.companyName)
                                         //手机号转换
-                                        val phone = detailActivity.changPhoneNumber(data?.userPhone)
+                                        val phone = detailActivity.changPhoneNumber(data.userPhone)
                                         detailActivity.findViewById<TextView>(R.id.tv_name)
                                             .setBlueText(data?.recruitContact + "  " + phone)
                                         detailActivity.findViewById<TextView>(R.id.work_address)
@@ -363,7 +363,7 @@ class QzGwCustomDetailActivityInitMonitorInlinedVmObserverLoadingClosure<T>(priv
                                     if (detailActivity.isAgreeEnroll) {//允许看到
                                         detailActivity.findViewById<TextView>(R.id.tv_use_title).text =
                                             data?.companyName
-                                        val phone = detailActivity.changPhoneNumber(data?.userPhone)
+                                        val phone = detailActivity.changPhoneNumber(data.userPhone)
                                         detailActivity.findViewById<TextView>(R.id.tv_name).text =
                                             data?.recruitContact + "  " + phone
                                         detailActivity.findViewById<TextView>(R.id.work_address).text =
@@ -381,7 +381,7 @@ class QzGwCustomDetailActivityInitMonitorInlinedVmObserverLoadingClosure<T>(priv
                                         detailActivity.findViewById<TextView>(R.id.tv_use_title)
                                             .setBlueText(data?.companyName)
                                         //手机号转换
-                                        val phone = detailActivity.changPhoneNumber(data?.userPhone)
+                                        val phone = detailActivity.changPhoneNumber(data.userPhone)
                                         detailActivity.findViewById<TextView>(R.id.tv_name)
                                             .setBlueText(data?.recruitContact + "  " + phone)
                                         detailActivity.findViewById<TextView>(R.id.work_address)
@@ -408,7 +408,7 @@ class QzGwCustomDetailActivityInitMonitorInlinedVmObserverLoadingClosure<T>(priv
                                         //换手机号
                                         detailActivity.findViewById<TextView>(R.id.tv_use_title).text =
                                             data?.recruitContact
-                                        val phone = detailActivity.changPhoneNumber(data?.userPhone)
+                                        val phone = detailActivity.changPhoneNumber(data.userPhone)
                                         detailActivity.findViewById<TextView>(R.id.tv_name).text =
                                             phone
                                         detailActivity.findViewById<TextView>(R.id.work_address).text =
@@ -426,7 +426,7 @@ class QzGwCustomDetailActivityInitMonitorInlinedVmObserverLoadingClosure<T>(priv
                                         detailActivity.findViewById<TextView>(R.id.tv_use_title)
                                             .setBlueText(data?.recruitContact)
                                         //换手机号
-                                        val phone = detailActivity.changPhoneNumber(data?.userPhone)
+                                        val phone = detailActivity.changPhoneNumber(data.userPhone)
                                         detailActivity.findViewById<TextView>(R.id.tv_name)
                                             .setBlueText(phone)
                                         detailActivity.findViewById<TextView>(R.id.work_address)
@@ -445,7 +445,7 @@ class QzGwCustomDetailActivityInitMonitorInlinedVmObserverLoadingClosure<T>(priv
                                     if (detailActivity.isAgreeEnroll) {
                                         detailActivity.findViewById<TextView>(R.id.tv_use_title).text =
                                             data?.recruitContact
-                                        val phone = detailActivity.changPhoneNumber(data?.userPhone)
+                                        val phone = detailActivity.changPhoneNumber(data.userPhone)
                                         detailActivity.findViewById<TextView>(R.id.tv_name).text =
                                             phone
                                         detailActivity.findViewById<TextView>(R.id.work_address).text =
@@ -463,7 +463,7 @@ class QzGwCustomDetailActivityInitMonitorInlinedVmObserverLoadingClosure<T>(priv
                                         detailActivity.findViewById<TextView>(R.id.tv_use_title)
                                             .setBlueText(data?.recruitContact)
                                         //换手机号
-                                        val phone = detailActivity.changPhoneNumber(data?.userPhone)
+                                        val phone = detailActivity.changPhoneNumber(data.userPhone)
                                         detailActivity.findViewById<TextView>(R.id.tv_name)
                                             .setBlueText(phone)
                                         detailActivity.findViewById<TextView>(R.id.work_address)

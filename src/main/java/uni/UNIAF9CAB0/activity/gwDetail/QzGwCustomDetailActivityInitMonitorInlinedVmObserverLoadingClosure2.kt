@@ -15,7 +15,7 @@ class QzGwCustomDetailActivityInitMonitorInlinedVmObserverLoadingClosure2<T>(pri
             is VmState.Loading -> baseActivity.showLoadingDialog()
 
             //成功
-            is VmState.Success -> {
+            is VmState.Success<*> -> {
                 val data = it.data as String?
                 if (data != null) {
                     if (data == "1") {

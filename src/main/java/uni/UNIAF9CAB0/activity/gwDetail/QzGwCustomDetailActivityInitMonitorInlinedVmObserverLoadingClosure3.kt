@@ -13,7 +13,7 @@ class QzGwCustomDetailActivityInitMonitorInlinedVmObserverLoadingClosure3<T>(pri
             is VmState.Loading -> baseActivity.showLoadingDialog()
 
             //成功
-            is VmState.Success -> {
+            is VmState.Success<*> -> {
                 showToast("投递简历成功")
                 detailActivity.viewModel.homeRecruitDetail(detailActivity.recruitId)
                 detailActivity.updateHomeSingleData()

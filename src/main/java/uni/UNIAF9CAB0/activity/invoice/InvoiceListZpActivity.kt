@@ -26,7 +26,7 @@ import uni.UNIAF9CAB0.model.InvoiceSuccessListModel
 import uni.UNIAF9CAB0.viewModel.userViewModel
 
 class InvoiceListZpActivity : myBaseActivity(), OnRefreshListener, OnLoadMoreListener {
-    override fun getBundleExtras(extras: Bundle) {
+    override fun getBundleExtras(extras: Bundle?) {
     }
 
     val mList: MutableList<InvoiceSuccessListModel.Page> = mutableListOf()

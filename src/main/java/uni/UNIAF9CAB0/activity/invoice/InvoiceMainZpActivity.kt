@@ -98,9 +98,9 @@ class InvoiceMainZpActivity : myBaseActivity() {
             invoiceInfoRequestModel?.riseType = "1"
         }
         if (isAllSelect) {
-            invoiceRequestModel.applyInvoice.all = "2"
+            invoiceRequestModel.applyInvoice.isAll = "2"
         } else {
-            invoiceRequestModel.applyInvoice.all = "1"
+            invoiceRequestModel.applyInvoice.isAll = "1"
         }
         updateSelectType()
         viewModel.selectUserSite(invoiceInfoRequestModel!!)

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.util.Log
 import android.util.TypedValue
+import androidx.lifecycle.ViewModelProvider
 
 import cody.bus.ElegantBus
 import cody.bus.ObserverWrapper

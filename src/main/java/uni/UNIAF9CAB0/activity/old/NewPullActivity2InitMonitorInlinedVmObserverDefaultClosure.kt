@@ -10,12 +10,12 @@ import uni.UNIAF9CAB0.model.pullPriceModel
 import uni.UNIAF9CAB0.utils.priceUtils
 import uni.UNIAF9CAB0.view.payDialogUtils
 
-class NewPullActivity2InitMonitorInlinedVmObserverDefaultClosure<T>(private val pullActivity: newPullActivity2) : Observer<T> {
+class NewPullActivity2InitMonitorInlinedVmObserverDefaultClosure<T>(val pullActivity: newPullActivity2) : Observer<T> {
     override fun onChanged(it: T) {
         when (it) {
             is VmState.Loading -> {
             }
-            is VmState.Success -> {
+            is VmState.Success<*> -> {
                 val it = it.data as pullPriceModel?
                 if (it?.isOpen != null) {
                     pullActivity.sum = it.sum

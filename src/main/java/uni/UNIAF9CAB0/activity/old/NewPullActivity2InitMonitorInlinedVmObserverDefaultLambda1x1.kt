@@ -1,15 +1,15 @@
 package uni.UNIAF9CAB0.activity.old
 
-internal class NewPullActivity2InitMonitorInlinedVmObserverDefaultLambda1x1(private val observer: NewPullActivity2InitMonitorInlinedVmObserverDefaultClosure) : (Int) -> Unit {
+internal class NewPullActivity2InitMonitorInlinedVmObserverDefaultLambda1x1(private val observer: NewPullActivity2InitMonitorInlinedVmObserverDefaultClosure<*>) : (Int) -> Unit {
     override operator fun invoke(t: Int) {
-        observer.activity.mClass = t
-        if (observer.activity.type == 3) {
-            observer.activity.recruitKnot = "月结"
-            observer.activity.recruitOffline = 1
+        observer.pullActivity.mClass = t
+        if (observer.pullActivity.type == 3) {
+            observer.pullActivity.recruitKnot = "月结"
+            observer.pullActivity.recruitOffline = 1
         }
 
-        observer.activity.dialog?.dismiss()
+        observer.pullActivity.dialog?.dismiss()
 
-        observer.activity.viewModel.isWallet()
+        observer.pullActivity.viewModel.isWallet()
     }
 }

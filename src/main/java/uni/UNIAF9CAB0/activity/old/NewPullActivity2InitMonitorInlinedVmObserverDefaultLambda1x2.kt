@@ -9,9 +9,9 @@ import com.zensatra.base.ext.putExtras
 import uni.UNIAF9CAB0.activity.openUserPriceXmlActivity
 
 // 打开开通页面，返回后刷新开通状态
-internal class NewPullActivity2InitMonitorInlinedVmObserverDefaultLambda1x2(private val observer: NewPullActivity2InitMonitorInlinedVmObserverDefaultClosure) : () -> Unit {
+internal class NewPullActivity2InitMonitorInlinedVmObserverDefaultLambda1x2(private val observer: NewPullActivity2InitMonitorInlinedVmObserverDefaultClosure<*>) : () -> Unit {
     override operator fun invoke() {
-        val activity = observer.activity
+        val activity = observer.pullActivity
         val intent = Intent(activity, openUserPriceXmlActivity::class.java).putExtras()
         val fragment = GhostFragment()
         ActivityMessenger.sRequestCode = ActivityMessenger.sRequestCode + 1

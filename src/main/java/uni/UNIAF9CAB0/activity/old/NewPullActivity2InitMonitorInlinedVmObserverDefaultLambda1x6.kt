@@ -1,7 +1,7 @@
 package uni.UNIAF9CAB0.activity.old
 
-internal class NewPullActivity2InitMonitorInlinedVmObserverDefaultLambda1x6(private val observer: NewPullActivity2InitMonitorInlinedVmObserverDefaultClosure) : () -> Unit {
+internal class NewPullActivity2InitMonitorInlinedVmObserverDefaultLambda1x6(private val observer: NewPullActivity2InitMonitorInlinedVmObserverDefaultClosure<*>) : () -> Unit {
     override operator fun invoke() {
-        observer.activity.dismissLoadingDialog()
+        observer.pullActivity.dismissLoadingDialog()
     }
 }

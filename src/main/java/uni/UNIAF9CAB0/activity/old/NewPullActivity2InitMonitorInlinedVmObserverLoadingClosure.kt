@@ -18,7 +18,7 @@ class NewPullActivity2InitMonitorInlinedVmObserverLoadingClosure<T>(
             is VmState.Loading -> {
                 activity.showLoadingDialog()
             }
-            is VmState.Success -> {
+            is VmState.Success<*> -> {
                 val it = it.data as queryProfitModel?
                 if (it.toString() == "1") {
                     pullActivity.viewModel.upData(app.payId, 1)

@@ -17,7 +17,7 @@ class NewPullActivity2InitMonitorInlinedVmObserverLoadingClosure2<T>(
             is VmState.Loading -> {
                 activity.showLoadingDialog()
             }
-            is VmState.Success -> {
+            is VmState.Success<*> -> {
                 val it = it.data as payModel?
                 pullActivity.showLoadingDialog()
                 pullActivity.viewModel.getSelectrecruitment()

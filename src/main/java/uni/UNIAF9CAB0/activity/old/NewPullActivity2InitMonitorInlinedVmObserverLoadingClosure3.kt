@@ -16,7 +16,7 @@ class NewPullActivity2InitMonitorInlinedVmObserverLoadingClosure3<T>(
             is VmState.Loading -> {
                 activity.showLoadingDialog()
             }
-            is VmState.Success -> {
+            is VmState.Success<*> -> {
                 val it = it.data
                 if (it is LinkedTreeMap<*, *>) {
                     pullActivity.userBalance = if (it["userAvailable"].toString()=="null"){

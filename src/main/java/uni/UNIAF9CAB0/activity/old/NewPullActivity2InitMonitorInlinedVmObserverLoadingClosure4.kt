@@ -25,7 +25,7 @@ class NewPullActivity2InitMonitorInlinedVmObserverLoadingClosure4<T>(
             is VmState.Loading -> {
                 activity.showLoadingDialog()
             }
-            is VmState.Success -> {
+            is VmState.Success<*> -> {
                 val it = it.data
                 if (pullActivity.mClass == 1) {
                     if (it == 1.0) {

@@ -23,7 +23,7 @@ class NewPullActivity2InitMonitorInlinedVmObserverLoadingClosure5<T>(
             is VmState.Loading -> {
                 activity.showLoadingDialog()
             }
-            is VmState.Success -> {
+            is VmState.Success<*> -> {
                 val result = it.data
                 when (pullActivity.mClass) {
                     1 -> {

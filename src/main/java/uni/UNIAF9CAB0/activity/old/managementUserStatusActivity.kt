@@ -143,6 +143,7 @@ class managementUserStatusActivity : myBaseActivity()  {
                         showToast(it.error.errorMsg)
                     dismissLoadingDialog()
                 }
+                else -> {}
             }
         }
 

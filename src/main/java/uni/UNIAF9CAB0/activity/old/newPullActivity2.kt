@@ -64,7 +64,7 @@ class newPullActivity2 : myBaseActivity() {
     var isMember = "-1"
 
     //钥包余额
-    private var userBalance: String = ""
+    var userBalance: String = ""
 
     internal lateinit var mayDialog: PayDialog
 
@@ -76,7 +76,7 @@ class newPullActivity2 : myBaseActivity() {
     var serveDiscountStringAfter = "-1"
 
     override fun initView() {
-        payDialogUtils.setPayOrderDialog(null)
+        payDialogUtils.payOrderDialog = null
 
 
         if (type == 3) {

@@ -15,14 +15,14 @@ import uni.UNIAF9CAB0.model.selectModel
 class OrderListActivityInitMonitorInlinedVmObserverLoadingClosure3<T>(private val activity: BaseActivity, private val orderActivity: orderListActivity, t: orderListActivity) :
     Observer<T> {
     override fun onChanged(t: T) {
-        t as VmState
+        t as VmState<*>
         when {
             t is VmState.Loading -> {
                 activity.showLoadingDialog()
                 return
             }
-            t is VmState.Success -> {
-                val data: orderModel? = t.data
+            t is VmState.Success<*> -> {
+                val data: orderModel? = t.data as orderModel?
                 orderActivity.total = data?.total ?: 0
                 if (orderActivity.pageNum != 1) {
                     var list: List<orderChineModel>? = data?.list

@@ -5,19 +5,20 @@ import com.zensatra.base.activity.BaseActivity
 import com.zensatra.base.ext.showToast
 import com.zensatra.base.state.VmState
 import uni.UNIAF9CAB0.view.jd.jdProgressDialog
+import uni.UNIAF9CAB0.view.jd.model.jdProgressModel
 
 class OrderListActivityInitMonitorInlinedVmObserverLoadingClosure4<T>(private val activity: BaseActivity, private val orderActivity: orderListActivity) : Observer<T> {
     override fun onChanged(t: T) {
-        t as VmState
+        t as VmState<*>
         when {
             t is VmState.Loading -> {
                 activity.showLoadingDialog()
             }
-            t is VmState.Success -> {
+            t is VmState.Success<*> -> {
                 val data = t.data
 
                 data?.let {
-                    jdProgressDialog(orderActivity, it).show()
+                    jdProgressDialog(orderActivity, it as MutableList<jdProgressModel>).show()
                 }
 
                 activity.dismissLoadingDialog()

@@ -7,12 +7,12 @@ import com.zensatra.base.state.VmState
 
 class OrderListActivityInitMonitorInlinedVmObserverLoadingClosure5<T>(private val activity: BaseActivity, private val orderActivity: orderListActivity) : Observer<T> {
     override fun onChanged(t: T) {
-        t as VmState
+        t as VmState<*>
         when {
             t is VmState.Loading -> {
                 activity.showLoadingDialog()
             }
-            t is VmState.Success -> {
+            t is VmState.Success<*> -> {
                 t.data
                 showToast("申诉提交成功")
                 orderActivity.pageNum = 1

@@ -9,13 +9,13 @@ import uni.UNIAF9CAB0.model.selectModel
 
 class OrderListActivityInitMonitorInlinedVmObserverLoadingClosure6<T>(private val activity: BaseActivity, private val orderActivity: orderListActivity) : Observer<T> {
     override fun onChanged(t: T) {
-        t as VmState
+        t as VmState<*>
         when {
             t is VmState.Loading -> {
                 activity.showLoadingDialog()
             }
-            t is VmState.Success -> {
-                val data: agencyModel? = t.data
+            t is VmState.Success<*> -> {
+                val data: agencyModel? = t.data as agencyModel?
                 val selectModel: selectModel = orderActivity.mlist[0] as selectModel
                 selectModel.count = data?.receivedOrders ?: 0
 

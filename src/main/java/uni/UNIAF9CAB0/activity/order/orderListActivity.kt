@@ -29,26 +29,26 @@ class orderListActivity : myBaseActivity(), OnRefreshListener, OnLoadMoreListene
     internal lateinit var viewModel: userViewModel
     internal var complainOrderDialog: ComplainOrderDialog? = null
     internal var isCancer = false
-    private var position: Int = 0
+    var position: Int = 0
     internal var type: Int = 1
     var pageNum = 1
 
-    private val mlist = mutableListOf(
+    val mlist = mutableListOf(
         selectModel("已接单", 1, true),
         selectModel("已到达", 2),
         selectModel("工作中", 3),
         selectModel("待结算", 4),
         selectModel("已完成", 6)
     )
-    private val adapter: applyAdapter by lazy {
+    val adapter: applyAdapter by lazy {
         applyAdapter(
             mlist,
             3,
             50f
         )
     }
-    private val mList: MutableList<orderChineModel> = ArrayList()
-    private val orderadapter: orderListactAdapter by lazy { orderListactAdapter(mList) }
+    val mList: MutableList<orderChineModel> = ArrayList()
+    val orderadapter: orderListactAdapter by lazy { orderListactAdapter(mList) }
 
     override fun initMonitor() {
         //关闭订单
@@ -210,7 +210,7 @@ class orderListActivity : myBaseActivity(), OnRefreshListener, OnLoadMoreListene
         if(complainOrderDialog==null){
             complainOrderDialog = ComplainOrderDialog(this, viewModel,orderId)
         }else{
-            complainOrderDialog?.orderId = orderId
+            complainOrderDialog?.setOrderId(orderId)
         }
         complainOrderDialog?.show()
     }

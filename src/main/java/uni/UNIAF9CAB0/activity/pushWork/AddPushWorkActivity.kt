@@ -26,6 +26,7 @@ import com.tencent.tencentmap.mapsdk.maps.model.MarkerOptions
 import com.zensatra.base.ext.click
 import com.zensatra.base.ext.finish
 import com.zensatra.base.ext.showToast
+import com.zensatra.base.ext.startActivityForResult
 import com.xuexiang.xui.widget.layout.XUILinearLayout
 import com.xuexiang.xui.widget.layout.XUIRelativeLayout
 import uni.UNIAF9CAB0.R
@@ -95,7 +96,7 @@ class AddPushWorkActivity : myBaseActivity(), LocationSource, TencentLocationLis
     override fun initListener() {
 
         findViewById<XUILinearLayout>(R.id.address).click {
-            Do<Intent, addCityListActivity>(requestResult = {
+            startActivityForResult<addCityListActivity>(callback = {
                 it?.run {
                     getStringExtra("title")?.let { title ->
                         suggestion(title)

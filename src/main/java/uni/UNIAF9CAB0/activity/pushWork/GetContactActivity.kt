@@ -58,7 +58,7 @@ class GetContactActivity : myBaseActivity() {
 
         rxLifeScope.launch {
             val phoneBeans = async {
-                contact.phoneBean
+                contact.getPhoneBean()
             }.await()
             runOnUiThread{
                 mContactModels!!.addAll(phoneBeans)

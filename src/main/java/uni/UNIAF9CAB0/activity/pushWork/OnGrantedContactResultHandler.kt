@@ -17,8 +17,8 @@ class OnGrantedContactResultHandler(
             val replace = phone.replace("-", "").replace(" ", "").replace("+86", "")
             callback.action.pushWork.pullUserName = name
             callback.action.pushWork.pullUserPhone = replace
-            callback.action.dialog.userName = name
-            callback.action.dialog.userPhone = replace
+            callback.action.dialog.setUserName(name)
+            callback.action.dialog.setUserPhone(replace)
         }
         activity.supportFragmentManager.beginTransaction().remove(fragment)
             .commitAllowingStateLoss()

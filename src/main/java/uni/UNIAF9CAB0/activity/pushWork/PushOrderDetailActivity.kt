@@ -299,7 +299,7 @@ class PushOrderDetailActivity : myBaseActivity() {
                 .setTitle("提示")
                 .setMessage("尊敬的用户您好：由于您还未设置账号得 支付密码，请您先设置好支付密码再进行 发布！不便之处，敬请理解。")
                 .setCancelable(false)
-                .setOkButton("前往设置支付密码", PushOrderDetailActivityCommitOrderDataClosure(this))
+                .setOkButton("前往设置支付密码", PushOrderDetailActivityCommitOrderDataClosure<MessageDialog>(this))
                 .show()
             return
         }

@@ -11,8 +11,8 @@ internal class PushOrderDetailActivityInitListenerClosure6(private val pushActiv
         CouponSelectListDialog(
             pushActivity,
             pushActivity.pushQueryResponseModel!!.couponMap,
-            pushActivity.mCouponId
-        ) { item ->
+            pushActivity.mCouponId,
+        { item ->
             if (item == "") {
                 pushActivity.mCouponId = ""
                 pushActivity.requestModel.isCoupon = "2"
@@ -21,6 +21,6 @@ internal class PushOrderDetailActivityInitListenerClosure6(private val pushActiv
                 pushActivity.mCouponId = item
             }
             pushActivity.pushQueryMoney()
-        }.showDialog()
+        }).showDialog()
     }
 }

@@ -75,7 +75,7 @@ class PushOrderDetailActivityInitMonitorInlinedVmObserverLoadingClosure<T>(
                         )
                     pushActivity.mPayMoney = it.payAmount
                     pushActivity.changePayUi()
-                    pushActivity.listAdapter.setMember(it.isRecruitMember == "1")
+                    pushActivity.listAdapter.isMember = it.isRecruitMember == "1"
                     pushActivity.isOpenWallet = it.walletAvailable != null
                     if (pushActivity.isOpenWallet) {
                         pushActivity.findViewById<TextView>(R.id.tv_money_all).text =

@@ -33,6 +33,7 @@ class PushOrderDetailActivityInitMonitorInlinedVmObserverLoadingClosure3<T>(
                     showToast(state.error.errorMsg)
                 activity.dismissLoadingDialog()
             }
+            else -> {}
         }
     }
 }

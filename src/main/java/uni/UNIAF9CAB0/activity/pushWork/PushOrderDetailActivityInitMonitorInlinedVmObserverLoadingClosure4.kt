@@ -26,6 +26,7 @@ class PushOrderDetailActivityInitMonitorInlinedVmObserverLoadingClosure4<T>(
                     showToast(state.error.errorMsg)
                 activity.dismissLoadingDialog()
             }
+            else -> {}
         }
     }
 }

@@ -98,6 +98,7 @@ class PushOrderDetailActivityInitMonitorInlinedVmObserverLoadingErrorClosure <T>
                 pushActivity.mayDialog.edit?.clerEdit()
                 activity.dismissLoadingDialog()
             }
+            else -> {}
         }
     }
 }

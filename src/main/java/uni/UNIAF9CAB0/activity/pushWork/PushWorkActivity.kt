@@ -554,6 +554,7 @@ class PushWorkActivity : myBaseActivity() {
                         showToast(it.error.errorMsg)
                     }
                 }
+                else -> {}
             }
         })
         viewModel.twoWorkData.observe(this, PushWorkActivityInitMonitorInlinedVmObserverDefaultClosure3(this))
@@ -877,7 +878,7 @@ class PushWorkActivity : myBaseActivity() {
     val seniorityAdapter: listDialogAdapter by lazy(PushWorkActivitySeniorityAdapterClosure2)
     val educationAdapter: listDialogAdapter by lazy(PushWorkActivityEducationAdapterClosure2)
 
-    val datas: List<tUser> = ArrayList<tUser>()
+    val datas: MutableList<tUser> = ArrayList<tUser>()
 
     private var mayDialog: PayDialog? = null
 
@@ -893,7 +894,7 @@ class PushWorkActivity : myBaseActivity() {
                 pull_price.text.toString(),
                 0
             )
-            price_total.text = "$result元"
+            price_total.text = "${result}元"
         }
     }
 

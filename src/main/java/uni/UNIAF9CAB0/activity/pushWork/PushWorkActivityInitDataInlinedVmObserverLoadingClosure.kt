@@ -7,6 +7,7 @@ import com.zensatra.base.activity.BaseActivity
 import com.zensatra.base.ext.showToast
 import com.zensatra.base.state.VmState
 import uni.UNIAF9CAB0.R
+import uni.UNIAF9CAB0.model.positionModel
 import uni.UNIAF9CAB0.model.typeModel
 import uni.UNIAF9CAB0.view.FullWorkGwPopupView
 
@@ -18,7 +19,7 @@ class PushWorkActivityInitDataInlinedVmObserverLoadingClosure<T>(
     private val owner: PushWorkActivity,
 ) : Observer<T> {
     override fun onChanged(value: T) {
-        val it = value as VmState
+        val it = value as VmState<*>
         when (it) {
             is VmState.Loading -> {
                 activity.showLoadingDialog()
@@ -26,7 +27,7 @@ class PushWorkActivityInitDataInlinedVmObserverLoadingClosure<T>(
 
             is VmState.Success -> {
                 @Suppress("UNCHECKED_CAST")
-                val data = it.data as List<typeModel>?
+                val data = it.data as MutableList<positionModel>?
                 if (data != null && owner.mFullWorkPopupView == null) {
                     owner.mFullWorkPopupView = XPopup.Builder(owner)
                         .asCustom(

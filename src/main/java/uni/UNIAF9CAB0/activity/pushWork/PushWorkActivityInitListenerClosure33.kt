@@ -103,7 +103,7 @@ internal class PushWorkActivityInitListenerClosure33(
                     val fragment = GhostFragment()
                     ActivityMessenger.sRequestCode = ActivityMessenger.sRequestCode + 1
                     fragment.init(ActivityMessenger.sRequestCode, intent,
-                        PushWorkActivityInitListenerSpecialInlinedStartActivityForResultClosure33x1(owner, fragment, intent, this))
+                        PushWorkActivityInitListenerSpecialInlinedStartActivityForResultClosure33x1(owner, fragment, intent, owner))
                     activity.supportFragmentManager.beginTransaction()
                         .add(fragment, GhostFragment::class.java.simpleName).commitAllowingStateLoss()
                 }
@@ -118,7 +118,7 @@ internal class PushWorkActivityInitListenerClosure33(
                         val fragment = GhostFragment()
                         ActivityMessenger.sRequestCode = ActivityMessenger.sRequestCode + 1
                         fragment.init(ActivityMessenger.sRequestCode, intent,
-                            PushWorkActivityInitListenerSpecialInlinedStartActivityForResultClosure33x1x1(activity, fragment, intent, this))
+                            PushWorkActivityInitListenerSpecialInlinedStartActivityForResultClosure33x1x1(activity, fragment, intent, owner))
                         activity.supportFragmentManager.beginTransaction()
                             .add(fragment, GhostFragment::class.java.simpleName).commitAllowingStateLoss()
                     }).showDialog()

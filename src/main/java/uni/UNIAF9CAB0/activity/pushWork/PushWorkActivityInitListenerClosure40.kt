@@ -40,7 +40,7 @@ internal class PushWorkActivityInitListenerClosure40(
                                         ActivityMessenger.sRequestCode,
                                         intent,
                                         PushWorkActivityInitListenerOnGrantedInlinedStartActivityForResultClosure40x1x1x1(
-                                            activity, fragment, intent, this
+                                            activity, fragment, intent, activity
                                         )
                                     )
                                     activity.supportFragmentManager.beginTransaction()
@@ -66,7 +66,7 @@ internal class PushWorkActivityInitListenerClosure40(
                 ActivityMessenger.sRequestCode,
                 intent,
                 PushWorkActivityInitListenerSpecialInlinedStartActivityForResultClosure40x1(
-                    activity, fragment, intent, this
+                    activity, fragment, intent, activity
                 )
             )
             activity.supportFragmentManager.beginTransaction()

@@ -9,6 +9,7 @@ import com.zensatra.base.ext.putExtras
 import com.zensatra.base.ext.showToast
 import com.zensatra.base.ui.clearableEditText
 import uni.UNIAF9CAB0.R
+import uni.UNIAF9CAB0.model.tUser
 
 internal class PushWorkActivityInitListenerClosure47(
     private val activity: PushWorkActivity
@@ -28,7 +29,7 @@ internal class PushWorkActivityInitListenerClosure47(
                     activity.ids=getStringExtra("ids").toString()
                     if (activity.ids!=""){
                         activity.commitModel.assignId= activity.ids
-                        getParcelableArrayListExtra<PullPerson>("datas")?.apply {
+                        getParcelableArrayListExtra<tUser>("datas")?.apply {
                             activity.datas.addAll(this)
                         }
 

@@ -18,7 +18,7 @@ import uni.UNIAF9CAB0.activity.nikeNameCertificationActivity
 
 
     override fun onChanged(t: T) {
-        val state= t as VmState
+        val state= t as VmState<*>
         when(state){
             is VmState.Loading -> {}
             is VmState.Error -> {
@@ -38,7 +38,7 @@ import uni.UNIAF9CAB0.activity.nikeNameCertificationActivity
 
                    if (activity.userCertification !="2.0"&&!activity.isShowCertification){//未实名认证
                        activity.isShowCertification=true
-                       if (!activity.isClose()){
+                       if (!activity.isClose){
                            val dialog = MessageDialog.build()
                                .setCancelable(false)
                                .setTitle("提示")
@@ -51,8 +51,8 @@ import uni.UNIAF9CAB0.activity.nikeNameCertificationActivity
                                    dialog.dismiss()
                                    false
                                })
-                           dialog.setOnBackPressedListener(object : OnBackPressedListener {
-                                   override fun onBackPressed(): Boolean {
+                           dialog.setOnBackPressedListener(object : OnBackPressedListener<MessageDialog> {
+                                   override fun onBackPressed(dialog: MessageDialog?): Boolean {
                                        activity.isShowCertification=false
                                        return true
                                    }

@@ -8,9 +8,9 @@ import com.zensatra.base.state.VmState
 import uni.UNIAF9CAB0.model.typeModel
 import uni.UNIAF9CAB0.view.labelButtonPopupView
 
-class PushWorkActivityInitMonitorInlinedVmObserverDefaultClosure3<T> (private val pushWorkActivity: PushWorkActivity) : Observer<T> {
+class PushWorkActivityInitMonitorInlinedVmObserverDefaultClosure3<T> (val pushWorkActivity: PushWorkActivity) : Observer<T> {
     override fun onChanged(t: T) {
-        when(val value = t as VmState?) {
+        when(val value = t as VmState<*>?) {
             is VmState.Loading -> {}
             is VmState.Success -> {
                 val  r =  value.data.toString().jsonToList(typeModel::class.java)

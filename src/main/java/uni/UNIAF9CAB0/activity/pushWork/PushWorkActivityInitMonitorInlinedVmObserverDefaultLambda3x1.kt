@@ -4,11 +4,11 @@ import uni.UNIAF9CAB0.model.typeModel
 
 internal class PushWorkActivityInitMonitorInlinedVmObserverDefaultLambda3x1(
     private val rightList: List<*>,
-    private val observer: PushWorkActivityVmObserver3
+    private val observer: PushWorkActivityInitMonitorInlinedVmObserverDefaultClosure3<*>
 )  : Function1<typeModel,Unit>{
    override  fun invoke(it: typeModel) {
-        observer.activity.partPositionInfoId= it.positionId.toString()
-        observer.activity.partPositionInfoName=it.name
-        observer.activity.getRight(it.positionId, observer.activity.letList)
+        observer.pushWorkActivity.partPositionInfoId= it.positionId.toString()
+        observer.pushWorkActivity.partPositionInfoName=it.name
+        observer.pushWorkActivity.getRight(it.positionId, observer.pushWorkActivity.letList)
     }
 }

@@ -6,12 +6,12 @@ import uni.UNIAF9CAB0.model.typeModel
 
 internal class PushWorkActivityInitMonitorInlinedVmObserverDefaultLambda3x2(
     private val rightList: List<*>,
-    private val observer: PushWorkActivityVmObserver3
+    private val observer: PushWorkActivityInitMonitorInlinedVmObserverDefaultClosure3<*>
 )  : Function1<typeModel,Unit>{
     override  fun invoke(it: typeModel) {
-        observer.activity.partPositionId=it.positionId.toString()
-        observer.activity.partPositionName=it.name
-        observer.activity.findViewById<TextView>(R.id.pull_position1).text=it.name
+        observer.pushWorkActivity.partPositionId=it.positionId.toString()
+        observer.pushWorkActivity.partPositionName=it.name
+        observer.pushWorkActivity.findViewById<TextView>(R.id.pull_position1).text=it.name
 
 
     }

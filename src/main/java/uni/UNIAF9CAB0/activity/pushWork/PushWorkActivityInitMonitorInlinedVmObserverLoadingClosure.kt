@@ -11,7 +11,7 @@ import uni.UNIAF9CAB0.model.PushTitleModel
 
 class PushWorkActivityInitMonitorInlinedVmObserverLoadingClosure<T> (private val baseActivity: BaseActivity,private val pushWorkActivity: PushWorkActivity) : Observer<T> {
     override fun onChanged(t: T) {
-        when(val value = t as VmState?) {
+        when(val value = t as VmState<*>?) {
             is VmState.Loading -> {
                 baseActivity.showLoadingDialog()
             }

@@ -19,8 +19,8 @@ class PushWorkActivityNewAddUsereInlinedStartActivityForResultClosure(
             val replace = phone.replace("-", "").replace(" ", "").replace("+86", "")
             pushWork.pullUserName = name
             pushWork.pullUserPhone = replace
-            dialog.userName=name
-            dialog.userPhone=replace
+            dialog.setUserName(name)
+            dialog.setUserPhone(replace)
         }
         activity.supportFragmentManager.beginTransaction().remove(fragment)
             .commitAllowingStateLoss()

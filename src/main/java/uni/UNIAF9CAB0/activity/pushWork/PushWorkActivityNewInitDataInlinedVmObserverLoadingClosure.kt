@@ -19,7 +19,7 @@ class PushWorkActivityNewInitDataInlinedVmObserverLoadingClosure<T>(
                 activity.showLoadingDialog()
             }
 
-            is VmState.Success -> {
+            is VmState.Success<*> -> {
                 val data = t.data as List<businessModel>?
                 if (data != null) {
                     if (pushWork.selectDialog == null) {

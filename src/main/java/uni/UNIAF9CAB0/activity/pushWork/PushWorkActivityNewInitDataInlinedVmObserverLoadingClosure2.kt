@@ -5,6 +5,7 @@ import com.lxj.xpopup.XPopup
 import com.zensatra.base.activity.BaseActivity
 import com.zensatra.base.ext.showToast
 import com.zensatra.base.state.VmState
+import uni.UNIAF9CAB0.model.positionModel
 import uni.UNIAF9CAB0.model.typeModel
 import uni.UNIAF9CAB0.view.FullWorkGwPopupView
 
@@ -18,8 +19,8 @@ class PushWorkActivityNewInitDataInlinedVmObserverLoadingClosure2<T>(
                 activity.showLoadingDialog()
             }
 
-            is VmState.Success -> {
-                val data = t.data as List<typeModel>?
+            is VmState.Success<*> -> {
+                val data = t.data as MutableList<positionModel>?
                 if (data != null) {
                     if (pushWork.mFullWorkPopupView == null) {
                         pushWork.mFullWorkPopupView = XPopup.Builder(pushWork)

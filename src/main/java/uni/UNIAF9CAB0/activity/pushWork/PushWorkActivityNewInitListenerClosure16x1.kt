@@ -7,7 +7,7 @@ import com.zensatra.base.ext.GhostFragment
 import com.zensatra.base.ext.putExtras
 import uni.UNIAF9CAB0.activity.nikeNameCertificationActivity
 
-internal class PushWorkActivityNewInitListenerClosure16x1(val owner: InitListener16) : () -> Unit {
+internal class PushWorkActivityNewInitListenerClosure16x1(val owner: PushWorkActivityNewInitListenerClosure16) : () -> Unit {
     override fun invoke() {
         val activity: FragmentActivity = owner.activity
         val intent = Intent(activity, nikeNameCertificationActivity::class.java).putExtras()

@@ -18,7 +18,7 @@ class PushWorkActivityNewInitListenerInlinedVmObserverLoadingClosure<T>(
                 activity.showLoadingDialog()
             }
 
-            is VmState.Success -> {
+            is VmState.Success<*> -> {
                 val data = t.data as PushSuccessResponseModel?
                 showToast("发布成功")
                 val pairs = arrayOf<Pair<String, Any?>>("taskId" to data?.taskId)

@@ -33,7 +33,7 @@ class PushWxInviteWorkerLoadingObserver1<T>(
                         pushActivity.projectName = data.positionName + "/面议"
                     else
                         pushActivity.projectName =
-                            data.positionName + "/￥" + data.amount + "/" + data.workingHours + data.priceUnits
+                            data.positionName + "/￥" + data.amount + "/" + data.workingHours + data.getPriceUnits()
 
                     pushActivity.mUserName = data.bossName
                     pushActivity.mInviteUrl =
@@ -63,6 +63,7 @@ class PushWxInviteWorkerLoadingObserver1<T>(
 
                 activity.dismissLoadingDialog()
             }
+            else -> {}
         }
     }
 }

@@ -64,7 +64,7 @@ internal class ReportActivityInitViewClosure(private val activity: ReportActivit
                                     .setCancelable(false)
                                     .setOkButton(
                                         "去打开",
-                                        ReportActivityInitViewOnDeniedClosure1x1x1x1(this, permissions)
+                                        ReportActivityInitViewOnDeniedClosure1x1x1x1<MessageDialog>(activity, permissions)
                                     )
                                     .show()
                             }

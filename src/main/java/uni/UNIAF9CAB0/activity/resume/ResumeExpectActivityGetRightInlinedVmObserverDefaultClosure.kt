@@ -12,14 +12,14 @@ import uni.UNIAF9CAB0.view.onLabelButtonPopupView
 
 class ResumeExpectActivityGetRightInlinedVmObserverDefaultClosure<T>(
     private val activity: resumeExpectActivity,
-    private val letList: List<typeModel>
+    private val letList: MutableList<typeModel>
 ) :
     Observer<T> {
     override fun onChanged(t: T) {
-        val vmState = t as VmState
+        val vmState = t as VmState<*>
         if (vmState is VmState.Loading) {
         } else if (vmState is VmState.Success) {
-            val childList: List<typeModel> = jsonToList(vmState.data.toString(), typeModel::class.java)
+            val childList: MutableList<typeModel> = jsonToList(vmState.data.toString(), typeModel::class.java)
             if (activity.popupView == null) {
                 activity.popupView = XPopup.Builder(activity.mContext).asCustom(
                     onLabelButtonPopupView(

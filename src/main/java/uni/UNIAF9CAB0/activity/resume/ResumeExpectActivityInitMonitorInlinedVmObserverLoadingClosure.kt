@@ -12,13 +12,13 @@ class ResumeExpectActivityInitMonitorInlinedVmObserverLoadingClosure<T>(
 ) :
     Observer<T> {
     override fun onChanged(t: T) {
-        val vmState = t as VmState
+        val vmState = t as VmState<*>
         if (vmState is VmState.Loading) {
             baseActivity.showLoadingDialog()
         } else if (vmState is VmState.Success) {
             val storeList = vmState.data
             showToast("保存成功")
-            activity.finish(bundle = "type" to 1)
+            activity.finish("type" to 1)
             baseActivity.dismissLoadingDialog()
         } else if (vmState is VmState.Error) {
             if (vmState.error.errorMsg != "")

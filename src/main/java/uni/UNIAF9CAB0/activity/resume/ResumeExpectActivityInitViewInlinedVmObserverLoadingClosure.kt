@@ -6,6 +6,7 @@ import com.lxj.xpopup.XPopup
 import com.zensatra.base.activity.BaseActivity
 import com.zensatra.base.ext.showToast
 import com.zensatra.base.state.VmState
+import uni.UNIAF9CAB0.model.positionModel
 import uni.UNIAF9CAB0.model.typechildClassModel
 import uni.UNIAF9CAB0.view.positionButtonPopupView2
 
@@ -15,11 +16,11 @@ class ResumeExpectActivityInitViewInlinedVmObserverLoadingClosure<T>(
 ) :
     Observer<T> {
     override fun onChanged(t: T) {
-        val vmState = t as VmState
+        val vmState = t as VmState<*>
         if (vmState is VmState.Loading) {
             baseActivity.showLoadingDialog()
         } else if (vmState is VmState.Success) {
-            val letList = vmState.data as List<typechildClassModel>?
+            val letList = vmState.data as List<positionModel>?
             if (letList != null) {
                 if (activity.mPopupView == null) {
                     activity.mPopupView = XPopup.Builder(activity).asCustom(

@@ -137,7 +137,7 @@ class resumeDetailsActivity : myBaseActivity() {
                         findViewById<TextView>(R.id.advantage).text = (data.my_advantage ?: "无")
 
 
-                        when (data.isResumeOpen()) {
+                        when (data.isResumeOpen) {
                             4 ->{
                                 gone(findViewById<RelativeLayout>(R.id.jz_view))
                                 gone(findViewById<RelativeLayout>(R.id.qz_view))

@@ -39,7 +39,7 @@ class resumeEditWorkActivity : myBaseActivity() {
             showToast("工作内容不能为空")
             return
         }
-        finish(bundle = "content" to text)
+        finish("content" to text)
     }
 
     override fun initViewModel() {

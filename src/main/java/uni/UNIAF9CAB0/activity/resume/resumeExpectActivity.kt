@@ -67,7 +67,7 @@ class resumeExpectActivity : myBaseActivity() {
                     is VmState.Loading -> {
 
                     }
-                    is VmState.Success -> {
+                    is VmState.Success<*> -> {
                         val letterList = response.data.toString().jsonToList(typeModel::class.java)
                         if (letterList.size > 0) {
                             getRight(letterList[0].positionId, letterList)
@@ -82,12 +82,12 @@ class resumeExpectActivity : myBaseActivity() {
             }
         })
         putUserData.observe(this@resumeExpectActivity, ResumeExpectActivityInitMonitorInlinedVmObserverLoadingClosure(this@resumeExpectActivity, this@resumeExpectActivity))
-        getResumeDalisData.observe(this@resumeExpectActivity, object : Observer<Any> {
+        getResumeDalisData.observe(this@resumeExpectActivity, object : Observer<Any?> {
             override fun onChanged(response: Any?) {
                 when (response) {
                     is VmState.Loading -> {
                     }
-                    is VmState.Success -> {
+                    is VmState.Success<*> -> {
                         var position_text = ""
                         val user = response.data as ResumeDalisModel?
                         if (user != null) {
@@ -395,7 +395,7 @@ class resumeExpectActivity : myBaseActivity() {
         viewModel = ViewModelProvider(this).get(dataViewModel::class.java)
     }
 
-    fun getRight(position: Int,letList:List<typeModel>) {
+    fun getRight(position: Int,letList:MutableList<typeModel>) {
 
         viewModel.selecttwowork(position)
 

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.blankj.utilcode.util.LogUtils
 import com.zensatra.base.ext.gone
 import com.zensatra.base.ext.loadImg
+import com.zensatra.base.ext.observeState
 import com.zensatra.base.ext.showToast
 import com.zensatra.base.ext.visible
 
@@ -44,7 +45,7 @@ class resumePreviewActivity : myBaseActivity() {
                 try {
                     if (null!=it?.user_name){
                         if (null!=it?.head_portrait){
-                            user_logo.loadImg(loadUrl = it?.head_portrait, defaultId = R.mipmap.jl_user_v_icon, isBlur = true)
+                            user_logo.loadImg(it?.head_portrait, R.mipmap.jl_user_v_icon, blur = true)
                         }
                         user_name.text= it?.user_name ?:""
                     }

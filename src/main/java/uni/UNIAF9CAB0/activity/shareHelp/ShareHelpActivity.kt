@@ -215,7 +215,7 @@ class ShareHelpActivity : myBaseActivity(){
 
         adapter.addChildClickViewIds(R.id.item_view)
         adapter.setOnItemChildClickListener(object :OnItemChildClickListener{
-            override fun onItemChildClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View, position: Int) {
+            override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 val item = mList[position]
                 if(view.id == R.id.item_view){
                     val isTag = item.requiredBean <= totalBonus
@@ -232,7 +232,7 @@ class ShareHelpActivity : myBaseActivity(){
 
 
 
-                    adapter.setList(mList)
+                    this@ShareHelpActivity.adapter.setList(mList)
                     checkExchangeButton()
 
                 }

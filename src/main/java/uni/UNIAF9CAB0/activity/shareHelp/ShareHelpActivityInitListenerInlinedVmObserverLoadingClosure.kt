@@ -20,7 +20,7 @@ class ShareHelpActivityInitListenerInlinedVmObserverLoadingClosure<T>(
                 baseActivity.showLoadingDialog()
             }
 
-            is VmState.Success -> {
+            is VmState.Success<*> -> {
                 if (it.data == 1.0) {
                     activity.startActivity(
                         Intent(activity, resumeDetailsActivity::class.java).putExtras()

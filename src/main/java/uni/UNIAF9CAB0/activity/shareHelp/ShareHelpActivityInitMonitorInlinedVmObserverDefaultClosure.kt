@@ -16,13 +16,13 @@ class ShareHelpActivityInitMonitorInlinedVmObserverDefaultClosure<T>(
             is VmState.Loading -> {
             }
 
-            is VmState.Success -> {
+            is VmState.Success<*> -> {
                 val info = it.data as ActivityStatusModel?
                 info?.run {
                     if (activityIsOpen == "1") {
                         activity.showExchangeDialog("3", activity.endTime)
                     } else {
-                        ExchangeCloseDialog(activity, dismiss = {
+                        ExchangeCloseDialog(activity, closeActivity = {
                             activity.finish()
                         }).show()
                     }

@@ -30,7 +30,7 @@ class ShareHelpActivityInitMonitorInlinedVmObserverLoadingClosure<T>(
                 baseActivity.showLoadingDialog()
             }
 
-            is VmState.Success -> {
+            is VmState.Success<*> -> {
                 val info = it.data as ShareHelpModel?
                 info?.run {
                     activity.findViewById<LinearLayout>(R.id.rr_all).visible()
@@ -119,7 +119,7 @@ class ShareHelpActivityInitMonitorInlinedVmObserverLoadingClosure<T>(
                     if (isClose == "1") {
                         activity.showHelpUI(true)
                     } else {
-                        ExchangeCloseDialog(activity, dismiss = {
+                        ExchangeCloseDialog(activity, closeActivity = {
                             activity.finish()
                         }).show()
                     }
@@ -141,13 +141,13 @@ class ShareHelpActivityInitMonitorInlinedVmObserverLoadingClosure<T>(
 
                     }
                     activity.mList.clear()
-                    activity.setSelect(false)
+                    activity.isSelect = false
                     goodsContent?.let { content ->
                         activity.mList.addAll(content.goodsList)
                         if (content.goodsList.size > 0) {
                             if (content.goodsList[0].requiredBean <= totalBonus) {
                                 content.goodsList[0].select = true
-                                activity.setSelect(true)
+                                activity.isSelect = true
                             }
                         }
                     }

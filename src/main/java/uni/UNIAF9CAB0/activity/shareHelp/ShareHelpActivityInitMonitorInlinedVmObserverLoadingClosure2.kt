@@ -16,7 +16,7 @@ class ShareHelpActivityInitMonitorInlinedVmObserverLoadingClosure2<T>(
                 baseActivity.showLoadingDialog()
             }
 
-            is VmState.Success -> {
+            is VmState.Success<*> -> {
                 activity.viewModel.recordActivities(
                     app.latitude.toString(),
                     app.longitude.toString()

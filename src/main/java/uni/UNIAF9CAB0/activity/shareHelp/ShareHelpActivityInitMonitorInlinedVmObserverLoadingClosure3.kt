@@ -15,7 +15,7 @@ class ShareHelpActivityInitMonitorInlinedVmObserverLoadingClosure3<T>(
                 baseActivity.showLoadingDialog()
             }
 
-            is VmState.Success -> {
+            is VmState.Success<*> -> {
                 activity.exchangeNowDialog?.dismiss()
                 activity.showExchangeDialog("2")
                 baseActivity.dismissLoadingDialog()

@@ -256,7 +256,7 @@ class ShareHelpTwoActivity : myBaseActivity() {
         wxHelpUtils.getShareBitmapTwo(this)
     }
 
-    override fun onResume() {
+    public override fun onResume() {
         super.onResume()
         viewModel.getMyUser()
         viewModel.recordActivitiesTwo(
@@ -331,7 +331,7 @@ class ShareHelpTwoActivity : myBaseActivity() {
     private fun shareMenuTwoDialog() {
         h5Link = "https://invite.example/share/?inviteUserId=" + app.mauserId
         ShareHelpMenuTwoDialog(mContext, viewModel,applyId,mTime,"2",
-            linkShareClick = {
+            onWx = {
                 WeChatShareUtil.shareWxMini(
                     mContext,
                     shareCopy,
@@ -339,7 +339,7 @@ class ShareHelpTwoActivity : myBaseActivity() {
                     wxHelpUtils.thumbMiniTwo
                 )
             },
-            artShareClick = {
+            onPyq = {
                 link = WeChatShareUtil.Link(
                     mContext,
                     shareCopy,
@@ -349,7 +349,7 @@ class ShareHelpTwoActivity : myBaseActivity() {
                 )
                 WeChatShareUtil.shareLinkToCircle(mContext, link)
             },
-            codeClick = {
+            onLj = {
                 val cmb: ClipboardManager =
                     mContext.getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
                 cmb.text = h5Link

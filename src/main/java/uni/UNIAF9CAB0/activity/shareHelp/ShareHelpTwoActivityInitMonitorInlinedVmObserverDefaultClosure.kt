@@ -52,7 +52,7 @@ class ShareHelpTwoActivityInitMonitorInlinedVmObserverDefaultClosure<T> (private
                         shareActivity.showHelpUI(true)
                     }else{
                         ActivityFinishTwoDialog(shareActivity,
-                            ShareHelpTwoActivityInitMonitorInlinedVmObserverDefaultLambda1x1(this@ShareHelpTwoActivityInitMonitorInlinedVmObserverDefaultClosure)
+                            ShareHelpTwoActivityInitMonitorInlinedVmObserverDefaultLambda1x1(shareActivity)
                         ).show()
                     }
                     shareActivity.applyId = applyId ?: ""

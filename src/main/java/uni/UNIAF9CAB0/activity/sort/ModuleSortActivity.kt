@@ -44,7 +44,7 @@ class ModuleSortActivity : myBaseActivity() {
 
     private var isEdit = false
 
-    override fun getBundleExtras(extras: Bundle) {
+    override fun getBundleExtras(extras: Bundle?) {
     }
 
     override fun getLayoutID(): Int {
@@ -158,8 +158,8 @@ class ModuleSortActivity : myBaseActivity() {
                 tv_manage.text = "保存"
                 tv_cancer.visible()
                 img_close.gone()
-                mSortAdapter.setCanEdit(true)
-                mMoreAdapter.setCanEdit(true)
+                mSortAdapter.isCanEdit = true
+                mMoreAdapter.isCanEdit = true
                 mSortAdapter.draggableModule.isDragEnabled = true
                 mSortAdapter.setList(mSortList)
                 mMoreAdapter.setList(mMoreList)
@@ -177,8 +177,8 @@ class ModuleSortActivity : myBaseActivity() {
             tv_manage.text = "管理"
             tv_cancer.gone()
             img_close.visible()
-            mSortAdapter.setCanEdit(false)
-            mMoreAdapter.setCanEdit(false)
+            mSortAdapter.isCanEdit = false
+            mMoreAdapter.isCanEdit = false
             mSortAdapter.draggableModule.isDragEnabled = false
             mSortAdapter.setList(mSortList)
             mMoreAdapter.setList(mMoreList)
@@ -189,8 +189,8 @@ class ModuleSortActivity : myBaseActivity() {
         tv_manage.text = "管理"
         tv_cancer.gone()
         img_close.visible()
-        mSortAdapter.setCanEdit(false)
-        mMoreAdapter.setCanEdit(false)
+        mSortAdapter.isCanEdit = false
+        mMoreAdapter.isCanEdit = false
         mSortAdapter.draggableModule.isDragEnabled = false
         mSortAdapter.setList(mSortList)
         mMoreAdapter.setList(mMoreList)

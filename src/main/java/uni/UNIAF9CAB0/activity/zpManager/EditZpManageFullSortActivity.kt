@@ -73,7 +73,7 @@ class EditZpManageFullSortActivity : myBaseActivity() {
     val mList: MutableList<FlowSortModel> = mutableListOf()
 
 
-    private val flowAdapter by lazy {
+    val flowAdapter by lazy {
         SortFlowAdapter(mList)
     }
 

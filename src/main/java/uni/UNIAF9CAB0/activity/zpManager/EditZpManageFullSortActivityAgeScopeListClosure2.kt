@@ -6,10 +6,10 @@ import uni.UNIAF9CAB0.model.SelectItemModel
 internal object EditZpManageFullSortActivityAgeScopeListClosure2 : () -> MutableList<SelectItemModel> {
     override fun invoke(): MutableList<SelectItemModel> {
         val mList: MutableList<SelectItemModel> = ArrayList()
-        mList.add(SelectItemModel("不限", 0, true,null,"1",null))
-        mList.add(SelectItemModel("18-25岁", 0,false,null,"2","2"))
-        mList.add(SelectItemModel("26-35岁", 0,false,null,"3","3"))
-        mList.add(SelectItemModel("36-50岁", 0,false,null,"4","4"))
+        mList.add(SelectItemModel("不限", 0, true,"","1",""))
+        mList.add(SelectItemModel("18-25岁", 0,false,"","2","2"))
+        mList.add(SelectItemModel("26-35岁", 0,false,"","3","3"))
+        mList.add(SelectItemModel("36-50岁", 0,false,"","4","4"))
         return mList
     }
 }

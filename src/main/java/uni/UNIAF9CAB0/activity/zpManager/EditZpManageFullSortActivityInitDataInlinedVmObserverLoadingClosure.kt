@@ -18,10 +18,10 @@ class EditZpManageFullSortActivityInitDataInlinedVmObserverLoadingClosure<T>(pri
         when (o) {
 
             // 请求成功，VmState.Success，开始加载请求数据
-            is VmState.Success -> {
+            is VmState.Success<*> -> {
                 if (o.data!=null){
                     if (activity.mFullWorkPopupView == null) {
-                        val rightData = o.data as List<typeModel>
+                        val rightData = o.data as MutableList<positionModel>
 
                         activity.mFullWorkPopupView = XPopup.Builder(activity)
                             .asCustom(FullWorkGwPopupView(activity,rightData ,{

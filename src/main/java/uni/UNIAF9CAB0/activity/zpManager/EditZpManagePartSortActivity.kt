@@ -353,6 +353,7 @@ class EditZpManagePartSortActivity : myBaseActivity() {
                 "5"->{
                     mList.add(FlowSortModel("4","","线下自结"))
                 }
+                else -> {}
             }
         }
         // 呼叫要求

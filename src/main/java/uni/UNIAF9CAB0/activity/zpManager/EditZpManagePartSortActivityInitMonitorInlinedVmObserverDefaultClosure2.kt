@@ -19,14 +19,14 @@ class EditZpManagePartSortActivityInitMonitorInlinedVmObserverDefaultClosure2<T>
             is VmState.Loading -> {
             }
             // 请求成功，VmState.Success，开始加载请求数据
-            is VmState.Success -> {
+            is VmState.Success<*> -> {
                 val addressList = o.data.toString().jsonToList(typeModel::class.java) // 解析
                 if (activity.popupView == null) {
                     // 没有初始化则初始化
                     activity.popupView =
                         XPopup.Builder(activity)
                             .asCustom(CustomLabelButtonPopupView(activity,
-                                activity.letList,
+                                activity.letList.toMutableList(),
                                 addressList,
                                 {
                                     activity.leftName = it.name

@@ -24,7 +24,7 @@ import uni.UNIAF9CAB0.model.HomeRecruitDetailModel
 
 class GwZpManageDetailActivityInitMonitorInlinedVmObserverLoadingClosure<T>(private val activity: BaseActivity, private val detailActivity: GwZpManageDetailActivity) : Observer<T> {
     override fun onChanged(value: T) {
-        when (val vmState = value as VmState) {
+        when (val vmState = value as VmState<*>) {
             is VmState.Loading -> activity.showLoadingDialog()
             is VmState.Success -> {
                 val details = vmState.data as HomeRecruitDetailModel?

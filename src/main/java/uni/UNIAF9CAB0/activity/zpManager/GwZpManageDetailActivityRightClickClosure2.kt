@@ -8,7 +8,7 @@ import com.kongzue.wechatsdkhelper.WeChatShareUtil
  * 右上角分享菜单点击事件
  */
 internal class GwZpManageDetailActivityRightClickClosure2<D>(
-  private val activity: GwZpManageDetailActivity
+  val activity: GwZpManageDetailActivity
 ) : OnMenuItemClickListener<BottomMenu> {
   override fun onClick(menu: BottomMenu, sequence: CharSequence, index: Int): Boolean {
     WeChatShareUtil.setOnWXShareListener(GwZpManageDetailActivityRightClickClosure2x1(this))

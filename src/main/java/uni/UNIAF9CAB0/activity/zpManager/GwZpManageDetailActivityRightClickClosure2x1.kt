@@ -7,7 +7,7 @@ import com.zensatra.base.ext.showToast
  * 分享监听
  */
 internal class GwZpManageDetailActivityRightClickClosure2x1 constructor(
-    private val parent: GwZpManageDetailActivityRightClickClosure2
+    private val parent: GwZpManageDetailActivityRightClickClosure2<*>
 ) : OnWXShareListener {
     override fun onShare(success: Boolean) {
         if (success) {

@@ -106,7 +106,7 @@ class HomeAllAssignmentFragment : MyBaseFragment(), OnRefreshListener, OnLoadMor
                 override fun onClick(menu: BottomMenu?, sequence: CharSequence?, i: Int): Boolean {
                     if (i == 0) {
                         if ( !MapNanciUtils.isInstallGdMap(mContext)) {
-                            showToast(this@HomeAllAssignmentFragment, "尚未安装高德地图")
+                            this@HomeAllAssignmentFragment.showToast("尚未安装高德地图")
                         } else {
                             MapNanciUtils.openGaoDeNani(
                                 mContext,
@@ -120,7 +120,7 @@ class HomeAllAssignmentFragment : MyBaseFragment(), OnRefreshListener, OnLoadMor
                         }
                     } else {
                         if ( !MapNanciUtils.isInstallBaiduMap(mContext)) {
-                            showToast(this@HomeAllAssignmentFragment, "尚未安装百度地图")
+                            this@HomeAllAssignmentFragment.showToast("尚未安装百度地图")
                         }
                         MapNanciUtils.openBaiDuNavi(
                             mContext,

@@ -21,18 +21,18 @@ import uni.UNIAF9CAB0.view.qzhome.LinkAssignmentDialog
  * 全部任务页列表子项点击监听
  */
 internal class HomeAllAssignmentFragmentInitListenerInlinedApplyLambda1(internal val fragment: HomeAllAssignmentFragment) : OnItemChildClickListener {
-    override fun onItemChildClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View, position: Int) {
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         if (!app.isLogin()) {
             fragment.startActivity<loginActivity>()
             return
         }
 
         val item = fragment.mAllAssignmentList[position] as HomeQzAllTaskModel
-        val name = item.titleDesc
+        val name = item.getTitleDesc()
 
         when (view.id) {
             R.id.tv_link_mission -> {   // 联系任务
-                IsQzNameMember.isUserRealName(mContext = fragment.context as MainActivity, goNext = HomeAllAssignmentFragmentInitListenerInlinedApplyLambda1x1(this, item, name))
+                IsQzNameMember.isUserRealName(context = fragment.context as MainActivity, onOk = HomeAllAssignmentFragmentInitListenerInlinedApplyLambda1x1(this, item, name))
             }
 
             R.id.tv_contact_address -> { // 查看地址
@@ -40,8 +40,8 @@ internal class HomeAllAssignmentFragmentInitListenerInlinedApplyLambda1(internal
             }
 
             R.id.tv_cancel_mission -> { //取消任务
-                IsQzOnlyVipMember.isUserQzVip(mContext = fragment.context as MainActivity, goNext = {
-                    LinkAssignmentDialog(mContext = fragment.mContext, taskId = item.taskOrderId, taskTypeStatus = "2", titleDesc = name, mallCallPhone = {
+                IsQzOnlyVipMember.isUserQzVip(context = fragment.context as MainActivity, onOk = {
+                    LinkAssignmentDialog(context = fragment.mContext, id = item.taskOrderId, type = "2", desc = name, onSee = {
                         fragment.viewModel.homeQzCancelTask(item.taskOrderId)
                     }).show()
                 })
@@ -55,7 +55,7 @@ internal class HomeAllAssignmentFragmentInitListenerInlinedApplyLambda1(internal
             }
 
             R.id.tv_contact -> {    // 联系发布者
-                IsQzOnlyVipMember.isUserQzVip(fragment.context as MainActivity, goNext = {
+                IsQzOnlyVipMember.isUserQzVip(fragment.context as MainActivity, onOk = {
                     fragment.startActivity<ChatDetailActivity>(
                         "jobSeekersId" to item.userId,
                         "recruitId" to item.taskId,// 招聘ID
@@ -65,7 +65,7 @@ internal class HomeAllAssignmentFragmentInitListenerInlinedApplyLambda1(internal
             }
 
             com.zbhlw.zyxsg.R.id.tv_phone -> {  // 联系电话
-                IsQzOnlyVipMember.isUserQzVip(fragment.context as MainActivity, goNext = {
+                IsQzOnlyVipMember.isUserQzVip(fragment.context as MainActivity, onOk = {
                     fragment.callUserPhone(item.contactNumber)
                 })
             }

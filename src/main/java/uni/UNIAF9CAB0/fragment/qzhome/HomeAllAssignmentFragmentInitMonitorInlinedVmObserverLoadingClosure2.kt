@@ -24,7 +24,7 @@ class HomeAllAssignmentFragmentInitMonitorInlinedVmObserverLoadingClosure2<T>(
 
             is VmState.Success<*> -> {/// 数据获取成功
                 @Suppress("UNCHECKED_CAST")
-                val list = t.data as List<Any>?
+                val list = t.data as List<uni.UNIAF9CAB0.model.HomeQzAllTaskModel>?
                 list?.let {
                     if (homeFragment.mPage != 1) {
                         homeFragment.mAllAssignmentList.addAll(it)

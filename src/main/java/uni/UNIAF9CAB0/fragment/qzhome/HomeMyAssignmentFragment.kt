@@ -107,13 +107,13 @@ class HomeMyAssignmentFragment: MyBaseFragment(), OnRefreshListener, OnLoadMoreL
             .setOnMenuItemClickListener{ _, _, index ->
                 if(index == 0){
                     if(!MapNanciUtils.isInstallGdMap(mContext)) {
-                        showToast(this@HomeMyAssignmentFragment,"尚未安装高德地图")
+                        showToast("尚未安装高德地图")
                     } else {
                         MapNanciUtils.openGaoDeNani(mContext,app.latitude,app.longitude,"起点",eLat,eLng,endWorkAddress)
                     }
                 }else{
                     if(!MapNanciUtils.isInstallBaiduMap(mContext)) {
-                        showToast(this@HomeMyAssignmentFragment,"尚未安装百度地图")
+                        showToast("尚未安装百度地图")
                     }
                     MapNanciUtils.openBaiDuNavi(mContext,app.latitude,app.longitude,"起点",eLat,eLng,endWorkAddress)
                 }

@@ -19,7 +19,7 @@ import uni.UNIAF9CAB0.view.qzhome.LinkAssignmentDialog
 
 internal class HomeMyAssignmentFragmentInitListenerInlinedApplyLambda1(val fragment: HomeMyAssignmentFragment) :
     OnItemChildClickListener {
-    override fun onItemChildClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View, pos: Int) {
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, pos: Int) {
         if (!app.isLogin()) {
             fragment.activity?.let {
                 it.startActivity(Intent(it, loginActivity::class.java).putExtras())
@@ -42,17 +42,17 @@ internal class HomeMyAssignmentFragmentInitListenerInlinedApplyLambda1(val fragm
             }
             R.id.tv_cancel_mission -> {
                 //我的任务取消任务
-                LinkAssignmentDialog(fragment.mContext, bean.taskOrderId, "2", title) {
+                LinkAssignmentDialog(fragment.mContext, bean.taskOrderId, "2", title, {
                     //取消任务
                     fragment.viewModel.homeQzCancelTask(bean.taskOrderId)
-                }.show()
+                }).show()
             }
             R.id.tv_refuse_mission -> {
                 //我的任务拒绝任务
-                LinkAssignmentDialog(fragment.mContext, bean.taskOrderId, "4", title) {
+                LinkAssignmentDialog(fragment.mContext, bean.taskOrderId, "4", title, {
                     //拒绝任务
                     fragment.viewModel.homeQzRefuseTask(bean.taskOrderId)
-                }.show()
+                }).show()
             }
             com.zbhlw.zyxsg.R.id.tv_accept -> {
                 //我的任务接受任务
@@ -66,10 +66,10 @@ internal class HomeMyAssignmentFragmentInitListenerInlinedApplyLambda1(val fragm
             }
             R.id.tv_finish -> {
                 //我的任务完成任务
-                LinkAssignmentDialog(fragment.mContext, bean.taskOrderId, "5", title) {
+                LinkAssignmentDialog(fragment.mContext, bean.taskOrderId, "5", title, {
                     //完成任务
                     fragment.viewModel.homeQzFinishTask(bean.taskOrderId)
-                }.show()
+                }).show()
             }
             R.id.tv_contact_address -> {
                 //点击地址跳转地图导航

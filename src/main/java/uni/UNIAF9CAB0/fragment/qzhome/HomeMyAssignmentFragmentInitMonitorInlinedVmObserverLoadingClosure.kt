@@ -15,7 +15,7 @@ class HomeMyAssignmentFragmentInitMonitorInlinedVmObserverLoadingClosure<T> (pri
             is VmState.Loading -> {
                 baseFragment.showLoadingDialog()
             }
-            is VmState.Success -> {
+            is VmState.Success<*> -> {
                 val data = it.data
                 if (data is LinkedTreeMap<*, *>) {
                     PhoneUtils.call((data["phoneNox"]).toString())

@@ -22,7 +22,7 @@ class HomeMyAssignmentFragmentInitMonitorInlinedVmObserverLoadingClosure2<T> (
                 baseFragment.showLoadingDialog()
                 return
             }
-            is VmState.Success -> {
+            is VmState.Success<*> -> {
                 val data = it.data as List<HomeQzMyTaskModel>?
                 if (data != null) {
                     if (fragment.mPage != 1) {

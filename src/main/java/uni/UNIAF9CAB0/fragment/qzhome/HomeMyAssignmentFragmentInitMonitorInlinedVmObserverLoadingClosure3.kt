@@ -13,7 +13,7 @@ class HomeMyAssignmentFragmentInitMonitorInlinedVmObserverLoadingClosure3<T> (pr
             is VmState.Loading -> {
                 baseFragment.showLoadingDialog()
             }
-            is VmState.Success -> {
+            is VmState.Success<*> -> {
                 fragment.showToast("接受成功")
                 fragment.mPage = 1
                 fragment.requestData()

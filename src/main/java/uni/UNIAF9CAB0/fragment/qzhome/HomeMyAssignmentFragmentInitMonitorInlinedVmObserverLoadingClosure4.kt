@@ -13,7 +13,7 @@ class HomeMyAssignmentFragmentInitMonitorInlinedVmObserverLoadingClosure4<T> (pr
             is VmState.Loading -> {
                 baseFragment.showLoadingDialog()
             }
-            is VmState.Success -> {
+            is VmState.Success<*> -> {
                 fragment.showToast("完成成功")
                 fragment.mPage = 1
                 fragment.requestData()

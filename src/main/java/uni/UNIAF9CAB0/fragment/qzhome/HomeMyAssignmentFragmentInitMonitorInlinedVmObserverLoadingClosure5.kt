@@ -13,7 +13,7 @@ class HomeMyAssignmentFragmentInitMonitorInlinedVmObserverLoadingClosure5<T> (pr
             is VmState.Loading -> {
                 baseFragment.showLoadingDialog()
             }
-            is VmState.Success -> {
+            is VmState.Success<*> -> {
                 fragment.showToast("取消成功")
                 fragment.mPage = 1
                 fragment.requestData()

@@ -18,7 +18,7 @@ class HomeMyAssignmentFragmentInitMonitorInlinedVmObserverLoadingClosure6<T>(val
                 }
                 fragment.dismissLoadingDialog()
             }
-          is VmState.Success ->{
+          is VmState.Success<*> ->{
               t.data
               assignmentFragment.showToast("拒绝成功")
               assignmentFragment.mPage = 1

@@ -28,7 +28,7 @@ class BossChatContactDialog(
 ) : Dialog(context, themeResId) {
 
     var mList: List<BossChatModel.OrderChatVo> = ArrayList()
-    private val mBossChatListAdapter: BossChatListAdapter by lazy { BossChatListAdapter(mList) }
+    private val mBossChatListAdapter: BossChatListAdapter by lazy { BossChatListAdapter(mList.toMutableList()) }
     var mJobUserId = ""
     var mPhone = ""
 
@@ -54,7 +54,7 @@ class BossChatContactDialog(
                 mJobUserId = jobUserId
                 LogUtils.v("xxx",mJobUserId)
                 mPhone = dialCall
-                mBossChatListAdapter.setMSelectId(taskOrderId)
+                mBossChatListAdapter.mSelectId = taskOrderId
                 mBossChatListAdapter.setList(mList)
             }
         }

@@ -15,7 +15,7 @@ class applyAloneAdapter(data: MutableList<TorderModel>) :
         holder.getView<ImageView>(R.id.user_logo).loadImg(
             item.headPortrait,
             R.mipmap.user_white_head,
-            isCicle = true
+            isCircle = true
         )
         if(item.receiverSex==1){
             holder.getView<ImageView>(R.id.sex_icon).setImageResource(R.mipmap.nan_icon)

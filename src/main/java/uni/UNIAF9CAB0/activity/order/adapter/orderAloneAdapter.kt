@@ -10,12 +10,12 @@ import com.zensatra.base.ext.visible
 import uni.UNIAF9CAB0.R
 import uni.UNIAF9CAB0.model.TorderModel
 
-class orderAloneAdapter(data: List<TorderModel>) :
+class orderAloneAdapter(data: MutableList<TorderModel>) :
     BaseQuickAdapter<TorderModel, BaseViewHolder>(R.layout.apply_list_item, data) {
     override fun convert(holder: BaseViewHolder, item: TorderModel) {
 
         val imageView = holder.getView<ImageView>(R.id.user_logo)
-        imageView.loadImg(item.headPortrait, R.mipmap.user_white_head, 0, true)
+        imageView.loadImg(item.headPortrait, R.mipmap.user_white_head, isCircle = true)
 
         val sex_icon = holder.getView<ImageView>(R.id.sex_icon)
         if (item.receiverSex == 1) sex_icon.setImageResource(R.mipmap.nan_icon)

@@ -1,0 +1,45 @@
+package uni.UNIAF9CAB0.activity.resume
+
+import android.view.View
+import com.hjq.permissions.OnPermissionCallback
+import com.hjq.permissions.Permission
+import com.hjq.permissions.XXPermissions
+import com.kongzue.dialogx.dialogs.MessageDialog
+import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.config.PictureMimeType
+import com.zensatra.base.utils.GlideEngine
+import uni.UNIAF9CAB0.utils.PermissionInterceptor
+
+//选择头像（需相机、存储权限）
+internal class ResumeUserActivityInitListenerClosure4(val activity: resumeUserActivity) : (View) -> Unit {
+    override fun invoke(it: View) {
+        val permissions = listOf(Permission.CAMERA, Permission.MANAGE_EXTERNAL_STORAGE)
+        if (!XXPermissions.isGranted(activity, permissions)) {
+            MessageDialog.build()
+                .setTitle("是否上传图片？")
+                .setMessage("上传图片需要打开相机权限和存储权限，是否打开？")
+                .setOkButton("确认") { dialog: MessageDialog?, _: View? ->
+                    XXPermissions.with(activity).permission(Permission.CAMERA, Permission.MANAGE_EXTERNAL_STORAGE)
+                        .interceptor(PermissionInterceptor())
+                        .request(object : OnPermissionCallback {
+                            override fun onGranted(granted: MutableList<String>, all: Boolean) {
+                                if (all) openGallery()
+                            }
+                        })
+                    false
+                }
+                .setCancelButton("取消")
+                .show()
+        } else {
+            openGallery()
+        }
+    }
+
+    private fun openGallery() {
+        PictureSelector.create(activity).openGallery(PictureMimeType.ofImage())
+            .isEnableCrop(true).isCompress(true)
+            .hideBottomControls(false).selectionMode(1)
+            .imageEngine(GlideEngine.createGlideEngine())
+            .forResult(188)
+    }
+}

@@ -1,0 +1,9 @@
+package uni.UNIAF9CAB0.activity.resume
+
+import uni.UNIAF9CAB0.model.editUserDataBean
+
+internal object ResumeUserActivityModelClosure2 : () -> editUserDataBean {
+    override fun invoke(): editUserDataBean {
+        return editUserDataBean()
+    }
+}

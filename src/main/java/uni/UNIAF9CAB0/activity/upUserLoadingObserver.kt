@@ -1,0 +1,31 @@
+package uni.UNIAF9CAB0.activity
+
+import androidx.lifecycle.Observer
+import cody.bus.ElegantBus
+import com.zensatra.base.activity.BaseActivity
+import com.zensatra.base.ext.showToast
+import com.zensatra.base.state.VmState
+
+// 提交个人资料的结果：成功提示、关闭并通知“我的”页刷新
+class upUserLoadingObserver<T>(private val activity: BaseActivity, private val owner: editUserActivity) : Observer<T> {
+    override fun onChanged(value: T) {
+        when (value) {
+            is VmState.Loading -> {
+                activity.showLoadingDialog()
+            }
+            is VmState.Success<*> -> {
+                showToast("修改成功")
+                owner.finish()
+                ElegantBus.getDefault("wo").post("更新成功")
+                activity.dismissLoadingDialog()
+            }
+            is VmState.Error -> {
+                if (value.error.errorMsg != "") {
+                    showToast(value.error.errorMsg)
+                }
+                activity.dismissLoadingDialog()
+            }
+            else -> {}
+        }
+    }
+}

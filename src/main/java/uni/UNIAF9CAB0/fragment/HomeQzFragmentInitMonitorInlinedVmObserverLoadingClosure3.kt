@@ -1,0 +1,32 @@
+package uni.UNIAF9CAB0.fragment
+
+import androidx.lifecycle.Observer
+import com.zensatra.base.ext.showToast
+import com.zensatra.base.fragment.BaseFragment
+import com.zensatra.base.state.VmState
+import uni.UNIAF9CAB0.view.activity.model.noviceExchangeRecordModel
+
+//分享记录，随后查询活动奖励记录
+class HomeQzFragmentInitMonitorInlinedVmObserverLoadingClosure3<T>(
+    private val baseFragment: BaseFragment,
+    private val fragment: homeQzFragment
+) : Observer<T> {
+    override fun onChanged(value: T) {
+        when (value) {
+            is VmState.Loading -> baseFragment.showLoadingDialog()
+            is VmState.Success<*> -> {
+                val model = value.data as noviceExchangeRecordModel?
+                fragment.mList.clear()
+                fragment.mList.addAll(model?.recordShares?.list ?: arrayListOf())
+                fragment.viewModel.getActivityRecord(fragment.ruleId)
+                baseFragment.dismissLoadingDialog()
+            }
+            is VmState.Error -> {
+                if (value.error.errorMsg != "") {
+                    showToast(value.error.errorMsg)
+                }
+                baseFragment.dismissLoadingDialog()
+            }
+        }
+    }
+}

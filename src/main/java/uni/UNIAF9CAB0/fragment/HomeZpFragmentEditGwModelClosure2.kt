@@ -1,0 +1,10 @@
+package uni.UNIAF9CAB0.fragment
+
+import uni.UNIAF9CAB0.model.EditQzSelectModel
+
+internal object HomeZpFragmentEditGwModelClosure2 : () -> EditQzSelectModel {
+
+    override fun invoke(): EditQzSelectModel {
+        return EditQzSelectModel()
+    }
+}

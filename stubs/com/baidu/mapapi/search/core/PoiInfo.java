@@ -1,0 +1,7 @@
+// 替身（stand-in）：百度地图/检索 SDK 未在 Maven Central 提供，此为按调用方写的最小实现（不显示地图，检索无结果）
+package com.baidu.mapapi.search.core;
+
+/** 兴趣点 */
+public class PoiInfo {
+    public String name;
+}

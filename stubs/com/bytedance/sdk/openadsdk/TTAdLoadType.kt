@@ -1,0 +1,7 @@
+// 替身（stand-in）：穿山甲（Pangle/CSJ）广告 SDK 未在 Maven Central 提供，此为按调用方写的最小实现（不出广告）
+package com.bytedance.sdk.openadsdk
+
+/** 广告请求类型（实时加载） */
+enum class TTAdLoadType {
+    LOAD
+}

@@ -1,0 +1,8 @@
+// 替身（stand-in）：EasyPay 支付库未在 Maven Central 提供，此为按调用方写的最小实现（不真正支付，默认结果为未支付）
+package com.xgr.alipay.alipay;
+
+import com.xgr.easypay.base.IPayStrategy;
+
+/** 支付宝支付方式 */
+public class AliPay implements IPayStrategy {
+}

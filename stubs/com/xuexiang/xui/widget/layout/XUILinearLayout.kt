@@ -1,0 +1,23 @@
+// 替身（stand-in）：XUI 未在 Maven Central 提供，此为按调用方写的最小实现
+package com.xuexiang.xui.widget.layout
+
+import android.content.Context
+import android.graphics.Canvas
+import android.util.AttributeSet
+import android.widget.LinearLayout
+
+/** 可设边框色的 LinearLayout */
+open class XUILinearLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
+    LinearLayout(context, attrs) {
+
+    private val border = XUILayoutBorder(this)
+
+    fun setBorderColor(color: Int) {
+        border.color = color
+    }
+
+    override fun dispatchDraw(canvas: Canvas) {
+        super.dispatchDraw(canvas)
+        border.draw(canvas)
+    }
+}
