@@ -1,95 +1,17 @@
 package uni.UNIAF9CAB0.activity
 
-import android.widget.EditText
-import android.widget.TextView
-import androidx.lifecycle.ViewModelProvider
-import com.zensatra.base.ext.click
-import com.zensatra.base.ext.showToast
-import com.zensatra.base.state.VmState
 import uni.UNIAF9CAB0.R
-import uni.UNIAF9CAB0.app.app
-import uni.UNIAF9CAB0.base.myBaseActivity
 import uni.UNIAF9CAB0.model.repositoryBaen.requestUserModel
-import uni.UNIAF9CAB0.view.SmsTimeUtils
-import uni.UNIAF9CAB0.viewModel.userViewModel
 
 /**
- * 修改支付密码（设置页进入，短信验证码）
+ * 修改支付密码（设置页进入，短信验证码）：同设置支付密码页，提交走 updatepayPassWord
  */
-class eidtNewPayPassActivity : myBaseActivity() {
-
-    internal lateinit var viewModel: userViewModel
-    internal lateinit var sUtil: SmsTimeUtils
+class eidtNewPayPassActivity : eidtPayPassActivity() {
 
     override fun getLayoutID(): Int = R.layout.eidt_new_pay_pass_activity
 
-    override fun initViewModel() {
-        viewModel = ViewModelProvider(this)[userViewModel::class.java]
-    }
+    override val doneText = "修改成功"
+    override val timerTag = "newPayPass"
 
-    override fun initMonitor() {
-        //验证码
-        viewModel.codeData.observe(this) {
-            when (it) {
-                is VmState.Loading -> showLoadingDialog()
-                is VmState.Success -> {
-                    showToast("发送成功")
-                    sUtil.startTimer()
-                    dismissLoadingDialog()
-                }
-                is VmState.Error -> {
-                    if (it.error.errorMsg != "") {
-                        showToast(it.error.errorMsg)
-                    }
-                    dismissLoadingDialog()
-                }
-            }
-        }
-        //修改支付密码
-        viewModel.editPassData.observe(this) {
-            when (it) {
-                is VmState.Loading -> showLoadingDialog()
-                is VmState.Success -> {
-                    dismissLoadingDialog()
-                    showToast("修改成功")
-                    finish()
-                }
-                is VmState.Error -> {
-                    if (it.error.errorMsg != "") {
-                        showToast(it.error.errorMsg)
-                    }
-                    dismissLoadingDialog()
-                }
-            }
-        }
-    }
-
-    override fun initView() {
-        setWhiteTitle("支付密码")
-        findViewById<TextView>(R.id.tv_phone).text = changPhoneNumber(app.userPhone)
-        sUtil = SmsTimeUtils(findViewById(R.id.tv_send_code), "newPayPass", 60)
-        sUtil.restartTimer()
-    }
-
-    override fun initData() {
-    }
-
-    override fun initListener() {
-        findViewById<TextView>(R.id.tv_send_code).click {
-            viewModel.senCode(requestUserModel(userPhone = app.userPhone))
-        }
-        findViewById<TextView>(R.id.tv_ok).click {
-            viewModel.updatepayPassWord(
-                requestUserModel(
-                    userPassword = findViewById<EditText>(R.id.et_pay_pwd).text.toString().trim(),
-                    verifyCode = findViewById<EditText>(R.id.et_code).text.toString().trim()
-                )
-            )
-        }
-    }
-
-    override fun onDestroy() {
-        sUtil.stopTimer()
-        super.onDestroy()
-    }
+    override fun submit(model: requestUserModel) = viewModel.updatepayPassWord(model)
 }

@@ -16,12 +16,19 @@ import uni.UNIAF9CAB0.viewModel.userViewModel
 /**
  * 设置/找回支付密码（短信验证码）
  */
-class eidtPayPassActivity : myBaseActivity() {
+open class eidtPayPassActivity : myBaseActivity() {
 
     internal lateinit var viewModel: userViewModel
     internal lateinit var sUtil: SmsTimeUtils
 
     override fun getLayoutID(): Int = R.layout.eidt_pay_pass_activity
+
+    // 成功提示与倒计时标记（修改支付密码页另设）
+    protected open val doneText = "设置成功"
+    protected open val timerTag = "payPass"
+
+    // 提交新支付密码
+    protected open fun submit(model: requestUserModel) = viewModel.editPayPass(model)
 
     override fun initViewModel() {
         viewModel = ViewModelProvider(this)[userViewModel::class.java]
@@ -51,7 +58,7 @@ class eidtPayPassActivity : myBaseActivity() {
                 is VmState.Loading -> showLoadingDialog()
                 is VmState.Success -> {
                     dismissLoadingDialog()
-                    showToast("设置成功")
+                    showToast(doneText)
                     finish()
                 }
                 is VmState.Error -> {
@@ -67,7 +74,7 @@ class eidtPayPassActivity : myBaseActivity() {
     override fun initView() {
         setWhiteTitle("支付密码")
         findViewById<TextView>(R.id.tv_phone).text = changPhoneNumber(app.userPhone)
-        sUtil = SmsTimeUtils(findViewById(R.id.tv_send_code), "payPass", 60)
+        sUtil = SmsTimeUtils(findViewById(R.id.tv_send_code), timerTag, 60)
         sUtil.restartTimer()
     }
 
@@ -79,7 +86,7 @@ class eidtPayPassActivity : myBaseActivity() {
             viewModel.senCode(requestUserModel(userPhone = app.userPhone))
         }
         findViewById<TextView>(R.id.tv_ok).click {
-            viewModel.editPayPass(
+            submit(
                 requestUserModel(
                     userPassword = findViewById<EditText>(R.id.et_pay_pwd).text.toString().trim(),
                     verifyCode = findViewById<EditText>(R.id.et_code).text.toString().trim()
