@@ -27,6 +27,13 @@ object BackendStandIn {
         server?.let { return "http://127.0.0.1:${it.address.port}/" }
         if (synchronized(routes) { routes.isEmpty() }) {
             AccountApi.install()
+            QzApi.install()
+            ZpApi.install()
+            MoneyApi.install()
+            BookkeepingApi.install()
+            ChatApi.install()
+            GrowthApi.install()
+            ProfileApi.install()
         }
         val s = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
         s.createContext("/") { handle(it) }
