@@ -1,7 +1,172 @@
 // 替身（stand-in）：后端替身的消息与聊天、客服反馈、举报投诉、评价接口
 package backend
 
+import backend.BackendStandIn.fail
+import backend.BackendStandIn.needUser
+import backend.BackendStandIn.ok
+import java.text.SimpleDateFormat
+import java.util.Date
+
 object ChatApi {
+    private fun now(): String = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(Date())
+
+    private fun uid(a: Map<String, Any?>): String = a["user_id"].toString()
+
+    private fun accountOf(userId: Any?): Map<String, Any?>? = Store.find("account") { uid(it) == userId?.toString() }
+
+    // 分页：第 page 页、每页 size 条
+    private fun page(req: Req, list: List<Any?>, numName: String, sizeName: String): List<Any?> {
+        val num = req.str(numName).toIntOrNull() ?: 1
+        val size = req.str(sizeName).toIntOrNull() ?: 10
+        return list.drop((num - 1).coerceAtLeast(0) * size).take(size)
+    }
+
     fun install() {
+        // ===== 在线客服：求职者 Jokeerchat/...s，招聘者 chat/... =====
+        for ((list, add) in listOf(
+            "Jokeerchat/selectcChatCustomerhats" to "Jokeerchat/addchatcustomers",
+            "chat/selectcChatCustomerhat" to "chat/addchatcustomer"
+        )) {
+            BackendStandIn.route(list) { req ->
+                needUser(req) { a -> ok(Store.list("customerChat").filter { it["userId"] == uid(a) }) }
+            }
+            BackendStandIn.route(add) { req ->
+                needUser(req) { a ->
+                    val content = req.str("sendContent").trim()
+                    if (content.isEmpty()) return@needUser fail("请输入发送内容")
+                    // type 1：用户发出（客服的回复为 0）
+                    Store.add("customerChat", linkedMapOf(
+                        "id" to Store.nextId("customerChat").toString(), "userId" to uid(a), "type" to 1,
+                        "sendContent" to content, "image" to a["user_head_portrait"], "addTime" to now()
+                    ))
+                    ok(null, "发送成功")
+                }
+            }
+        }
+
+        // ===== 意见反馈 =====
+        for (path in listOf("rests/feedback", "other/setting/feedback")) {
+            BackendStandIn.route(path) { req ->
+                needUser(req) { a ->
+                    if (req.str("name").isEmpty() || req.str("userPhone").isEmpty()) return@needUser fail("请填写姓名和电话")
+                    val item = LinkedHashMap<String, Any?>(req.params)
+                    item["user_id"] = uid(a)
+                    item["addTime"] = now()
+                    Store.add("feedback", item)
+                    ok(null, "提交成功")
+                }
+            }
+        }
+
+        // ===== 举报投诉 =====
+        for (path in listOf("rests/toReportComplaints", "other/setting/toReportComplaints")) {
+            BackendStandIn.route(path) { req ->
+                needUser(req) { a ->
+                    if (req.str("complaint_title").isEmpty()) return@needUser fail("标题不能为空")
+                    Store.add("complaint", linkedMapOf(
+                        "complaintId" to Store.nextId("complaint", 101).toString(), "userId" to uid(a),
+                        "port" to a["userNowJs"]?.toString(), "complaintTitle" to req.str("complaint_title"),
+                        "type" to req.str("type"), "toUserId" to req.str("to_user_id"), "recruitId" to req.str("recruit_id"),
+                        "detailed" to req.str("detailed"), "enclosure" to req.str("enclosure"),
+                        "disposeStruts" to "1", "addTime" to now()
+                    ))
+                    ok(null, "举报成功")
+                }
+            }
+        }
+        BackendStandIn.route("rests/complaint") { req ->
+            needUser(req) { a ->
+                val mine = Store.list("complaint").filter { it["userId"] == uid(a) }.reversed().map {
+                    mapOf("complaintId" to it["complaintId"], "complaintTitle" to it["complaintTitle"],
+                        "type" to it["type"], "detailed" to it["detailed"], "addTime" to it["addTime"])
+                }
+                ok(mapOf("pageInfo" to mapOf("list" to page(req, mine, "page", "size"))))
+            }
+        }
+        BackendStandIn.route("rests/details") { req ->
+            needUser(req) { a ->
+                val c = Store.find("complaint") { it["complaintId"] == req.str("complaintId") && it["userId"] == uid(a) }
+                    ?: return@needUser fail("举报不存在")
+                val recruit = Store.find("recruit") { it["recruitId"] == c["recruitId"] }
+                ok(mapOf(
+                    "recruitId" to c["recruitId"], "type" to c["type"], "recruitTitle" to recruit?.get("recruitTitle"),
+                    "payAmount" to recruit?.get("payAmount"), "toUserName" to accountOf(c["toUserId"])?.get("nick_name"),
+                    "addTime" to c["addTime"], "detailed" to c["detailed"], "complaintTitle" to c["complaintTitle"],
+                    "disposeStruts" to c["disposeStruts"], "handleContent" to c["handleContent"],
+                    "pictures" to (c["enclosure"] as String).split(',').filter { it.isNotEmpty() }
+                ))
+            }
+        }
+
+        // ===== 评价：订单（Store "order"：orderId、userId 接单人、bossId 发布者、recruitId）双方互评 =====
+        // 求职者评价前取订单的招聘方信息
+        BackendStandIn.route("jobHuntOrder/jobHuntCommentDetail") { req ->
+            needUser(req) { a ->
+                val o = Store.find("order") { it["orderId"] == req.str("orderId") && it["userId"] == uid(a) }
+                    ?: return@needUser fail("订单不存在")
+                ok(recruitSide(o))
+            }
+        }
+        // 求职者评价招聘方
+        BackendStandIn.route("jobHuntOrder/jobHuntComment") { req ->
+            needUser(req) { a ->
+                val o = Store.find("order") { it["orderId"] == req.str("order_id") && it["userId"] == uid(a) }
+                    ?: return@needUser fail("订单不存在")
+                if (Store.find("comment") { it["orderId"] == o["orderId"] && it["fromUserId"] == uid(a) } != null)
+                    return@needUser fail("该订单已评价")
+                Store.add("comment", linkedMapOf(
+                    "commentId" to Store.nextId("comment").toString(), "orderId" to o["orderId"], "recruitId" to o["recruitId"],
+                    "fromUserId" to uid(a), "toUserId" to o["bossId"]?.toString(), "commentContent" to req.str("content"),
+                    "image" to req.str("image"), "accurate_information" to (req.str("accurate_information").toIntOrNull() ?: 0),
+                    "hospitality" to (req.str("hospitality").toIntOrNull() ?: 0),
+                    "settlement_speed" to (req.str("settlement_speed").toIntOrNull() ?: 0), "addTime" to now()
+                ))
+                ok(null, "评论成功")
+            }
+        }
+        // 招聘方评价接单人
+        BackendStandIn.route("release/recruit/addcom") { req ->
+            needUser(req) { a ->
+                val o = Store.find("order") { it["orderId"] == req.str("orderId") && it["bossId"]?.toString() == uid(a) }
+                    ?: return@needUser fail("订单不存在")
+                if (Store.find("comment") { it["orderId"] == o["orderId"] && it["fromUserId"] == uid(a) } != null)
+                    return@needUser fail("该订单已评价")
+                Store.add("comment", linkedMapOf(
+                    "commentId" to Store.nextId("comment").toString(), "orderId" to o["orderId"], "recruitId" to o["recruitId"],
+                    "fromUserId" to uid(a), "toUserId" to o["userId"]?.toString(), "commentContent" to req.str("content"),
+                    "image" to req.str("image"), "abilityLearn" to (req.str("ability_learn").toIntOrNull() ?: 0),
+                    "workAttitude" to (req.str("work_attitude").toIntOrNull() ?: 0),
+                    "workEfficiency" to (req.str("work_efficiency").toIntOrNull() ?: 0),
+                    "workQuality" to (req.str("work_quality").toIntOrNull() ?: 0), "addTime" to now()
+                ))
+                ok(null, "评论成功")
+            }
+        }
+        // 求职者：我的评价 / 评价我的
+        BackendStandIn.route("jobHuntComment/jobHuntMyComment") { req ->
+            needUser(req) { a -> ok(mapOf("list" to page(req, comments { it["fromUserId"] == uid(a) }, "pageNum", "pageSize"))) }
+        }
+        BackendStandIn.route("jobHuntComment/jobHuntCommentOnMy") { req ->
+            needUser(req) { a -> ok(mapOf("list" to page(req, comments { it["toUserId"] == uid(a) }, "pageNum", "pageSize"))) }
+        }
+    }
+
+    // 评价列表项：评价内容 + 岗位与招聘方信息
+    private fun comments(match: (Map<String, Any?>) -> Boolean): List<Any?> =
+        Store.list("comment").filter(match).reversed().map { c ->
+            val o = Store.find("order") { it["orderId"] == c["orderId"] }
+            LinkedHashMap(c).apply { o?.let { putAll(recruitSide(it)) }; put("commentContent", c["commentContent"]); put("image", c["image"]) }
+        }
+
+    // 订单对应的岗位与招聘方
+    private fun recruitSide(o: Map<String, Any?>): MutableMap<String, Any?> {
+        val r = Store.find("recruit") { it["recruitId"] == o["recruitId"] }
+        val boss = accountOf(o["bossId"])
+        return linkedMapOf(
+            "orderId" to o["orderId"], "recruitId" to o["recruitId"], "recruitTitle" to r?.get("recruitTitle"),
+            "positionName" to r?.get("positionName"), "userId" to o["bossId"]?.toString(),
+            "userName" to boss?.get("nick_name"), "headPortrait" to boss?.get("user_head_portrait"),
+            "userEnterpriseState" to boss?.get("user_enterprise_state")?.toString(), "enterpriseName" to boss?.get("enterpriseName")
+        )
     }
 }

@@ -21,9 +21,9 @@ import uni.UNIAF9CAB0.view.chat.ChatDetailWebViewJsBridge
 class ChatDetailActivity : myBaseActivity() {
 
     companion object {
-        // H5 聊天页根地址
+        // H5 聊天页根地址（IM 主机，与消息页 messageFragment 同一处）
         @JvmField
-        var chatUrl = "https://www.h5-host.example/chat-xsg/#/pages/"
+        var chatUrl = "http://203.0.113.10/chat-xsg/#/pages/"
     }
 
     private var jobSeekersId = ""

@@ -1,0 +1,236 @@
+package uni.UNIAF9CAB0.chat
+
+import android.app.Dialog
+import android.content.Intent
+import android.view.View
+import android.webkit.WebView
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import backend.Store
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import uni.UNIAF9CAB0.R
+import uni.UNIAF9CAB0.ScreenTest
+import uni.UNIAF9CAB0.activity.ChatDetailActivity
+import uni.UNIAF9CAB0.activity.MessageChatActivity
+import uni.UNIAF9CAB0.activity.PushEvaluateQzActivity
+import uni.UNIAF9CAB0.activity.gwDetail.QzGwCustomDetailActivity
+import uni.UNIAF9CAB0.app.app
+import uni.UNIAF9CAB0.fragment.messageFragment
+import uni.UNIAF9CAB0.model.itemModel
+import uni.UNIAF9CAB0.view.chat.ChatDetailWebViewJsBridge
+import uni.UNIAF9CAB0.view.chat.ChatListWebViewJsBridge
+import uni.UNIAF9CAB0.view.chat.ChatListWebViewJsBridgeAc
+import java.net.URLEncoder
+
+/** 消息与聊天、客服与反馈、举报投诉、评价 */
+class ChatTest : ScreenTest() {
+
+    private fun url(web: WebView): String = shadowOf(web).lastLoadedUrl ?: ""
+
+    /** 点列表项：文字所在的 RecyclerView 行 */
+    private fun clickItem(root: View, text: String) {
+        var v: View? = findText(root, text)
+        assertNotNull("找不到“$text”", v)
+        while (v!!.parent !is RecyclerView) v = v.parent as View
+        v.performClick()
+        idle()
+    }
+
+    /** 点“我的”页宫格里标题为 title 的一项（宫格项按适配器数据找） */
+    private fun clickGrid(root: View, title: String) {
+        fun find(v: View): Pair<RecyclerView, Int>? {
+            if (v is RecyclerView && v.isShown) {
+                val data = (v.adapter as? com.chad.library.adapter.base.BaseQuickAdapter<*, *>)?.data
+                val i = data?.indexOfFirst { (it as? itemModel)?.title == title } ?: -1
+                if (i >= 0) return v to i
+            }
+            if (v is android.view.ViewGroup) for (k in 0 until v.childCount) find(v.getChildAt(k))?.let { return it }
+            return null
+        }
+        val (rv, i) = find(root) ?: throw AssertionError("找不到宫格“$title”")
+        rv.findViewHolderForAdapterPosition(i)!!.itemView.performClick()
+        idle()
+    }
+
+    /** 底部选择框：选一项后点确定 */
+    private fun pick(text: String) {
+        val dialog: Dialog = ShadowDialog.getLatestDialog()
+        clickItem(dialog.window!!.decorView, text)
+        dialog.findViewById<View>(R.id.ok).performClick()
+        idle()
+    }
+
+    /** 消息页：网页会话列表 → 网页点会话开聊天详情 → 点岗位开详情；“我的”里的消息页；推送“message”刷新列表 */
+    @Test
+    fun messagesAndChat() {
+        signIn("1", "13900006001")
+        val main = openMain("1")
+        click(main, R.id.tv_tab_message)
+        val frag = main.supportFragmentManager.fragments.filterIsInstance<messageFragment>().first { it.isVisible }
+        val list = frag.requireView().findViewById<WebView>(R.id.chat_webview)
+        assertEquals("http://203.0.113.10/chat-xsg/#/pages/chatList?token=" + URLEncoder.encode(app.token), url(list))
+
+        // 网页里点会话（JS 调 ClickChatList.goChat）
+        ChatListWebViewJsBridge(frag).goChat("88", "77", "5", "s1")
+        idle()
+        val chat = startNext() as ChatDetailActivity
+        val detail = chat.findViewById<WebView>(R.id.webview)
+        assertTrue(url(detail), url(detail).startsWith("http://203.0.113.10/chat-xsg/#/pages/chatDetail?token="))
+        assertTrue(url(detail), url(detail).contains("&jobSeekersId=77&recruitId=88&seekerId=5&sessionId=s1"))
+        ChatDetailWebViewJsBridge(chat).showTitle("张师傅")
+        idle()
+        assertTrue(texts(chat).contains("张师傅"))
+        ChatDetailWebViewJsBridge(chat).goDetail("77", "88", "5")
+        idle()
+        val job = startNext()
+        assertTrue(job is QzGwCustomDetailActivity)
+        assertEquals("88", job.intent.getStringExtra("recruitId"))
+
+        // “我的”→ 消息：网页会话列表页
+        click(main, R.id.tv_tab_wo)
+        clickGrid(main.window.decorView, "消息")
+        val msg = startNext() as MessageChatActivity
+        assertTrue(url(msg.findViewById(R.id.webview)).contains("/chat-xsg/#/pages/chatList?token="))
+        ChatListWebViewJsBridgeAc(msg).goChat("66", "99", "5")
+        idle()
+        val chat2 = startNext()
+        assertEquals("99", chat2.intent.getStringExtra("recruitId"))
+
+        // 推送“message”类消息：消息页重新加载会话列表
+        list.loadUrl("about:blank")
+        Thread.sleep(600)
+        RuntimeEnvironment.getApplication().sendBroadcast(
+            Intent("com.alibaba.sdk.android.push.RECEIVE").putExtra("content", "{\"type\":\"message\",\"content\":\"新消息\"}")
+        )
+        idle()
+        assertTrue(url(list), url(list).contains("/chat-xsg/#/pages/chatList?token="))
+    }
+
+    /** 其他功能 → 客服中心 → 在线客服发消息；意见反馈提交 */
+    @Test
+    fun customerServiceAndFeedback() {
+        signIn("1", "13900006002")
+        val main = openMain("1")
+        click(main, R.id.tv_tab_wo)
+        clickGrid(main.window.decorView, "其他功能")
+        val other = startNext()
+        click(other, R.id.user_kf_view)
+        val center = startNext()
+        click(center, R.id.rr_online_custom)
+        val line = startNext()
+        click(line, R.id.send)
+        waitToast("请输入发送内容")
+        type(line, R.id.eit, "工资什么时候结算？")
+        click(line, R.id.send)
+        waitFor("消息显示") { findText(line.window.decorView, "工资什么时候结算？") != null }
+        assertEquals("", line.findViewById<EditText>(R.id.eit).text.toString())
+
+        // 意见反馈：校验姓名、手机号、类型后提交
+        click(other, R.id.user_yj_view)
+        val feed = startNext()
+        click(feed, R.id.feed_commit)
+        waitToast("姓名不能为空")
+        type(feed, R.id.user_name, "李四")
+        type(feed, R.id.phone_num, "1390000")
+        click(feed, R.id.feed_commit)
+        waitToast("请输入正确格式的手机号码")
+        type(feed, R.id.phone_num, "13900006002")
+        click(feed, R.id.feed_commit)
+        waitToast("请选择反馈类型")
+        click(feed, R.id.feed_type)
+        pick("意见反馈")
+        feed.findViewById<com.xuexiang.xui.widget.edittext.MultiLineEditText>(R.id.et_feedback).editText.setText("希望增加夜班任务")
+        click(feed, R.id.feed_commit)
+        waitToast("提交成功")
+        val kept = synchronized(Store) { Store.list("feedback").last() }
+        assertEquals("李四", kept["name"])
+        assertEquals("希望增加夜班任务", kept["feedback_details"])
+    }
+
+    /** 聊天里的岗位详情 → 举报；其他功能 → 举报投诉列表 → 详情 */
+    @Test
+    fun reportsAndComplaints() {
+        signIn("1", "13900006003")
+        val main = openMain("1")
+        click(main, R.id.tv_tab_message)
+        val frag = main.supportFragmentManager.fragments.filterIsInstance<messageFragment>().first { it.isVisible }
+        ChatListWebViewJsBridge(frag).goChat("321", "77", "5", "s1")
+        idle()
+        val chat = startNext() as ChatDetailActivity
+        ChatDetailWebViewJsBridge(chat).goDetail("77", "321", "5")
+        idle()
+        val job = startNext()
+        click(job, R.id.tcv_select)
+        val report = startNext()
+        click(report, R.id.ok_on)
+        waitToast("标题不能为空")
+        click(report, R.id.select_proposal)
+        pick("违法信息")
+        report.findViewById<TextView>(R.id.user_hint).text = "招聘信息与实际不符"
+        click(report, R.id.ok_on)
+        waitToast("举报成功，后台审核后，将以电话的方式通知您")
+
+        click(main, R.id.tv_tab_wo)
+        clickGrid(main.window.decorView, "其他功能")
+        val other = startNext()
+        click(other, R.id.rr_jbts)
+        val list = startNext()
+        waitFor("举报列表") { findText(list.window.decorView, "违法信息") != null }
+        clickItem(list.window.decorView, "违法信息")
+        val detail = startNext()
+        waitFor("举报详情") { texts(detail).contains("举报理由：违法信息") }
+        val shown = texts(detail)
+        assertTrue(shown.toString(), shown.contains("举报类型：招聘信息"))
+        assertTrue(shown.toString(), shown.contains("处理状态：未处理"))
+        assertTrue(shown.toString(), shown.contains("招聘信息与实际不符"))
+    }
+
+    /** 求职者对订单评价招聘方；其他功能 → 评价中心 → 我的评价 → 详情；同一订单不能再评，没有的订单不能评 */
+    @Test
+    fun evaluations() {
+        signIn("2", "13900006005")
+        signIn("1", "13900006004")
+        val worker = backend.AccountApi.account("13900006004")!!
+        val boss = backend.AccountApi.account("13900006005")!!
+        // 已接的订单（报名/接单属于岗位一项，这里直接记下）
+        synchronized(Store) {
+            Store.add("order", linkedMapOf("orderId" to "96001", "userId" to worker["user_id"].toString(),
+                "bossId" to boss["user_id"].toString(), "recruitId" to "96", "status" to "4"))
+        }
+        val push = start(PushEvaluateQzActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), PushEvaluateQzActivity::class.java).putExtra("orderId", "96001"))
+        waitFor("招聘方信息") { texts(push).contains(boss["nick_name"] as String) }
+        push.findViewById<com.xuexiang.xui.widget.edittext.MultiLineEditText>(R.id.hint).editText.setText("老板人很好，结算快")
+        click(push, R.id.ok_on)
+        waitToast("评论成功")
+
+        val main = openMain("1")
+        click(main, R.id.tv_tab_wo)
+        clickGrid(main.window.decorView, "其他功能")
+        val other = startNext()
+        click(other, R.id.user_pl_view)
+        val center = startNext()
+        click(center, R.id.select_list)
+        waitFor("我的评价") { findText(center.window.decorView, "老板人很好，结算快") != null }
+        clickItem(center.window.decorView, "老板人很好，结算快")
+        val detail = startNext()
+        assertTrue(texts(detail).contains("老板人很好，结算快"))
+
+        // 同一订单再评、评不存在的订单：都被拒
+        val again = start(PushEvaluateQzActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), PushEvaluateQzActivity::class.java).putExtra("orderId", "96001"))
+        idle()
+        click(again, R.id.ok_on)
+        waitToast("该订单已评价")
+        start(PushEvaluateQzActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), PushEvaluateQzActivity::class.java).putExtra("orderId", "404"))
+        waitToast("订单不存在")
+    }
+}
