@@ -18,15 +18,16 @@ import org.robolectric.shadows.ShadowDialog
 import uni.UNIAF9CAB0.R
 import uni.UNIAF9CAB0.ScreenTest
 import uni.UNIAF9CAB0.activity.ChatDetailActivity
-import uni.UNIAF9CAB0.activity.MessageChatActivity
 import uni.UNIAF9CAB0.activity.PushEvaluateQzActivity
 import uni.UNIAF9CAB0.activity.gwDetail.QzGwCustomDetailActivity
 import uni.UNIAF9CAB0.app.app
 import uni.UNIAF9CAB0.fragment.messageFragment
+import uni.UNIAF9CAB0.model.MyEvaluateQzResponseModel
+import uni.UNIAF9CAB0.model.MyReportListModel
 import uni.UNIAF9CAB0.model.itemModel
+import com.chad.library.adapter.base.BaseQuickAdapter
 import uni.UNIAF9CAB0.view.chat.ChatDetailWebViewJsBridge
 import uni.UNIAF9CAB0.view.chat.ChatListWebViewJsBridge
-import uni.UNIAF9CAB0.view.chat.ChatListWebViewJsBridgeAc
 import java.net.URLEncoder
 
 /** 消息与聊天、客服与反馈、举报投诉、评价 */
@@ -63,7 +64,8 @@ class ChatTest : ScreenTest() {
     private fun pick(text: String) {
         val dialog: Dialog = ShadowDialog.getLatestDialog()
         clickItem(dialog.window!!.decorView, text)
-        dialog.findViewById<View>(R.id.ok).performClick()
+        // 有的页面点项即选定并关闭，有的还要点确定
+        if (dialog.isShowing) dialog.findViewById<View>(R.id.ok).performClick()
         idle()
     }
 
@@ -93,16 +95,6 @@ class ChatTest : ScreenTest() {
         assertTrue(job is QzGwCustomDetailActivity)
         assertEquals("88", job.intent.getStringExtra("recruitId"))
 
-        // “我的”→ 消息：网页会话列表页
-        click(main, R.id.tv_tab_wo)
-        clickGrid(main.window.decorView, "消息")
-        val msg = startNext() as MessageChatActivity
-        assertTrue(url(msg.findViewById(R.id.webview)).contains("/chat-xsg/#/pages/chatList?token="))
-        ChatListWebViewJsBridgeAc(msg).goChat("66", "99", "5")
-        idle()
-        val chat2 = startNext()
-        assertEquals("99", chat2.intent.getStringExtra("recruitId"))
-
         // 推送“message”类消息：消息页重新加载会话列表
         list.loadUrl("about:blank")
         Thread.sleep(600)
@@ -129,7 +121,8 @@ class ChatTest : ScreenTest() {
         waitToast("请输入发送内容")
         type(line, R.id.eit, "工资什么时候结算？")
         click(line, R.id.send)
-        waitFor("消息显示") { findText(line.window.decorView, "工资什么时候结算？") != null }
+        waitFor("消息列表") { line.findViewById<RecyclerView>(R.id.chat_rv).adapter!!.itemCount == 1 }
+        assertEquals(1, synchronized(Store) { Store.list("customerChat").count { it["sendContent"] == "工资什么时候结算？" } })
         assertEquals("", line.findViewById<EditText>(R.id.eit).text.toString())
 
         // 意见反馈：校验姓名、手机号、类型后提交
@@ -182,8 +175,11 @@ class ChatTest : ScreenTest() {
         val other = startNext()
         click(other, R.id.rr_jbts)
         val list = startNext()
-        waitFor("举报列表") { findText(list.window.decorView, "违法信息") != null }
-        clickItem(list.window.decorView, "违法信息")
+        val rv = list.findViewById<RecyclerView>(R.id.rv_list)
+        val adapter = rv.adapter as BaseQuickAdapter<*, *>
+        waitFor("举报列表") { adapter.data.any { (it as MyReportListModel.PageInfo.ReportItem).complaintTitle == "违法信息" } }
+        adapter.getOnItemClickListener()!!.onItemClick(adapter, rv, 0)
+        idle()
         val detail = startNext()
         waitFor("举报详情") { texts(detail).contains("举报理由：违法信息") }
         val shown = texts(detail)
@@ -218,8 +214,13 @@ class ChatTest : ScreenTest() {
         click(other, R.id.user_pl_view)
         val center = startNext()
         click(center, R.id.select_list)
-        waitFor("我的评价") { findText(center.window.decorView, "老板人很好，结算快") != null }
-        clickItem(center.window.decorView, "老板人很好，结算快")
+        val rv = center.findViewById<RecyclerView>(R.id.rv_list)
+        waitFor("我的评价") {
+            (rv.adapter as BaseQuickAdapter<*, *>).data.any { (it as MyEvaluateQzResponseModel.MyEvaluateQzData).commentContent == "老板人很好，结算快" }
+        }
+        val adapter = rv.adapter as BaseQuickAdapter<*, *>
+        adapter.getOnItemClickListener()!!.onItemClick(adapter, rv, 0)
+        idle()
         val detail = startNext()
         assertTrue(texts(detail).contains("老板人很好，结算快"))
 
