@@ -1,7 +1,156 @@
 // 替身（stand-in）：后端替身的求职者（任务大厅、职位详情与报名、订单收藏、简历技能、搜索筛选）接口
 package backend
 
+import backend.BackendStandIn.fail
+import backend.BackendStandIn.needUser
+import backend.BackendStandIn.ok
+import java.text.SimpleDateFormat
+import java.util.Date
+
 object QzApi {
+    private fun now(): String = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(Date())
+
+    private fun uid(a: Map<String, Any?>): String = a["user_id"].toString()
+
+    /** 招聘者发布的职位（tRecruit/recruitRelease 存下的记录） */
+    fun recruit(id: String): MutableMap<String, Any?>? = Store.find("recruit") { it["recruitId"] == id }
+
+    private fun account(userId: String): Map<String, Any?>? = Store.find("account") { uid(it) == userId }
+
+    private fun page(req: Req, list: List<Any?>, numName: String = "pageNum", sizeName: String = "pageSize"): List<Any?> {
+        val num = req.str(numName).toIntOrNull() ?: 1
+        val size = req.str(sizeName).toIntOrNull() ?: 10
+        return list.drop((num - 1).coerceAtLeast(0) * size).take(size)
+    }
+
     fun install() {
+        // ===== 招聘者：发布职位 =====
+        BackendStandIn.route("tRecruit/recruitRelease") { req ->
+            needUser(req) { a ->
+                if (req.str("recruitTitle").isEmpty()) return@needUser fail("请填写标题")
+                val id = Store.nextId("recruit", 1001).toString()
+                val r = linkedMapOf<String, Any?>()
+                req.params.forEach { (k, v) -> r[k] = if (v is Double) req.str(k) else v }
+                r["recruitId"] = id
+                r["userId"] = uid(a)
+                r["addTime"] = now()
+                // 线上（平台）订单待支付，其余直接招募中
+                r["auditStruts"] = if (req.str("recruitOffline") == "0") "-1" else "3"
+                Store.add("recruit", r)
+                ok(id, "发布成功")
+            }
+        }
+
+        // ===== 求职者：职位详情、收藏、投递、报名 =====
+        BackendStandIn.route("jobHuntHome/recruitDetail") { req ->
+            needUser(req) { a -> recruit(req.str("recruitId"))?.let { ok(detail(it, a)) } ?: fail("职位不存在") }
+        }
+        BackendStandIn.route("jobHuntHome/insetcollectionjob") { req ->
+            needUser(req) { a ->
+                val r = recruit(req.str("id")) ?: return@needUser fail("职位不存在")
+                val list = Store.list("collectJob")
+                val old = list.firstOrNull { it["userId"] == uid(a) && it["recruitId"] == r["recruitId"] }
+                if (old != null) {
+                    list.remove(old)
+                    ok("0", "取消收藏")
+                } else {
+                    Store.add("collectJob", linkedMapOf("userId" to uid(a), "recruitId" to r["recruitId"], "collectionTime" to now()))
+                    ok("1", "收藏成功")
+                }
+            }
+        }
+        BackendStandIn.route("jobHuntHome/insetcastresume") { req ->
+            needUser(req) { a ->
+                val r = recruit(req.str("id")) ?: return@needUser fail("职位不存在")
+                if (Store.find("delivery") { it["userId"] == uid(a) && it["recruitId"] == r["recruitId"] } != null)
+                    return@needUser fail("已投递过该职位")
+                Store.add("delivery", linkedMapOf("userId" to uid(a), "recruitId" to r["recruitId"], "bossId" to r["userId"], "addTime" to now()))
+                ok(null, "投递成功")
+            }
+        }
+        BackendStandIn.route("jobHuntHome/insetapplytemporaryjob") { req ->
+            needUser(req) { a ->
+                val r = recruit(req.str("id")) ?: return@needUser fail("职位不存在")
+                if (r["auditStruts"] != "3") return@needUser fail("该职位不在招募中")
+                if (Store.find("order") { it["userId"] == uid(a) && it["recruitId"] == r["recruitId"] && it["status"] != "6" } != null)
+                    return@needUser fail("已报名过该职位")
+                val count = r["recruitCount"].toString().toIntOrNull() ?: 0
+                if (count > 0 && Store.list("order").count { it["recruitId"] == r["recruitId"] && it["status"] != "6" } >= count)
+                    return@needUser fail("已招满")
+                Store.add("order", linkedMapOf(
+                    "orderId" to Store.nextId("order", 5001).toString(), "userId" to uid(a), "recruitId" to r["recruitId"],
+                    "bossId" to r["userId"], "status" to "10", "isConsent" to "0", "wxPhone" to req.str("wxPhone"),
+                    "wxName" to req.str("wxName"), "addTime" to now()
+                ))
+                ok(null, "报名成功")
+            }
+        }
+        // 查看/报名前的卡币、会员、实名校验：只认本替身记下的会员与实名
+        BackendStandIn.route("tCardcoinRecord/queryCardCoin") { req ->
+            needUser(req) { a ->
+                ok(linkedMapOf(
+                    "cardCoin" to (a["cardCurrency"] ?: 0).toString(), "isCard" to "2",
+                    "userAutonym" to (a["user_autonym"] ?: 0).toString(), "isFull" to 0,
+                    "isMember" to ((a["isMember"] as? Number)?.toInt() ?: 0), "isExchange" to 0,
+                    "isWallet" to ((a["isWallet"] as? Number)?.toInt() ?: 0), "payCardCoin" to "0", "payRule" to "",
+                    "price" to "0", "userAvailable" to "", "memberDiscountStr" to "", "cardDiscountStr" to "",
+                    "isOpenMember" to "1"
+                ))
+            }
+        }
+
+        // ===== 求职者：收藏列表、已投简历 =====
+        BackendStandIn.route("jobHuntCollection/collectionList") { req ->
+            needUser(req) { a ->
+                val list = Store.list("collectJob").filter { it["userId"] == uid(a) }.reversed().mapNotNull { c ->
+                    recruit(c["recruitId"].toString())?.let { detail(it, a) + ("collectionTime" to c["collectionTime"]) }
+                }
+                ok(mapOf("list" to page(req, list)))
+            }
+        }
+        BackendStandIn.route("resumes/resumeJokker") { req ->
+            needUser(req) { a ->
+                val list = Store.list("delivery").filter { it["userId"] == uid(a) }.reversed().mapNotNull { d ->
+                    recruit(d["recruitId"].toString())?.let { r ->
+                        val boss = account(r["userId"].toString())
+                        mapOf(
+                            "zpname" to r["recruitTitle"], "qyname" to (boss?.get("nick_name") ?: ""),
+                            "workClass" to r["positionName"], "workType" to r["positionInfoName"], "city" to r["city"],
+                            "image" to (boss?.get("user_head_portrait") ?: ""), "recruitersName" to r["recruitContact"],
+                            "work" to r["detailed"], "addTime" to d["addTime"], "salary" to r["salary"],
+                            "recruiters" to r["userPhone"], "recruitId" to r["recruitId"]
+                        )
+                    }
+                }
+                ok(mapOf("pageList" to page(req, list, "page", "rows")))
+            }
+        }
+    }
+
+    /** 职位详情（HomeRecruitDetailModel 的字段），按看的人填收藏、投递、报名状态 */
+    fun detail(r: Map<String, Any?>, viewer: Map<String, Any?>): Map<String, Any?> {
+        val me = uid(viewer)
+        val boss = account(r["userId"].toString())
+        val order = Store.find("order") { it["userId"] == me && it["recruitId"] == r["recruitId"] && it["status"] != "6" }
+        val taken = Store.list("order").count { it["recruitId"] == r["recruitId"] && it["status"] != "6" }
+        val count = r["recruitCount"].toString().toIntOrNull() ?: 0
+        return linkedMapOf(
+            "recruitId" to r["recruitId"], "recruitTitle" to r["recruitTitle"], "recruitType" to r["recruitType"],
+            "recruitOffline" to r["recruitOffline"].toString().toIntOrNull(), "recruitCount" to r["recruitCount"],
+            "recruitContact" to r["recruitContact"], "userPhone" to r["userPhone"], "userRegisterPhone" to (boss?.get("user_phone") ?: ""),
+            "userId" to r["userId"], "companyName" to (boss?.get("nick_name") ?: ""), "enterpriseName" to "",
+            "companyAddress" to r["detailed"], "headPortrait" to (boss?.get("user_head_portrait") ?: ""), "hrName" to r["recruitContact"],
+            "positionName" to r["positionName"], "positionInfoName" to r["positionInfoName"], "salary" to r["salary"],
+            "totalSalaryTime" to r["salary"], "recruitKnot" to r["recruitKnot"], "lengthEmployment" to r["lengthEmployment"],
+            "appointmentTime" to r["appointmentTime"], "addTime" to r["addTime"], "auditStruts" to r["auditStruts"], "authStatus" to "",
+            "ageScope" to r["ageScope"], "sex" to r["sex"], "experience" to r["experience"], "educationType" to r["educationType"],
+            "jobRequirements" to r["jobRequirements"], "remarks" to r["remarks"], "workAddress" to r["detailed"],
+            "workArea" to r["area"], "workCity" to r["city"], "isUrgent" to (r["isUrgent"] ?: "0"), "distance" to "0",
+            "latitude" to 0.0, "longitude" to 0.0, "vip" to 0, "isAgree" to (order?.get("isConsent") ?: "0"),
+            "collect" to if (Store.find("collectJob") { it["userId"] == me && it["recruitId"] == r["recruitId"] } != null) "1" else "0",
+            "delivery" to if (Store.find("delivery") { it["userId"] == me && it["recruitId"] == r["recruitId"] } != null) "1" else "0",
+            "orders" to if (order != null) "1" else "0", "orderId" to order?.get("orderId"), "cancelOrder" to if (order != null) "1" else "0",
+            "isRecruitFull" to if (count in 1..taken) "1" else "0", "isSelf" to if (r["userId"] == me) "1" else "0"
+        )
     }
 }
