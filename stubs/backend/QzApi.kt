@@ -24,6 +24,8 @@ object QzApi {
     }
 
     fun install() {
+        installSkills()
+        installReceived()
         // ===== 招聘者：发布职位 =====
         BackendStandIn.route("tRecruit/recruitRelease") { req ->
             needUser(req) { a ->
@@ -64,7 +66,7 @@ object QzApi {
                 val r = recruit(req.str("id")) ?: return@needUser fail("职位不存在")
                 if (Store.find("delivery") { it["userId"] == uid(a) && it["recruitId"] == r["recruitId"] } != null)
                     return@needUser fail("已投递过该职位")
-                Store.add("delivery", linkedMapOf("userId" to uid(a), "recruitId" to r["recruitId"], "bossId" to r["userId"], "addTime" to now()))
+                Store.add("delivery", linkedMapOf("userId" to uid(a), "recruitId" to r["recruitId"], "bossId" to r["userId"], "addTime" to now(), "time" to System.currentTimeMillis()))
                 ok(null, "投递成功")
             }
         }
@@ -123,6 +125,100 @@ object QzApi {
                     }
                 }
                 ok(mapOf("pageList" to page(req, list, "page", "rows")))
+            }
+        }
+    }
+
+    // 平台的行业与技能标签字典（后台配置项，不是用户提交的数据）
+    private val industries = linkedMapOf(1 to "物流仓储", 2 to "餐饮服务", 3 to "家政保洁")
+    private val labels = linkedMapOf(
+        1 to listOf(11 to "叉车", 12 to "分拣", 13 to "理货"),
+        2 to listOf(21 to "服务员", 22 to "帮厨"),
+        3 to listOf(31 to "保洁", 32 to "育儿")
+    )
+
+    private fun labelName(id: Int): String = labels.values.flatten().firstOrNull { it.first == id }?.second ?: ""
+
+    private fun installSkills() {
+        BackendStandIn.route("tIndustryLabel/industryList") { req ->
+            needUser(req) { ok(industries.map { (id, name) -> mapOf("id" to id, "name" to name) }) }
+        }
+        BackendStandIn.route("tIndustryLabel/labelList") { req ->
+            needUser(req) {
+                ok(labels[req.str("id").toIntOrNull()].orEmpty().map { (id, name) -> mapOf("id" to id, "name" to name) })
+            }
+        }
+        // 技能：保存、本人查看、招聘者查看
+        BackendStandIn.route("tSkillsBank/addOrModify") { req ->
+            needUser(req) { a ->
+                if (req.str("industryId").isEmpty() || req.str("labelId").isEmpty()) return@needUser fail("请选择标签")
+                if (req.str("selfIntroduction").isEmpty()) return@needUser fail("请输入自我介绍")
+                val skill = Store.find("skill") { it["userId"] == uid(a) }
+                    ?: Store.add("skill", linkedMapOf("id" to Store.nextId("skill").toString(), "userId" to uid(a)))
+                for (k in listOf("title", "industryId", "labelId", "selfIntroduction", "url", "labels")) skill[k] = req.params[k]
+                ok(null, "保存成功")
+            }
+        }
+        BackendStandIn.route("tSkillsBank/details") { req -> needUser(req) { a -> ok(skillOf(uid(a))) } }
+        BackendStandIn.route("tSkillsBank/boosSeeDetails") { req ->
+            needUser(req) { a ->
+                val m = skillOf(req.str("userId"))
+                @Suppress("UNCHECKED_CAST")
+                m["labelList"] = (m["tskillsBandLabels"] as List<Map<String, Any?>>).map { it["name"] }
+                m["industryName"] = (m["industryMap"] as Map<*, *>).values.firstOrNull() ?: ""
+                m["bossIsMember"] = ((a["isCompanyMember"] as? Number)?.toInt() ?: 0).toString()
+                m["jobPhone"] = account(req.str("userId"))?.get("user_phone") ?: ""
+                ok(m)
+            }
+        }
+    }
+
+    /** 某用户的技能（skillDetailModel 的字段），isAdded "1" 已填、"2" 未填 */
+    private fun skillOf(userId: String): MutableMap<String, Any?> {
+        val s = Store.find("skill") { it["userId"] == userId }
+            ?: return linkedMapOf("id" to "", "isAdded" to "2", "industryMap" to mapOf<String, String>(), "labelMap" to mapOf<String, String>(),
+                "selfIntroduction" to "", "title" to "", "tskillsBandLabels" to listOf<Any>(), "url" to listOf<String>())
+        val industryId = s["industryId"].toString()
+        @Suppress("UNCHECKED_CAST")
+        val chosen = (s["labels"] as? List<Map<String, Any?>>).orEmpty().map {
+            val id = it["labelId"].toString().toDouble().toInt()
+            mapOf("labelId" to id, "name" to labelName(id), "workType" to it["workType"].toString().toDouble().toInt())
+        }
+        return linkedMapOf(
+            "id" to s["id"], "isAdded" to "1", "title" to s["title"], "selfIntroduction" to s["selfIntroduction"],
+            "industryMap" to mapOf(industryId to (industries[industryId.toIntOrNull()] ?: "")),
+            "labelMap" to chosen.associate { it["labelId"].toString() to it["name"] }, "tskillsBandLabels" to chosen,
+            "url" to s["url"].toString().split(",").filter { it.isNotEmpty() }
+        )
+    }
+
+    private fun installReceived() {
+        // 招聘者收到的简历：投递到本人职位的记录
+        BackendStandIn.route("resume/received") { req ->
+            needUser(req) { a ->
+                val list = Store.list("delivery").filter { it["bossId"] == uid(a) }
+                    .filter { req.str("recruitId").isEmpty() || it["recruitId"] == req.str("recruitId") }.reversed()
+                    .mapNotNull { d ->
+                        val r = recruit(d["recruitId"].toString()) ?: return@mapNotNull null
+                        val u = account(d["userId"].toString()) ?: return@mapNotNull null
+                        mapOf(
+                            "userId" to uid(u), "userName" to u["nick_name"], "headPortrait" to u["user_head_portrait"],
+                            "sex" to u["sex"].toString(), "age" to "", "skill" to "", "resumeId" to "", "workType" to (r["recruitType"] ?: ""),
+                            "recruitId" to r["recruitId"], "recruitTitle" to r["recruitTitle"], "recruitType" to r["recruitType"],
+                            "positionName" to (r["positionName"]?.toString()?.ifEmpty { null } ?: r["recruitTitle"]),
+                            "salary" to r["salary"], "minSalary" to r["minSalary"], "maxSalary" to r["maxSalary"],
+                            "recruitCount" to r["recruitCount"], "recruitKnot" to r["recruitKnot"], "recruitTime" to r["addTime"],
+                            "enterpriseName" to a["nick_name"], "deliveryTime" to (d["time"] as Long)
+                        )
+                    }
+                ok(mapOf("list" to page(req, list), "total" to list.size))
+            }
+        }
+        // 招聘者看过简历：记下时间（“收到简历”角标用）
+        BackendStandIn.route("resume/see/resume") { req ->
+            needUser(req) { a ->
+                Store.list("delivery").filter { it["bossId"] == uid(a) }.forEach { it["seen"] = true }
+                ok(null)
             }
         }
     }

@@ -21,41 +21,11 @@ import uni.UNIAF9CAB0.model.repositoryBaen.userRepository
 import uni.UNIAF9CAB0.utils.SPUtils
 
 /** 求职者：职位详情（收藏、投递、报名） */
-class QzJobTest : ScreenTest() {
-
-    /** 招聘者经应用的发布接口发一个职位，返回职位号 */
-    fun publish(bossPhone: String, title: String, type: String, offline: String = "1", count: String = "2"): String {
-        signIn("2", bossPhone)
-        val res = runBlocking {
-            userRepository().pushRecruitRelease(PushReleaseModel(recruitTitle = title, recruitType = type, recruitOffline = offline,
-                recruitContact = "王经理", userPhone = bossPhone, salary = "200元/天", recruitCount = count, detailed = "杭州市西湖区"))
-        }
-        return res!!.data
-    }
-
-    /** 丢掉之前页面已打开、本测试不再走的页面 */
-    fun skipStarted() {
-        while (shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity != null) Unit
-    }
-
-    /** 经深链 zhiyunzp://order?recruitId= 从启动页打开职位详情 */
-    fun openDetail(recruitId: String): QzGwCustomDetailActivity {
-        SPUtils.getInstance().put("is_launch", true)
-        skipStarted()
-        start(launchActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("zhiyunzp://order?recruitId=$recruitId")))
-        idle()
-        val started = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.toList()
-        val main = started.first { it.component!!.className.endsWith("MainActivity") }
-        val gw = started.first { it.component!!.className.endsWith("QzGwCustomDetailActivity") }
-        start(Class.forName(main.component!!.className) as Class<android.app.Activity>, main)
-        val detail = start(QzGwCustomDetailActivity::class.java, gw)
-        waitFor("职位详情") { detail.findViewById<TextView>(R.id.tv_work_name).text.isNotEmpty() }
-        return detail
-    }
+class QzJobTest : QzScreenTest() {
 
     @Test
     fun collectAndSendResumeFromJobDetail() {
-        val id = publish("13900003001", "仓库理货员", "3")
+        val id = publish("13900003001", "仓库理货员")[0]
         signIn("1", "13900003002")
         val detail = openDetail(id)
         assertEquals("仓库理货员", detail.findViewById<TextView>(R.id.tv_work_name).text.toString())
