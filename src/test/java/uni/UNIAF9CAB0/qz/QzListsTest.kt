@@ -6,7 +6,6 @@ import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Ignore
 import org.junit.Test
 import uni.UNIAF9CAB0.R
 import uni.UNIAF9CAB0.activity.CollectGwListActivity
@@ -18,7 +17,7 @@ import android.widget.TextView
 /** 求职者：我的 → 其他功能 → 收藏、已投简历，列表项打开职位详情 */
 class QzListsTest : QzScreenTest() {
 
-    @Ignore("未完成：收藏列表页布局里 RecyclerView 与 SmartRefreshLayout/StateLayout 平铺，行不显示（需改布局后全量构建）")
+
     @Test
     fun collectedAndSentJobsAreListedFromTheMineTab() {
         val (kept, sent) = publish("13900003011", "超市夜班补货", "快递分拣员")

@@ -4,7 +4,6 @@ import android.widget.EditText
 import android.widget.TextView
 import backend.Store
 import org.junit.Assert.assertEquals
-import org.junit.Ignore
 import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
 import uni.UNIAF9CAB0.R
@@ -13,7 +12,6 @@ import uni.UNIAF9CAB0.activity.editSkillActivity
 /** 求职者：我的 → 技能简介，选行业标签、写自我介绍后保存；再进来看到已存的 */
 class QzSkillTest : QzScreenTest() {
 
-    @Ignore("未完成：技能页未显示行业（lm_txt），原因未查明")
     @Test
     fun fillSkillsFromTheMineTab() {
         signIn("1", "13900003031")

@@ -1,7 +1,6 @@
 package uni.UNIAF9CAB0.qz
 
 import org.junit.Assert.assertNotNull
-import org.junit.Ignore
 import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
 import uni.UNIAF9CAB0.R
@@ -10,7 +9,6 @@ import uni.UNIAF9CAB0.activity.ReceiveResumeListActivity
 /** 招聘者：我的 → 收到简历，列出求职者投到本人职位的简历 */
 class ZpResumeTest : QzScreenTest() {
 
-    @Ignore("未完成：招聘者“我的”页找不到“收到简历”一项，原因未查明")
     @Test
     fun recruiterSeesResumesSentToHisJobs() {
         val (id) = publish("13900003041", "冷库搬运工")
