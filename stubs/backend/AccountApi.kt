@@ -20,8 +20,18 @@ object AccountApi {
             BackendStandIn.route(prefix + "updatePwd") { updatePwd(it) }
             BackendStandIn.route(prefix + "updateforgetpaypassword") { updatePayPwd(it) }
             BackendStandIn.route(prefix + "outLogin") { outLogin(it) }
+            BackendStandIn.route(prefix + "cancel") { cancel(it) }
+            BackendStandIn.route(prefix + "bind/js") { req -> needUser(req) { bindJs(it, req.str("userJs")) } }
         }
         BackendStandIn.route("user/new/myInfo") { req -> needUser(req) { ok(info(it)) } }
+        // 切换当前身份、换手机号、凭原密码改密
+        BackendStandIn.route("user/new/update/now/js") { req -> needUser(req) { switchJs(it, req.str("userNowJs")) } }
+        BackendStandIn.route("setting/hunt/updatePhone") { updatePhone(it) }
+        BackendStandIn.route("setting/updatePassWord") { updatePassWord(it) }
+        // 社交账号绑定：微信配置与绑定情况（returnData 为 JSON 串）
+        BackendStandIn.route("third/login/getWxConfig") { ok(mapOf("APP_ID" to "", "APP_SECRET" to "")) }
+        BackendStandIn.route("third/login/wxorzfb") { req -> needUser(req) { thirdBound(it, 1) } }
+        BackendStandIn.route("third/login/wxRecruitment") { req -> needUser(req) { thirdBound(it, 2) } }
     }
 
     fun account(phone: String): MutableMap<String, Any?>? = Store.find("account") { it["user_phone"] == phone }
@@ -45,8 +55,14 @@ object AccountApi {
         if (phone.isEmpty()) return fail("请输入手机号")
         if (password.isEmpty()) return fail("请输入注册密码")
         if (!codeRight(phone, req.str("verifyCode"))) return fail("验证码错误")
-        if (account(phone) != null) return fail("该手机号已注册")
         val js = req.str("userJs").toIntOrNull() ?: role
+        val old = account(phone)
+        if (old != null) {
+            // 已注册的手机号在另一身份下再注册：一个账号兼两种身份（userJs 3）
+            if (old["userJs"] == js || old["userJs"] == 3) return fail("该手机号已注册")
+            old["userJs"] = 3
+            return ok(null, "注册成功")
+        }
         Store.add("account", linkedMapOf(
             "user_id" to Store.nextId("account", 10001),
             "user_uuid" to UUID.randomUUID().toString(),
@@ -116,6 +132,58 @@ object AccountApi {
     private fun outLogin(req: Req): Any? = needUser(req) {
         BackendStandIn.revokeToken(req.token!!)
         ok(null, "退出成功")
+    }
+
+    // 注销：删除账号，令牌作废
+    private fun cancel(req: Req): Any? = needUser(req) { a ->
+        Store.list("account").remove(a)
+        BackendStandIn.revokeToken(req.token!!)
+        ok(null, "注销成功")
+    }
+
+    private fun bindJs(a: MutableMap<String, Any?>, js: String): Any {
+        val v = js.toIntOrNull() ?: return fail("请选择用户注册角色")
+        a["userJs"] = v
+        if (v != 3) a["userNowJs"] = v
+        return ok(null, "绑定成功")
+    }
+
+    // 只有兼两种身份的账号（userJs 3）能切换
+    private fun switchJs(a: MutableMap<String, Any?>, js: String): Any {
+        val v = js.toIntOrNull() ?: return fail("参数错误")
+        if (a["userJs"] != 3 && a["userJs"] != v) return fail("当前用户不能切换其他角色")
+        a["userNowJs"] = v
+        return ok(null, "切换成功")
+    }
+
+    private fun updatePhone(req: Req): Any? = needUser(req) { a ->
+        val phone = req.str("phone")
+        if (phone.isEmpty()) return@needUser fail("请输入新手机号")
+        if (!codeRight(phone, req.str("code"))) return@needUser fail("验证码错误")
+        if (account(phone) != null) return@needUser fail("该手机号已注册")
+        a["user_phone"] = phone
+        ok(null, "修改成功")
+    }
+
+    private fun updatePassWord(req: Req): Any? = needUser(req) { a ->
+        if (a["user_password"] != req.str("originalPassword")) return@needUser fail("原密码错误")
+        val password = req.str("newPassword")
+        if (password.isEmpty()) return@needUser fail("请输入密码")
+        if (password != req.str("affirmPassword")) return@needUser fail("两次密码不一样")
+        a["user_password"] = password
+        ok(null, "修改成功")
+    }
+
+    // 绑定情况：未绑定为 "-1"（type 1 求职者 2 招聘者）
+    private fun thirdBound(a: Map<String, Any?>, type: Int): Any {
+        val bind = Store.find("thirdBind") { it["user_id"] == a["user_id"] && it["userJs"] == type }
+        val data = mapOf(
+            "wxRemake" to (bind?.get("wxRemake") ?: "-1"),
+            "zfbRemake" to (bind?.get("zfbRemake") ?: "-1"),
+            "wxName" to bind?.get("wxName"),
+            "aliName" to bind?.get("aliName")
+        )
+        return ok(mapOf("returnCode" to "200", "returnMsg" to "", "returnData" to BackendStandIn.gson.toJson(data)))
     }
 
     /** 对外的账号信息（不含密码） */
