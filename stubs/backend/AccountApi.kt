@@ -75,7 +75,7 @@ object AccountApi {
             "user_head_portrait" to "",
             "inviteCode" to req.str("inviteCode"),
             "sex" to 0,
-            "user_autonym" to 0,
+            "user_autonym" to -1,
             "user_enterprise_state" to 0,
             "isMember" to 0,
             "isCompanyMember" to 0,

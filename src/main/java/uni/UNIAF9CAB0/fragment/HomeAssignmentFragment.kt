@@ -13,6 +13,7 @@ import com.zensatra.base.ext.color
 import com.zensatra.base.ext.invisible
 import com.zensatra.base.ext.visible
 import uni.UNIAF9CAB0.R
+import uni.UNIAF9CAB0.utils.isGetPosition
 import uni.UNIAF9CAB0.app.app
 import uni.UNIAF9CAB0.base.MyBaseFragment
 import uni.UNIAF9CAB0.fragment.qzhome.HomeAllAssignmentFragment
@@ -122,6 +123,7 @@ class HomeAssignmentFragment : MyBaseFragment() {
     }
 
     private fun getPositionInfo() {
+        isGetPosition(requireContext(), HomeAssignmentFragmentGetPositionInfoClosure(this))
     }
 
     override fun getLayoutID(): Int = R.layout.home_assignment_fragment

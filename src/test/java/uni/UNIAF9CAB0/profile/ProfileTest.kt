@@ -1,0 +1,164 @@
+package uni.UNIAF9CAB0.profile
+
+import android.Manifest
+import android.app.Activity
+import android.view.View
+import android.widget.TextView
+import backend.AccountApi
+import backend.Store
+import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.entity.LocalMedia
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import uni.UNIAF9CAB0.R
+import uni.UNIAF9CAB0.account.WaitingScreenTest
+import uni.UNIAF9CAB0.activity.MainActivity
+import uni.UNIAF9CAB0.activity.editUserQzActivity
+import uni.UNIAF9CAB0.activity.nikeNameCertificationActivity
+import uni.UNIAF9CAB0.app.app
+import uni.UNIAF9CAB0.inviteSettled.HomeEconomicsServiceActivity
+import uni.UNIAF9CAB0.utils.SPUtils
+import java.io.File
+
+/** 个人信息（job 33）、实名认证（job 34）、定位与地区（job 36）、商家入驻（job 37） */
+class ProfileTest : WaitingScreenTest() {
+
+    /** 相册选图：回给页面一张本机图片（相册是设备，这里由测试给出选中的文件） */
+    private fun pickImage(screen: Activity, name: String): ByteArray {
+        // 取最近一次带请求码打开的页面（相册）
+        val all = generateSequence { shadowOf(screen).nextStartedActivityForResult }.toList()
+        val started = all.lastOrNull { it.requestCode >= 0 }
+        assertNotNull("没有打开相册", started)
+        val bytes = "image:$name".toByteArray()
+        val file = File(screen.cacheDir, name).apply { writeBytes(bytes) }
+        val media = LocalMedia().apply { path = file.path; compressPath = file.path }
+        // 按打开相册时的请求码回给页面（两次打开相册的 Intent 相同，不能按 Intent 对应）
+        Activity::class.java.getDeclaredMethod("onActivityResult", Int::class.java, Int::class.java, android.content.Intent::class.java)
+            .apply { isAccessible = true }
+            .invoke(screen, started!!.requestCode, Activity.RESULT_OK, PictureSelector.putIntentResult(arrayListOf(media)))
+        idle()
+        return bytes
+    }
+
+    private fun uploaded(bytes: ByteArray): Map<String, Any?>? = synchronized(Store) {
+        Store.list("file").lastOrNull { (it["bytes"] as ByteArray).contentEquals(bytes) }
+    }
+
+    private fun openMine(userType: String, phone: String): MainActivity {
+        SPUtils.getInstance().put("is_first_phone_permission", true)
+        signIn(userType, phone)
+        val main = openMainWaiting(userType)
+        click(main, R.id.tv_tab_wo)
+        waitFor("我的页签显示用户") { main.findViewById<View>(R.id.login_ok).isShown }
+        return main
+    }
+
+    @Test
+    fun job33_editProfileAndUploadAvatar() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+            Manifest.permission.MANAGE_EXTERNAL_STORAGE)
+        val phone = "13900001301"
+        val main = openMine("1", phone)
+        click(main, R.id.user_logo)
+        val edit = startNext() as editUserQzActivity
+        // 模拟器有外置存储卷
+        org.robolectric.shadows.ShadowEnvironment.addExternalDir("sdcard")
+        waitFor("读出资料") { edit.findViewById<TextView>(R.id.user_phone_hint).text == phone }
+        // 换头像：选图后上传，后端存下图片
+        click(edit, R.id.user_icon)
+        val bytes = pickImage(edit, "head.jpg")
+        waitFor("头像上传") { edit.requestModel.userHeadPortrait != "" }
+        assertEquals(uploaded(bytes)!!["url"], edit.requestModel.userHeadPortrait)
+        // 邮箱格式不对不提交
+        type(edit, R.id.user_name, "张三")
+        type(edit, R.id.user_email, "zhangsan")
+        click(edit, R.id.ok_on)
+        waitToast("请输入正确的邮箱格式")
+        type(edit, R.id.user_email, "zs@example.com")
+        click(edit, R.id.ok_on)
+        waitFor("修改成功") { edit.isFinishing }
+        val a = AccountApi.account(phone)!!
+        assertEquals("张三", a["nick_name"])
+        assertEquals("zs@example.com", a["user_email"])
+        assertEquals(edit.requestModel.userHeadPortrait, a["user_head_portrait"])
+    }
+
+    @Test
+    fun job34_realNameCertificationChecksItsFields() {
+        val phone = "13900001302"
+        val main = openMine("1", phone)
+        // 未认证：“个人认证”打开实名认证页
+        clickItem(main, "个人认证")
+        val cert = startNext() as nikeNameCertificationActivity
+        click(cert, R.id.pull_ok)
+        waitToast("姓名不能为空")
+        type(cert, R.id.user_name, "李四")
+        click(cert, R.id.pull_ok)
+        waitToast("现居地址不能为空")
+        // 身份证正面：选图后上传
+        click(cert, R.id.select_user_zm)
+        val bytes = pickImage(cert, "id-front.jpg")
+        waitFor("身份证上传") { cert.model.idCardFront != "" }
+        assertEquals(uploaded(bytes)!!["url"], cert.model.idCardFront)
+        assertEquals(-1, AccountApi.account(phone)!!["user_autonym"])
+    }
+
+    @Test
+    fun job36_loginReportsTheDevicePosition() {
+        // 设备定位给出的位置；已允许定位
+        System.setProperty("zyxsg.location", "30.75,120.76,浙江省,嘉兴市,南湖区,大桥镇")
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        app.nowLatitude = 0.0
+        app.nowLongitude = 0.0
+        SPUtils.getInstance().put("token", "")
+        SPUtils.getInstance().put("is_first_phone_permission", true)
+        openMainWaiting("1")
+        // 登录成功后求职者首页定位并上报位置
+        val phone = "13900001303"
+        signIn("1", phone)
+        waitFor("上报位置") { AccountApi.account(phone)!!["harvestLocation"] != null }
+        assertEquals("120.76,30.75", AccountApi.account(phone)!!["harvestLocation"])
+        assertEquals("嘉兴市", app.city)
+        System.clearProperty("zyxsg.location")
+    }
+
+    @Test
+    fun job37_homeEconomicsMerchantSettleIn() {
+        val phone = "13900001304"
+        SPUtils.getInstance().put("is_first_phone_permission", true)
+        signIn("2", phone)
+        val main = openMainWaiting("2")
+        click(main, R.id.img_jz)
+        val shop = startNext() as HomeEconomicsServiceActivity
+        click(shop, R.id.ll_commit)
+        waitToast("请输入公司名称")
+        type(shop, R.id.et_company_name, "好帮手家政")
+        type(shop, R.id.et_company_address, "南湖区示例路1号")
+        type(shop, R.id.et_contact_name, "王五")
+        type(shop, R.id.et_work_phone, "1390000")
+        click(shop, R.id.ll_commit)
+        waitToast("请输入正确格式的手机号")
+        type(shop, R.id.et_work_phone, phone)
+        click(shop, R.id.ll_commit)
+        waitToast("请拍摄/上传营业执照")
+        click(shop, R.id.rr_yyzz)
+        pickImage(shop, "licence.jpg")
+        waitFor("营业执照上传") { shop.mYyxxUrl != "" }
+        Thread.sleep(700) // 相册防连点：隔一会儿再点
+        click(shop, R.id.rr_mendian)
+        pickImage(shop, "store.jpg")
+        waitFor("门店照片上传") { shop.mMendianUrl != "" }
+        click(shop, R.id.ll_commit)
+        // 提交后重新读入驻情况：审核中，不能再提交
+        waitFor("审核中") { shop.findViewById<View>(R.id.rr_statue1).isShown }
+        assertFalse(shop.findViewById<View>(R.id.ll_commit).isShown)
+        val m = Store.find("merchant") { it["corporateName"] == "好帮手家政" }!!
+        assertEquals("1", m["state"])
+        assertEquals(shop.mYyxxUrl, m["businessLicenseUrl"])
+    }
+}
