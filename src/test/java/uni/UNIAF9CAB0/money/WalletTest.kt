@@ -173,11 +173,8 @@ class WalletTest : ScreenTest() {
     @Test
     fun faceNotRecognisedKeepsTheWithdrawalShut() {
         val phone = "13900004003"
-        val main = mine(phone)
+        mine(phone)
         walletWith(phone, "135790", "80")
-        click(main, R.id.select_qb)
-        startNext()
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
         val face = start(FacePersonActivity::class.java)
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         face.onPreview(ByteArray(16), true)
