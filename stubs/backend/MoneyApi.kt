@@ -70,7 +70,7 @@ object MoneyApi {
         // 冻结明细：审核中的提现
         BackendStandIn.route("wallet/selelctWithdrawApply") { req ->
             needUser(req) { a ->
-                val rows = Store.list("withdrawApply").filter { it["userId"] == a["user_id"] && it["status"] == "审核中" }.reversed()
+                val rows = Store.list("withdrawApply").filter { it["userId"] == a["user_id"] && it["status"] == "1" }.reversed()
                 ok(mapOf("page" to 1, "rows" to rows.size, "pageList" to page(req, rows, "size")))
             }
         }
@@ -226,7 +226,7 @@ object MoneyApi {
                     a["faceOk"] = false
                     a["user_balance"] = money(a) - amount
                     Store.add("withdrawApply", linkedMapOf("id" to Store.nextId("withdrawApply"), "userId" to a["user_id"],
-                        "withdrawApplyAmount" to amount.toPlainString(), "type" to req.str("type"), "status" to "审核中",
+                        "withdrawApplyAmount" to amount.toPlainString(), "type" to req.str("type"), "status" to "1",
                         "remark" to (if (req.str("type") == "2") "提现到支付宝" else "提现到微信"), "addTime" to now))
                     ok("提现申请已提交", "提现申请已提交")
                 }
@@ -439,7 +439,7 @@ object MoneyApi {
     fun money(a: Map<String, Any?>): BigDecimal = BigDecimal((a["user_balance"] ?: 0).toString()).stripTrailingZeros()
 
     private fun frozen(a: Map<String, Any?>): BigDecimal = Store.list("withdrawApply")
-        .filter { it["userId"] == a["user_id"] && it["status"] == "审核中" }
+        .filter { it["userId"] == a["user_id"] && it["status"] == "1" }
         .fold(BigDecimal.ZERO) { s, r -> s + BigDecimal(r["withdrawApplyAmount"] as String) }
 
     private fun account(a: Map<String, Any?>): Map<String, Any?> {

@@ -167,6 +167,9 @@ class WalletTest : ScreenTest() {
         assertEquals("50", MoneyApi.money(account(phone)).toPlainString())
         androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(wallet)
         see(wallet, "冻结金额") { wallet.findViewById<TextView>(R.id.reward_price).text == "30" }
+        click(wallet, R.id.ll_freeze_money)
+        val frozen = startNext()
+        see(frozen, "冻结明细") { texts(frozen).containsAll(listOf("提现到支付宝", "30", "审核中")) }
     }
 
     // 作业 17 的规则：没登记人脸的人通不过核验，后端也不受理提现
