@@ -232,28 +232,6 @@ object MoneyApi {
                 }
             }
         }
-        // 提现到微信/支付宝的绑定情况（与账号区的 thirdBind 记录同形；returnData 为 JSON 串）
-        BackendStandIn.route("third/login/getWxConfig") { ok(mapOf("APP_ID" to "", "APP_SECRET" to "")) }
-        for ((path, js) in listOf("third/login/wxorzfb" to 1, "third/login/wxRecruitment" to 2)) {
-            BackendStandIn.route(path) { req ->
-                needUser(req) { a ->
-                    val bind = Store.find("thirdBind") { it["user_id"] == a["user_id"] && it["userJs"] == js }
-                    val data = mapOf("wxRemake" to (bind?.get("wxRemake") ?: "-1"), "zfbRemake" to (bind?.get("zfbRemake") ?: "-1"),
-                        "wxName" to bind?.get("wxName"), "aliName" to bind?.get("aliName"))
-                    ok(mapOf("returnCode" to "200", "returnMsg" to "", "returnData" to BackendStandIn.gson.toJson(data)))
-                }
-            }
-        }
-        // 上传文件：保存内容，答可访问的地址
-        BackendStandIn.route("release/recruit/uploadFile") { req ->
-            needUser(req) { a ->
-                val bytes = req.files["file"] ?: return@needUser fail("请选择文件")
-                val id = Store.nextId("file")
-                val url = "https://files.example/upload/$id-" + req.str("file")
-                Store.add("file", linkedMapOf("url" to url, "userId" to a["user_id"], "size" to bytes.size))
-                ok(url, "上传成功")
-            }
-        }
         // 人脸比对：只认本人上传的照片，且本人在身份核验服务登记过人脸（测试调用 faceOnFile）
         BackendStandIn.route("human/recognition") { req ->
             needUser(req) { a ->

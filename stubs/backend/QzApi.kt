@@ -26,6 +26,7 @@ object QzApi {
     fun install() {
         installSkills()
         installReceived()
+        installAgency()
         // ===== 招聘者：发布职位 =====
         BackendStandIn.route("tRecruit/recruitRelease") { req ->
             needUser(req) { a ->
@@ -248,5 +249,50 @@ object QzApi {
             "orders" to if (order != null) "1" else "0", "orderId" to order?.get("orderId"), "cancelOrder" to if (order != null) "1" else "0",
             "isRecruitFull" to if (count in 1..taken) "1" else "0", "isSelf" to if (r["userId"] == me) "1" else "0"
         )
+    }
+
+    // ===== 招聘者待办：报名与接单（订单 status：10 已报名、1 已接单、2 已到达、3 工作中、4 待结算、5 待评论、6 已结束）=====
+    private fun installAgency() {
+        BackendStandIn.route("recruit/manage/query/agency") { req ->
+            needUser(req) { a ->
+                val mine = Store.list("order").filter { it["bossId"] == uid(a) }
+                fun n(status: String) = mine.count { it["status"] == status }
+                ok(mapOf("registered" to n("10"), "receivedOrders" to n("1"), "arrived" to n("2"), "atWork" to n("3"),
+                    "toBeSettled" to n("4"), "toBeEvaluated" to n("5"), "accomplish" to n("9"), "registrationFail" to n("6"),
+                    "registrationSuccess" to mine.count { it["isConsent"] == "1" }))
+            }
+        }
+        // 某状态的订单按职位分组
+        BackendStandIn.route("recruit/manage/agency/list") { req ->
+            needUser(req) { a ->
+                val orders = Store.list("order").filter { it["bossId"] == uid(a) && it["status"] == req.str("type") }
+                val items = orders.groupBy { it["recruitId"].toString() }.mapNotNull { (id, os) ->
+                    val r = recruit(id) ?: return@mapNotNull null
+                    mapOf("recruitId" to id, "recruitTitle" to r["recruitTitle"], "auditStruts" to r["auditStruts"],
+                        "recruitOffline" to r["recruitOffline"], "recruitCount" to r["recruitCount"],
+                        "recruitedNumber" to Store.list("order").count { it["recruitId"] == id && it["isConsent"] == "1" }.toString(),
+                        "torders" to os.map { o ->
+                            mapOf("orderId" to o["orderId"], "userId" to o["userId"], "resumeId" to "", "score" to 0,
+                                "tradeStatus" to o["status"], "receiverName" to account(o["userId"].toString())?.get("nick_name"),
+                                "operationUpdateTime" to o["addTime"])
+                        })
+                }
+                val list = page(req, items)
+                ok(mapOf("list" to list, "pageNum" to (req.str("pageNum").toIntOrNull() ?: 1), "pageSize" to list.size,
+                    "pages" to 1, "size" to list.size, "total" to items.size))
+            }
+        }
+        // 同意（1）或拒绝（2）报名
+        BackendStandIn.route("tRecruit/isConsent") { req ->
+            needUser(req) { a ->
+                val o = Store.find("order") { it["orderId"] == req.str("orderId") && it["bossId"] == uid(a) }
+                    ?: return@needUser fail("订单不存在")
+                if (o["status"] != "10") return@needUser fail("该报名已处理")
+                o["isConsent"] = req.str("isConsent")
+                o["status"] = if (req.str("isConsent") == "1") "1" else "6"
+                o["userBossPhone"] = req.str("userBossPhone")
+                ok(null, "操作成功")
+            }
+        }
     }
 }
