@@ -25,11 +25,11 @@ for aar in $(tr ':' ' ' < "$T/aars.txt"); do
     fi
 done
 
-# 2. aapt 生成各包的 R 与资源包 resources.ap_
+# 2. aapt 生成各包的 R 与资源包 resources.ap_（含 assets）
 rm -rf "$T/generated-sources/r" && mkdir -p "$T/generated-sources/r"
 aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml \
     -I /usr/share/android-framework-res/framework-res.apk -S src/main/res "${res_args[@]}" \
-    --extra-packages "$extra" -J "$T/generated-sources/r" -F "$T/resources.ap_"
+    --extra-packages "$extra" -J "$T/generated-sources/r" -F "$T/resources.ap_" -A src/main/assets
 
 # 3. android-all 只留 .class（kotlinc 1.7 读不了它的 kotlin_module）
 jars_main=$(cat "$T/jars-main.txt")

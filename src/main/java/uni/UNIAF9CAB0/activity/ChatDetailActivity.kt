@@ -48,11 +48,11 @@ class ChatDetailActivity : myBaseActivity() {
         webview.settings.cacheMode = WebSettings.LOAD_NO_CACHE
         webview.settings.domStorageEnabled = true
         webview.addJavascriptInterface(ChatDetailWebViewJsBridge(this), "ClickChatDetail")
-        webview.loadUrl(
+        webview.loadUrl(app.pageUrl(
             chatUrl + "chatDetail?token=" + URLEncoder.encode(SPUtils.getInstance().getString("token"), "UTF-8") +
                     "&jobSeekersId=" + jobSeekersId + "&recruitId=" + recruitId +
                     "&seekerId=" + seekerId + "&sessionId=" + sessionId
-        )
+        ))
     }
 
     /**

@@ -107,6 +107,13 @@ class app : Application() {
 
         fun getAppInstance(): app = appInstance
 
+        /** H5 页面地址：设了 zyxsg.server 时与接口一样改到该服务 */
+        @JvmStatic
+        fun pageUrl(url: String): String {
+            val server = System.getProperty("zyxsg.server")
+            return if (server.isNullOrEmpty()) url else url.replaceFirst(Regex("^https?://[^/]+/"), server)
+        }
+
         // 推送服务（同意隐私协议后才有）
         @JvmField
         var pushService: CloudPushService? = null

@@ -109,7 +109,7 @@ class messageFragment : MyBaseFragment(), OnRefreshListener, OnLoadMoreListener 
                         "http://203.0.113.10/chat-xsg/#/pages/chatList?token=" + URLEncoder.encode(
                             SPUtils.getInstance().getString("token")
                         )
-                    chat_webview?.loadUrl(url)
+                    chat_webview?.loadUrl(app.pageUrl(url))
                 }
             }
         } catch (e: Exception) {

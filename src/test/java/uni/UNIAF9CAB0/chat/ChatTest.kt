@@ -77,14 +77,14 @@ class ChatTest : ScreenTest() {
         click(main, R.id.tv_tab_message)
         val frag = main.supportFragmentManager.fragments.filterIsInstance<messageFragment>().first { it.isVisible }
         val list = frag.requireView().findViewById<WebView>(R.id.chat_webview)
-        assertEquals("http://203.0.113.10/chat-xsg/#/pages/chatList?token=" + URLEncoder.encode(app.token), url(list))
+        assertEquals(System.getProperty("zyxsg.server") + "chat-xsg/#/pages/chatList?token=" + URLEncoder.encode(app.token), url(list))
 
         // 网页里点会话（JS 调 ClickChatList.goChat）
         ChatListWebViewJsBridge(frag).goChat("88", "77", "5", "s1")
         idle()
         val chat = startNext() as ChatDetailActivity
         val detail = chat.findViewById<WebView>(R.id.webview)
-        assertTrue(url(detail), url(detail).startsWith("http://203.0.113.10/chat-xsg/#/pages/chatDetail?token="))
+        assertTrue(url(detail), url(detail).startsWith(System.getProperty("zyxsg.server") + "chat-xsg/#/pages/chatDetail?token="))
         assertTrue(url(detail), url(detail).contains("&jobSeekersId=77&recruitId=88&seekerId=5&sessionId=s1"))
         ChatDetailWebViewJsBridge(chat).showTitle("张师傅")
         idle()
