@@ -1,7 +1,114 @@
 // 替身（stand-in）：后端替身的分享助力、团队、区域承包与子账号、签到接口
 package backend
 
+import backend.BackendStandIn.fail
+import backend.BackendStandIn.needUser
+import backend.BackendStandIn.ok
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.UUID
+
 object GrowthApi {
+    private fun day(offset: Int = 0) = SimpleDateFormat("yyyy-MM-dd").format(Date(System.currentTimeMillis() + offset * 86_400_000L))
+
     fun install() {
+        // 签到：day 为本轮（7 天一轮）已签天数；今天未签时按截至昨天的连续天数算
+        for (p in listOf("job/user/new/isSing", "user/new/isSing")) BackendStandIn.route(p) { req ->
+            needUser(req) { u ->
+                val signed = Store.list("sing").filter { it["userId"] == u["user_id"] }.map { it["day"] }.toSet()
+                val today = day() in signed
+                var n = 0
+                while (day(-(n + if (today) 0 else 1)) in signed) n++
+                ok(mapOf("day" to (if (today) (n - 1) % 7 + 1 else n % 7), "isSing" to today))
+            }
+        }
+        BackendStandIn.route("user/new/Sing") { req ->
+            needUser(req) { u ->
+                if (Store.find("sing") { it["userId"] == u["user_id"] && it["day"] == day() } != null) return@needUser fail("今天已签到")
+                Store.add("sing", hashMapOf("userId" to u["user_id"], "day" to day()))
+                ok(null, "签到成功")
+            }
+        }
+
+        // 团队：注册时填了我的邀请码（用户 id）的账号即我的团员
+        BackendStandIn.route("tTeam/myTeamStatistics") { req ->
+            needUser(req) { u ->
+                val team = members(u)
+                ok(mapOf(
+                    "teamCount" to team.size, "teamName" to u["nick_name"], "teamPhone" to u["user_phone"],
+                    "teamUserId" to u["user_id"], "teamId" to u["user_id"], "teamStatus" to if (team.isEmpty()) 0 else 1,
+                    "teamType" to "1", "isMember" to member(u), "userHeadPortrait" to u["user_head_portrait"],
+                    "addTime" to team.firstOrNull()?.get("joinTime"), "proportion" to "20%",
+                    "jackpot" to "0", "accumulatedToAccount" to "0"
+                ))
+            }
+        }
+        BackendStandIn.route("tTeam/teamDetails") { req ->
+            needUser(req) { u ->
+                val team = members(u)
+                val size = req.str("pageSize").toIntOrNull() ?: 5
+                val page = req.str("pageNum").toIntOrNull() ?: 1
+                ok(mapOf("total" to team.size, "list" to team.drop((page - 1) * size).take(size).map {
+                    mapOf("userName" to it["nick_name"], "userPhone" to it["user_phone"], "userHeadPortrait" to it["user_head_portrait"],
+                        "isMember" to member(it), "addTime" to (it["joinTime"] ?: ""), "teamTime" to null,
+                        "totalRewardAmount" to "0", "arrivalRewardAmount" to "0")
+                }))
+            }
+        }
+        BackendStandIn.route("tInvite/queryCount") { req ->
+            needUser(req) { u ->
+                val team = members(u)
+                ok(mapOf(
+                    "account" to team.size, "need_count" to 0, "gap_count" to 0, "proportion" to "20%", "desc" to "",
+                    "inviteUrl" to "https://share.example/invite/?inviteUserId=${u["user_id"]}",
+                    "inviteList" to team.map {
+                        val ph = it["user_phone"].toString()
+                        mapOf("add_time" to (it["joinTime"] ?: ""), "falseUserPhone" to ph.take(3) + "****" + ph.takeLast(4),
+                            "playersType" to member(it), "be_invite_user_phone" to ph)
+                    }
+                ))
+            }
+        }
+        // 奖励金提现：会员才可提，奖励金由团员开会员产生（此处无）
+        BackendStandIn.route("member/withdrawal") { req ->
+            needUser(req) { u ->
+                if (member(u) == "-1") fail("当前不是会员") else fail("当前没有可提现的奖励金")
+            }
+        }
+
+        // 子账号：挂在当前账号下、可用手机号和密码登录的账号
+        BackendStandIn.route("set/addUserZi") { req ->
+            needUser(req) { u ->
+                val phone = req.str("userPhone")
+                if (!Regex("1\\d{10}").matches(phone)) return@needUser fail("请输入正确的手机号")
+                if (AccountApi.account(phone) != null) return@needUser fail("该手机号已注册")
+                Store.add("account", linkedMapOf(
+                    "user_id" to Store.nextId("account", 10001), "user_uuid" to UUID.randomUUID().toString(),
+                    "user_phone" to phone, "user_password" to req.str("userPassword"), "user_pay_password" to "",
+                    "userJs" to u["userJs"], "userNowJs" to u["userJs"], "nick_name" to req.str("userName").ifEmpty { "用户" + phone.takeLast(4) },
+                    "user_head_portrait" to "", "inviteCode" to "", "isMember" to 0, "parentId" to u["user_id"]
+                ))
+                ok(null, "新增成功")
+            }
+        }
+        BackendStandIn.route("set/selectZi") { req ->
+            needUser(req) { u ->
+                ok(Store.list("account").filter { it["parentId"] == u["user_id"] }.map {
+                    mapOf("userId" to it["user_id"], "userName" to it["nick_name"], "userPhone" to it["user_phone"],
+                        "parentId" to u["user_id"].toString(), "userZi" to 1, "userHeadPortrait" to it["user_head_portrait"])
+                })
+            }
+        }
+        BackendStandIn.route("set/deleteUserZi") { req ->
+            needUser(req) { u ->
+                val removed = Store.list("account").removeIf { it["parentId"] == u["user_id"] && it["user_id"].toString() == req.str("userId") }
+                if (removed) ok(null, "删除成功") else fail("子账号不存在")
+            }
+        }
     }
+
+    private fun member(a: Map<String, Any?>) = if (a["isMember"]?.toString()?.toDoubleOrNull()?.toInt() == 1) "1" else "-1"
+
+    private fun members(u: Map<String, Any?>) =
+        Store.list("account").filter { it["inviteCode"]?.toString() == u["user_id"].toString() && it["user_id"] != u["user_id"] }
 }

@@ -84,7 +84,7 @@ class singActivity : myBaseActivity() {
                             findViewById<LinearLayout>(R.id.on_sign).alpha=0.4f
                             findViewById<TextView>(R.id.on_sign_text).text="已签到"
                         }
-                        for (i in 0..mDay){
+                        for (i in 0 until mDay){
                             mist[i].isOk =true
                         }
                         adapter.notifyDataSetChanged()

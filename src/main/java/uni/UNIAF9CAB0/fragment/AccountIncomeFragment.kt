@@ -89,7 +89,7 @@ class AccountIncomeFragment : MyBaseFragment() {
     }
 
     override fun initData() {
-        (context as MainActivity).oneLoginCheck()
+        (context as? MainActivity)?.oneLoginCheck()
     }
 
     override fun onResume() {

@@ -1,0 +1,186 @@
+package uni.UNIAF9CAB0.bookkeeping
+
+import android.app.Activity
+import android.view.View
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import backend.AccountApi
+import backend.Store
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import uni.UNIAF9CAB0.R
+import uni.UNIAF9CAB0.ScreenTest
+import uni.UNIAF9CAB0.accountModel.AccountJzActivity
+import uni.UNIAF9CAB0.accountModel.SwitchIncomeTypeActivity
+import uni.UNIAF9CAB0.activity.bookkeepingActivity
+import uni.UNIAF9CAB0.activity.bookkeepingDetailsActivity
+import uni.UNIAF9CAB0.accuntZpModel.AccountBossIncomeFragment
+import uni.UNIAF9CAB0.accuntZpModel.AccountBossJzActivity
+import uni.UNIAF9CAB0.fragment.AccountIncomeFragment
+import uni.UNIAF9CAB0.accuntZpModel.BossBookkeepingActivity
+import uni.UNIAF9CAB0.accuntZpModel.SwitchBossIncomeTypeActivity
+import uni.UNIAF9CAB0.fragment.homeZpNewFragment
+import uni.UNIAF9CAB0.model.HomeCustomFunctionMoreModel
+
+/** 记账：工人记工（23）、老板记账（24） */
+class BookkeepingTest : ScreenTest() {
+
+    /** 子页面 finish 后把结果交回打开它的页面 */
+    private fun deliver(parent: Activity, child: Activity) {
+        assertTrue("${child.javaClass.simpleName} 未关闭", child.isFinishing)
+        val sc = shadowOf(child)
+        shadowOf(parent).receiveResult(child.intent, sc.resultCode, sc.resultIntent)
+        idle()
+    }
+
+    private fun clickItem(activity: Activity, rvId: Int, position: Int) {
+        val rv = activity.findViewById<RecyclerView>(rvId)
+        rv.measure(0, 0)
+        rv.layout(0, 0, 1080, 4000)
+        rv.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        idle()
+    }
+
+    private fun dialogType(id: Int, text: String) = ShadowDialog.getLatestDialog().findViewById<EditText>(id).setText(text)
+    private fun dialogClick(id: Int) = ShadowDialog.getLatestDialog().findViewById<View>(id).performClick().also { idle() }
+
+    private fun entries(phone: String, res: String) =
+        synchronized(Store) { Store.list(res).filter { it["userId"] == AccountApi.account(phone)!!["user_id"] } }
+
+    /** 新建类目、记一笔工，日历与列表显示；详情页收款后为已结算 */
+    @Test
+    fun workerRecordsADayAndCollectsIt() {
+        val phone = "13900005001"
+        signIn("1", phone)
+        val jz = start(AccountJzActivity::class.java)
+        click(jz, R.id.img_jizhang)
+        val book = startNext() as bookkeepingActivity
+        click(book, R.id.select_txt)
+        val types = startNext() as SwitchIncomeTypeActivity
+        click(types, R.id.rr_new)
+        dialogType(R.id.tv_desc, "新城小区")
+        dialogType(R.id.tv_desc2, "王老板")
+        dialogClick(R.id.tv_agree)
+        waitFor("类目列表") { types.mList.isNotEmpty() }
+        clickItem(types, R.id.rv_list, 0)
+        deliver(book, types)
+        assertEquals("王老板", book.findViewById<android.widget.TextView>(R.id.lm_txt).text.toString())
+        type(book, R.id.price, "300")
+        click(book, R.id.ok_on)
+        waitFor("记账完成") { book.isFinishing }
+        deliver(jz, book)
+
+        val e = entries(phone, "keep").single()
+        assertEquals("300", e["amount"])
+        assertEquals("新城小区", e["categoryName"])
+        val income = jz.supportFragmentManager.fragments.filterIsInstance<AccountIncomeFragment>().single()
+        waitFor("列表显示") { income.mCalendarDataList.any { it.amount == "300" && it.bossName == "王老板" && it.isSettlement == "1" } }
+
+        clickItem(jz, R.id.rv_list_data, 0)
+        val detail = startNext() as bookkeepingDetailsActivity
+        waitFor("详情") { texts(detail).contains("新城小区") }
+        type(detail, R.id.price, "280")
+        click(detail, R.id.ok_on)
+        dialogClick(R.id.tv_agree)
+        waitFor("收款") { detail.isFinishing }
+        assertEquals("2", e["isSettlement"])
+        assertEquals("280", e["realIncomeAmount"])
+    }
+
+    /** 记账页的必填项与类目弹窗的校验 */
+    @Test
+    fun workerEntryNeedsPriceAndCategory() {
+        signIn("1", "13900005002")
+        val jz = start(AccountJzActivity::class.java)
+        click(jz, R.id.img_jizhang)
+        val book = startNext()
+        click(book, R.id.ok_on)
+        waitToast("请输入价格")
+        type(book, R.id.price, "100")
+        click(book, R.id.ok_on)
+        waitToast("请选择类目")
+        click(book, R.id.select_txt)
+        val types = startNext()
+        click(types, R.id.rr_new)
+        dialogType(R.id.tv_desc, "新城小区")
+        dialogClick(R.id.tv_agree)
+        waitToast("请输入老板名称")
+        assertTrue(entries("13900005002", "keepCategory").isEmpty())
+    }
+
+    /** 招聘者首页“记账”功能 → 老板记账：建项目、加工人、记一笔，日历列表显示，后端记下 */
+    @Test
+    fun bossRecordsAWorkersDay() {
+        val phone = "13900005003"
+        signIn("2", phone)
+        val main = openMain("2")
+        // 首页功能格来自后端的常用功能设置（招聘者首页之事）；这里放入“记账”（functionType 9）一格，点它
+        val home = main.supportFragmentManager.fragments.filterIsInstance<homeZpNewFragment>().single()
+        home.mModuleList.add(HomeCustomFunctionMoreModel.FunctionBean("9", "记账", "9", null))
+        home.mModuleAdapter.setList(home.mModuleList)
+        clickItem(main, R.id.rv_sort_list, 0)
+        val jz = startNext() as AccountBossJzActivity
+        click(jz, R.id.img_jizhang)
+        val book = startNext() as BossBookkeepingActivity
+
+        click(book, R.id.select_xm)
+        val projects = startNext() as SwitchBossIncomeTypeActivity
+        click(projects, R.id.rr_project)
+        dialogType(R.id.tv_desc, "东区厂房")
+        dialogClick(R.id.tv_agree)
+        waitFor("项目列表") { projects.mProjectList.isNotEmpty() }
+        clickItem(projects, R.id.rv_list_boss, 0)
+        deliver(book, projects)
+        assertEquals("东区厂房", book.findViewById<android.widget.TextView>(R.id.xm_txt).text.toString())
+
+        click(book, R.id.lm_txt)
+        val workers = startNext() as SwitchBossIncomeTypeActivity
+        click(workers, R.id.rr_add_worker)
+        val add = startNext()
+        type(add, R.id.et_work_name, "张三")
+        type(add, R.id.et_work_phone, "13900005004")
+        click(add, R.id.ll_commit)
+        waitFor("加工人") { add.isFinishing }
+        deliver(workers, add)
+        waitFor("工人列表") { workers.mWorkerList.isNotEmpty() }
+        clickItem(workers, R.id.rv_list_gr, 0)
+        click(workers, R.id.rr_select_gr)
+        deliver(book, workers)
+        assertEquals(1, book.mJzWorkerList.size)
+
+        type(book, R.id.price, "450")
+        click(book, R.id.ok_on)
+        waitFor("记账完成") { book.isFinishing }
+        deliver(jz, book)
+        val e = entries(phone, "bossKeep").single()
+        assertEquals("450", e["amount"])
+        assertEquals("张三", e["headName"])
+        assertEquals("东区厂房", e["projectName"])
+        val income = jz.supportFragmentManager.fragments.filterIsInstance<AccountBossIncomeFragment>().single()
+        waitFor("列表显示") { income.mCalendarDataList.any { it.amount == "450" && it.headName == "张三" } }
+    }
+
+    /** 老板记账：先选项目才能选工人；添加工人的手机号须正确 */
+    @Test
+    fun bossEntryNeedsProjectAndAValidWorkerPhone() {
+        signIn("2", "13900005005")
+        val book = start(BossBookkeepingActivity::class.java)
+        click(book, R.id.ok_on)
+        waitToast("请选择项目名称")
+        click(book, R.id.lm_txt)
+        waitToast("请先选择项目名称")
+        click(book, R.id.select_xm)
+        val workers = startNext()
+        click(workers, R.id.tv_select_worker)
+        click(workers, R.id.rr_add_worker)
+        val add = startNext()
+        type(add, R.id.et_work_name, "李四")
+        type(add, R.id.et_work_phone, "1390000")
+        click(add, R.id.ll_commit)
+        waitToast("请输入正确格式的手机号")
+        assertTrue(entries("13900005005", "bossHead").isEmpty())
+    }
+}

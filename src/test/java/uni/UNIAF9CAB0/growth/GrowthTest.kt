@@ -1,0 +1,142 @@
+package uni.UNIAF9CAB0.growth
+
+import android.app.Activity
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.platform.app.InstrumentationRegistry
+import backend.AccountApi
+import backend.Store
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import uni.UNIAF9CAB0.R
+import uni.UNIAF9CAB0.ScreenTest
+import uni.UNIAF9CAB0.activity.accountManagementActivity
+import uni.UNIAF9CAB0.activity.loginActivity
+import uni.UNIAF9CAB0.activity.managementListDetailActivity
+import uni.UNIAF9CAB0.activity.shareHelp.ShareHelpTwoActivity
+import uni.UNIAF9CAB0.activity.singActivity
+import uni.UNIAF9CAB0.activity.teamUserActivity
+import uni.UNIAF9CAB0.app.app
+import backend.BackendStandIn
+import android.widget.CheckBox
+
+/** 增长：团队（30）、子账号（31）、签到（32） */
+class GrowthTest : ScreenTest() {
+
+    private fun clickItem(activity: Activity, rv: RecyclerView, text: String, childId: Int = 0) {
+        rv.measure(0, 0)
+        rv.layout(0, 0, 1080, 4000)
+        for (i in 0 until rv.adapter!!.itemCount) {
+            val item = rv.findViewHolderForAdapterPosition(i)?.itemView ?: continue
+            if (findText(item, text) != null) {
+                (if (childId == 0) item else item.findViewById(childId)).performClick()
+                idle()
+                return
+            }
+        }
+        throw AssertionError("列表里找不到“$text”")
+    }
+
+    /** 签到页：签到后显示已签到，第一天点亮，后端记下 */
+    @Test
+    fun dailySignIn() {
+        val phone = "13900005101"
+        signIn("1", phone)
+        // 签到页只由旧版“我的”页（woFragment / woFragmentZp）打开，现行标签页不含它
+        val sing = start(singActivity::class.java)
+        waitFor("签到状态") { !sing.mist[0].isOk!! && sing.findViewById<TextView>(R.id.on_sign_text).text != "已签到" }
+        click(sing, R.id.on_sign)
+        waitToast("签到成功")
+        waitFor("已签到") { sing.findViewById<TextView>(R.id.on_sign_text).text == "已签到" }
+        assertTrue(sing.mist[0].isOk!!)
+        assertFalse(sing.mist[1].isOk!!)
+        val uid = AccountApi.account(phone)!!["user_id"]
+        assertEquals(1, synchronized(Store) { Store.list("sing").count { it["userId"] == uid } })
+        // 已签到再点不再提交
+        click(sing, R.id.on_sign)
+        assertEquals(1, synchronized(Store) { Store.list("sing").count { it["userId"] == uid } })
+    }
+
+    /** 我的 → 设置 → 子账号管理：新增子账号后列表显示，删除后消失 */
+    @Test
+    fun addAndDeleteSubAccount() {
+        signIn("1", "13900005102")
+        val main = openMain("1")
+        click(main, R.id.tv_tab_wo)
+        clickItem(main, main.findViewById(R.id.rv_top), "设置")
+        val set = startNext()
+        click(set, R.id.select_opinion)
+        val manage = startNext() as accountManagementActivity
+        click(manage, R.id.add_view)
+        val add = startNext()
+        type(add, R.id.pull_title, "13900005103")
+        type(add, R.id.pull_name, "小李")
+        type(add, R.id.pull_pass, "sub123")
+        click(add, R.id.ok_on)
+        waitToast("新增成功")
+        assertTrue(add.isFinishing)
+        assertEquals("sub123", AccountApi.account("13900005103")!!["user_password"])
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(manage)
+        val rv = manage.findViewById<RecyclerView>(R.id.account_rv)
+        waitFor("子账号列表") { rv.adapter!!.itemCount == 1 }
+        clickItem(manage, rv, "小李", com.zbhlw.zyxsg.R.id.delete_user)
+        waitFor("删除") { rv.adapter!!.itemCount == 0 }
+        assertNull(AccountApi.account("13900005103"))
+    }
+
+    /** 子账号手机号不对、已注册时拒绝 */
+    @Test
+    fun subAccountRefusedForBadOrTakenPhone() {
+        signIn("1", "13900005104")
+        val manage = start(accountManagementActivity::class.java)
+        click(manage, R.id.add_view)
+        val add = startNext()
+        type(add, R.id.pull_title, "1390000")
+        click(add, R.id.ok_on)
+        waitToast("请输入正确的手机号")
+        type(add, R.id.pull_title, "13900005104")
+        click(add, R.id.ok_on)
+        waitToast("该手机号已注册")
+        assertFalse(add.isFinishing)
+    }
+
+    /** 经登录页注册，填邀请码（邀请人的用户 id） */
+    private fun registerInvited(phone: String, code: String) {
+        app.userType = "1"
+        val login = start(loginActivity::class.java)
+        idle()
+        login.findViewById<CheckBox>(R.id.cb_agree).isChecked = true
+        click(login, R.id.tv_register)
+        type(login, R.id.et_phone, phone)
+        val old = BackendStandIn.lastSmsCode(phone)
+        click(login, R.id.tv_send_code)
+        waitFor("验证码") { BackendStandIn.lastSmsCode(phone).let { it != null && it != old } }
+        type(login, R.id.et_code, BackendStandIn.lastSmsCode(phone)!!)
+        type(login, R.id.et_password, "abc123")
+        type(login, R.id.et_password_again, "abc123")
+        type(login, R.id.et_invite_code, code)
+        click(login, R.id.tv_login)
+        waitFor("注册成功") { login.findViewById<TextView>(R.id.tv_login).text == "登录" }
+    }
+
+    /** 我的 → 分享助力 → 我的团队：受邀注册的人算作团员，成员管理里列出 */
+    @Test
+    fun teamShowsInvitedMembers() {
+        signIn("1", "13900005111")
+        registerInvited("13900005112", AccountApi.account("13900005111")!!["user_id"].toString())
+        val main = openMain("1")
+        click(main, R.id.tv_tab_wo)
+        click(main, R.id.loading_lottie)
+        val share = startNext() as ShareHelpTwoActivity
+        click(share, R.id.tv_ac_team)
+        val team = startNext() as teamUserActivity
+        waitFor("团队人数") { team.findViewById<TextView>(R.id.user_cont).text == "1" }
+        click(team, R.id.go_user)
+        val members = startNext() as managementListDetailActivity
+        waitFor("成员列表") { texts(members).contains("13900005112") }
+        assertTrue(texts(members).contains("待激活"))
+    }
+}
