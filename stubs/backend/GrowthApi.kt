@@ -76,6 +76,33 @@ object GrowthApi {
             }
         }
 
+        // 分享助力（新人活动）：活动本身是后台配置（只此一个），报名、分享由应用提交
+        BackendStandIn.route("novice/activity/content") { req -> needUser(req) { u -> ok(novice(u)) } }
+        BackendStandIn.route("RActivityApply/activityApply") { req ->
+            needUser(req) { u ->
+                if (apply(u) != null) return@needUser fail("已参加该活动")
+                val a = Store.add("noviceApply", linkedMapOf("applyId" to Store.nextId("noviceApply").toString(),
+                    "userId" to u["user_id"], "addTime" to now()))
+                ok(mapOf("h5Link" to inviteLink(u), "appletsLink" to "", "shareCopy" to SHARE_COPY, "endTime" to END, "applyId" to a["applyId"]))
+            }
+        }
+        BackendStandIn.route("novice/activity/share") { req ->
+            needUser(req) { u ->
+                val a = apply(u)?.takeIf { it["applyId"] == req.str("applyId") } ?: return@needUser fail("请先参加活动")
+                Store.add("noviceShare", linkedMapOf("applyId" to a["applyId"], "userId" to u["user_id"],
+                    "shareType" to req.str("shareType"), "addTime" to now()))
+                ok(null, "分享成功")
+            }
+        }
+        BackendStandIn.route("novice/activity/rewardRecord") { req ->
+            needUser(req) { u ->
+                val list = if (apply(u)?.get("applyId") == req.str("applyId")) members(u) else emptyList()
+                ok(mapOf("rrewardRecords" to mapOf("list" to list.map {
+                    mapOf("userName" to it["nick_name"], "userHeadPortrait" to it["user_head_portrait"], "addTime" to "", "copyWritingOne" to "助力成功")
+                })))
+            }
+        }
+
         // 子账号：挂在当前账号下、可用手机号和密码登录的账号
         BackendStandIn.route("set/addUserZi") { req ->
             needUser(req) { u ->
@@ -105,6 +132,30 @@ object GrowthApi {
                 if (removed) ok(null, "删除成功") else fail("子账号不存在")
             }
         }
+    }
+
+    private const val SHARE_COPY = "邀请好友注册智运小时工，领新人红包"
+    private const val END = "2099-12-31 23:59:59"
+
+    private fun now() = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(Date())
+
+    private fun inviteLink(u: Map<String, Any?>) = "https://invite.example/share/?inviteUserId=${u["user_id"]}"
+
+    private fun apply(u: Map<String, Any?>) = Store.find("noviceApply") { it["userId"] == u["user_id"] }
+
+    // 活动页：未报名为“立即领取”（1），报名后“继续分享”（2）；助力人数为经邀请注册的人
+    private fun novice(u: Map<String, Any?>): Map<String, Any?> {
+        val a = apply(u)
+        val shares = Store.list("noviceShare").count { it["userId"] == u["user_id"] }
+        return mapOf(
+            "ruleId" to "1", "activityName" to "新人助力", "activityTitle" to "邀请好友助力，领现金红包", "activityRule" to "",
+            "activityAmount" to "10", "exchangeAmount" to "10", "exchangeId" to "1", "redEnvelopesAmount" to "0", "myAmount" to "0",
+            "buttonState" to if (a == null) "1" else "2", "applyId" to a?.get("applyId"), "isClose" to "2",
+            "shareNum" to shares.toString(), "assistNum" to members(u).size.toString(), "attractText" to emptyList<String>(),
+            "h5Link" to inviteLink(u), "appletsLink" to "", "shareCopy" to SHARE_COPY, "time" to END,
+            "isMember" to member(u), "isAuth" to "-1", "isPerfect" to "-1", "isExchange" to "-1", "isWithdrawal" to "-1",
+            "exchangeIsAuth" to "-1", "exchangeIsMember" to "-1", "exchangeIsPerfectResume" to "-1"
+        )
     }
 
     private fun member(a: Map<String, Any?>) = if (a["isMember"]?.toString()?.toDoubleOrNull()?.toInt() == 1) "1" else "-1"

@@ -22,8 +22,12 @@ import uni.UNIAF9CAB0.activity.teamUserActivity
 import uni.UNIAF9CAB0.app.app
 import backend.BackendStandIn
 import android.widget.CheckBox
+import android.content.ClipboardManager
+import android.content.Context
+import android.view.View
+import org.robolectric.shadows.ShadowDialog
 
-/** 增长：团队（30）、子账号（31）、签到（32） */
+/** 增长：分享助力（29）、团队（30）、子账号（31）、签到（32） */
 class GrowthTest : ScreenTest() {
 
     private fun clickItem(activity: Activity, rv: RecyclerView, text: String, childId: Int = 0) {
@@ -138,5 +142,30 @@ class GrowthTest : ScreenTest() {
         val members = startNext() as managementListDetailActivity
         waitFor("成员列表") { texts(members).contains("13900005112") }
         assertTrue(texts(members).contains("待激活"))
+        // 没有奖励金时不能提现
+        click(team, R.id.go_more)
+        assertTrue(findText(ShadowDialog.getLatestDialog().window!!.decorView, "当前没有可提现的奖励金") != null)
+    }
+
+    /** 我的 → 分享助力：参加活动后“继续分享”，复制邀请链接，后端记下这次分享 */
+    @Test
+    fun shareToEarnApplyAndShareLink() {
+        val phone = "13900005121"
+        signIn("1", phone)
+        val main = openMain("1")
+        click(main, R.id.tv_tab_wo)
+        click(main, R.id.loading_lottie)
+        val share = startNext() as ShareHelpTwoActivity
+        waitFor("活动内容") { share.buttonNameState == "1" }
+        click(share, R.id.rr_link)
+        waitFor("已参加") { share.buttonNameState == "2" && share.applyId != "" }
+        click(share, R.id.rr_link)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.lj_view).performClick()
+        idle()
+        waitToast("复制成功")
+        val uid = AccountApi.account(phone)!!["user_id"]
+        val clip = share.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        assertEquals("https://invite.example/share/?inviteUserId=$uid", clip.text.toString())
+        waitFor("分享记录") { synchronized(Store) { Store.list("noviceShare").any { it["userId"] == uid && it["shareType"] == "3" } } }
     }
 }
