@@ -127,7 +127,7 @@ class LoginScreenTest : WaitingScreenTest() {
         assertFalse(bind.isBandWx || bind.isBandAli)
         // 微信未安装：点绑定不发请求，后端没有绑定记录
         click(bind, R.id.select_wx_open)
-        assertTrue(Store.list("thirdBind").isEmpty())
+        assertTrue(Store.list("thirdBind").none { it["user_id"] == backend.AccountApi.account("13900001202")!!["user_id"] })
         assertFalse(bind.isBandWx)
     }
 }

@@ -139,6 +139,8 @@ class WalletTest : ScreenTest() {
         walletWith(phone, "135790", "80")
         synchronized(Store) {
             Store.add("thirdBind", linkedMapOf("user_id" to account(phone)["user_id"], "userJs" to 1, "zfbRemake" to "1", "aliName" to "张三"))
+            // 已提交实名（提现页只拦未实名 -1）
+            account(phone)["user_autonym"] = 1
         }
         MoneyApi.faceOnFile(phone)
         refreshMine(main)
