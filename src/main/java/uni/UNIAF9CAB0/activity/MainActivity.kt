@@ -26,6 +26,7 @@ import uni.UNIAF9CAB0.base.myBaseActivity
 import uni.UNIAF9CAB0.fragment.HomeAssignmentFragment
 import uni.UNIAF9CAB0.fragment.homeZpNewFragment
 import uni.UNIAF9CAB0.fragment.messageFragment
+import uni.UNIAF9CAB0.fragment.taskListFrament
 import uni.UNIAF9CAB0.fragment.woFragmentZp2
 import uni.UNIAF9CAB0.fragment.woNewQZFragment
 import uni.UNIAF9CAB0.utils.FragmentChangeManager
@@ -53,7 +54,7 @@ class MainActivity : myBaseActivity() {
     var lastRawY = 0f
     var moveTopDistance = 0f
 
-    //当前标签：0 首页，2 消息，3 我的
+    //当前标签：0 首页，1 任务（招聘者），2 消息，3 我的
     var currentSelectPosition = 0
     private var tabType = ""//当前标签页所属身份
     private var type = ""//外部跳转：1 报名成功去查看，2 卡币去使用
@@ -68,6 +69,7 @@ class MainActivity : myBaseActivity() {
     private val messageFragment: messageFragment by lazy(MainActivityMessageFragmentClosure2)
     private val woQzFragment by lazy { woNewQZFragment() }
     private val woZpFragment by lazy { woFragmentZp2() }
+    private val taskFragment by lazy { taskListFrament() }
 
     override fun getLayoutID(): Int = R.layout.activity_main
 
@@ -147,6 +149,7 @@ class MainActivity : myBaseActivity() {
 
     override fun initListener() {
         tv_tab_home.click { selectTab(0) }
+        tv_tab_task.click { selectTab(1) }
         tv_tab_message.click { selectTab(2) }
         tv_tab_wo.click { selectTab(3) }
     }
@@ -160,10 +163,14 @@ class MainActivity : myBaseActivity() {
         val isQz = app.userType == "1"
         when (position) {
             0 -> fragmentChangeManager.selectFragment(if (isQz) homeQzFragment else homeFragment)
+            1 -> if (!isQz) fragmentChangeManager.selectFragment(taskFragment)
             2 -> fragmentChangeManager.selectFragment(if (isQz) homeQz3Fragment else messageFragment)
             3 -> fragmentChangeManager.selectFragment(if (isQz) woQzFragment else woZpFragment)
         }
+        //任务看板只属于招聘者
+        tv_tab_task.visibility = if (isQz) View.GONE else View.VISIBLE
         setTabColor(tv_tab_home, position == 0)
+        setTabColor(tv_tab_task, position == 1)
         setTabColor(tv_tab_message, position == 2)
         setTabColor(tv_tab_wo, position == 3)
     }

@@ -19,11 +19,11 @@ class MyAssignmentAdapter(data: MutableList<HomeQzMyTaskModel>) :
         holder.setText(R.id.tv_desc, item.taskDescribe ?: "")
         holder.setText(R.id.tv_contact_address, item.taskAddress)
         holder.setGone(R.id.img_see_pic, item.urls.isNullOrEmpty())
-        // 11 待接单：接受/拒绝；03 已派遣、08 确认下单：可取消；04 开始任务：可完成
+        // 订单状态同任务看板（orderVoModel）：11 待接单可接受/拒绝；1 待审核、2 进行中可取消；2 进行中可完成
         val state = item.taskOrderState
         holder.setGone(R.id.tv_accept, state != "11")
         holder.setGone(R.id.tv_refuse_mission, state != "11")
-        holder.setGone(R.id.tv_cancel_mission, state != "03" && state != "08")
-        holder.setGone(R.id.tv_finish, state != "04")
+        holder.setGone(R.id.tv_cancel_mission, state != "1" && state != "2")
+        holder.setGone(R.id.tv_finish, state != "2")
     }
 }
