@@ -70,9 +70,7 @@ class TaskFlowTest : ScreenTest() {
 
     private fun clickItem(rv: RecyclerView, text: String, child: Int) {
         lateinit var row: View
-        println("DBG items=${rv.adapter?.itemCount} children=${rv.childCount} toast=${org.robolectric.shadows.ShadowToast.getTextOfLatestToast()}")
         rv.measure(0, 0); rv.layout(0, 0, 1080, 5000)
-        if (rv.childCount > 0) dump(rv.context as Activity)
         waitFor("列表里的“$text”") {
             rv.measure(0, 0); rv.layout(0, 0, 1080, 5000)
             (0 until rv.childCount).map { rv.getChildAt(it) }.firstOrNull { findText(it, text) != null }?.also { row = it } != null

@@ -25,7 +25,8 @@ class ZpHomeTest : ScreenTest() {
         waitFor("功能宫格") { shows(grid, "发布任务") && shows(grid, "记工") }
         waitFor("区域") { texts(main).contains("嘉兴市.大桥镇") }
         // 更多 → 模块排序：去掉“记工”后保存，首页宫格随之更新
-        click(main, "更多")
+        (0 until grid.childCount).map { grid.getChildAt(it) }.first { findText(it, "更多") != null }.performClick()
+        idle()
         val sort = startNext()
         val mine = sort.findViewById<RecyclerView>(R.id.rv_list)
         waitFor("我的功能") { shows(mine, "记工") }
