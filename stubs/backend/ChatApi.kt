@@ -124,6 +124,30 @@ object ChatApi {
                 ok(null, "评论成功")
             }
         }
+        // 招聘方评价前取订单的接单人信息（getEvaluateUserInfoModel）
+        BackendStandIn.route("release/recruit/com") { req ->
+            needUser(req) { a ->
+                val o = Store.find("order") { it["orderId"] == req.str("orderId") && it["bossId"]?.toString() == uid(a) }
+                    ?: return@needUser fail("订单不存在")
+                val r = Store.find("recruit") { it["recruitId"] == o["recruitId"] }
+                val worker = accountOf(o["userId"])
+                ok(linkedMapOf(
+                    "addTime" to o["addTime"], "image" to (worker?.get("user_head_portrait") ?: ""),
+                    "jobSeekersName" to worker?.get("nick_name"), "recruitWorkTime" to (r?.get("lengthEmployment") ?: ""),
+                    "salary" to (r?.get("salary") ?: ""), "work_type" to r?.get("positionName"), "xueli" to ""
+                ))
+            }
+        }
+        // 订单申诉（投诉）：接单人或发布者都可提
+        BackendStandIn.route("release/recruit/appeal/byId") { req ->
+            needUser(req) { a ->
+                val o = Store.find("order") { it["orderId"] == req.str("orderId") && (it["bossId"]?.toString() == uid(a) || it["userId"] == uid(a)) }
+                    ?: return@needUser fail("订单不存在")
+                if (req.str("reason").isBlank()) return@needUser fail("请输入申诉理由")
+                Store.add("appeal", linkedMapOf("orderId" to o["orderId"], "userId" to uid(a), "reason" to req.str("reason"), "addTime" to now()))
+                ok(null, "申诉提交成功")
+            }
+        }
         // 招聘方评价接单人
         BackendStandIn.route("release/recruit/addcom") { req ->
             needUser(req) { a ->
@@ -139,6 +163,8 @@ object ChatApi {
                     "workEfficiency" to (req.str("work_efficiency").toIntOrNull() ?: 0),
                     "workQuality" to (req.str("work_quality").toIntOrNull() ?: 0), "addTime" to now()
                 ))
+                // 待评论（5）的订单评完即已完成（9）
+                if (o["status"] == "5") o["status"] = "9"
                 ok(null, "评论成功")
             }
         }

@@ -18,7 +18,12 @@ import org.robolectric.shadows.ShadowDialog
 import uni.UNIAF9CAB0.R
 import uni.UNIAF9CAB0.ScreenTest
 import uni.UNIAF9CAB0.activity.ChatDetailActivity
-import uni.UNIAF9CAB0.activity.PushEvaluateQzActivity
+import uni.UNIAF9CAB0.activity.PushEvaluateActivity
+import uni.UNIAF9CAB0.activity.WaitDetailActivity
+import uni.UNIAF9CAB0.model.PushReleaseModel
+import uni.UNIAF9CAB0.model.repositoryBaen.userRepository
+import uni.UNIAF9CAB0.view.ComplainOrderDialog
+import kotlinx.coroutines.runBlocking
 import uni.UNIAF9CAB0.activity.gwDetail.QzGwCustomDetailActivity
 import uni.UNIAF9CAB0.app.app
 import uni.UNIAF9CAB0.fragment.messageFragment
@@ -188,50 +193,113 @@ class ChatTest : ScreenTest() {
         assertTrue(shown.toString(), shown.contains("招聘信息与实际不符"))
     }
 
-    /** 求职者对订单评价招聘方；其他功能 → 评价中心 → 我的评价 → 详情；同一订单不能再评，没有的订单不能评 */
+    /** 登录已注册的账号（登录页密码登录） */
+    private fun logIn(userType: String, phone: String) {
+        app.userType = userType
+        val login = start(uni.UNIAF9CAB0.activity.loginActivity::class.java)
+        idle()
+        login.findViewById<android.widget.CheckBox>(R.id.cb_agree).isChecked = true
+        type(login, R.id.et_phone, phone)
+        type(login, R.id.et_password, "abc123")
+        click(login, R.id.tv_login)
+        waitFor("登录") { login.isFinishing }
+        idle()
+        // 关掉之前的页面，丢掉登录后开过的页面
+        destroyScreens()
+        while (shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity != null) Unit
+    }
+
+    /** 招聘者发布一个岗位、求职者报名，订单走到“待评论”（到岗、工作、结算属于任务一项，这里直接记下） */
+    private fun orderToEvaluate(bossPhone: String, workerPhone: String, title: String): String {
+        signIn("2", bossPhone)
+        val id = runBlocking {
+            userRepository().pushRecruitRelease(PushReleaseModel(recruitTitle = title, recruitType = "1", recruitOffline = "1",
+                recruitContact = "王经理", userPhone = bossPhone, salary = "200元/天", recruitCount = "2", detailed = "杭州市西湖区"))
+        }!!.data
+        signIn("1", workerPhone)
+        runBlocking { userRepository().putInsetapplytemporaryjob(id, workerPhone, "") }
+        return synchronized(Store) {
+            Store.find("order") { it["recruitId"] == id }!!.also { it["status"] = "5" }["orderId"].toString()
+        }
+    }
+
+    /** 待办行（岗位下的订单行） */
+    private fun orderRow(todo: android.app.Activity): View {
+        val recruitRow = todo.findViewById<RecyclerView>(R.id.rv_list).getChildAt(0) as android.view.ViewGroup
+        return recruitRow.findViewById<RecyclerView>(R.id.rv_list).getChildAt(0)
+    }
+
+    /** 招聘者“我的”→ 待评价 → 立即评价 → 评价接单人；求职者 其他功能 → 评价中心 → 评价我的 → 详情；同一订单不能再评 */
     @Test
     fun evaluations() {
-        signIn("2", "13900006005")
-        signIn("1", "13900006004")
-        val worker = backend.AccountApi.account("13900006004")!!
-        val boss = backend.AccountApi.account("13900006005")!!
-        // 已接的订单（报名/接单属于岗位一项，这里直接记下）
-        synchronized(Store) {
-            Store.add("order", linkedMapOf("orderId" to "96001", "userId" to worker["user_id"].toString(),
-                "bossId" to boss["user_id"].toString(), "recruitId" to "96", "status" to "4"))
-        }
-        val push = start(PushEvaluateQzActivity::class.java,
-            Intent(RuntimeEnvironment.getApplication(), PushEvaluateQzActivity::class.java).putExtra("orderId", "96001"))
-        waitFor("招聘方信息") { texts(push).contains(boss["nick_name"] as String) }
-        push.findViewById<com.xuexiang.xui.widget.edittext.MultiLineEditText>(R.id.hint).editText.setText("老板人很好，结算快")
+        val orderId = orderToEvaluate("13900014001", "13900014002", "仓库理货")
+        val worker = backend.AccountApi.account("13900014002")!!
+        logIn("2", "13900014001")
+        val main = openMain("2")
+        click(main, "我的")
+        click(main, R.id.rr_dpj)
+        val todo = startNext() as WaitDetailActivity
+        waitFor("待评价 1") { texts(todo).any { it.contains("待评价1") } && texts(todo).contains("仓库理货") }
+        orderRow(todo).findViewById<View>(R.id.img_right).performClick()
+        idle()
+        val push = startNext() as PushEvaluateActivity
+        waitFor("接单人信息") { texts(push).contains(worker["nick_name"] as String) }
+        push.findViewById<com.xuexiang.xui.widget.edittext.MultiLineEditText>(R.id.hint).editText.setText("干活利索，准时到岗")
         click(push, R.id.ok_on)
         waitToast("评论成功")
+        assertTrue(push.isFinishing)
+        // 评完订单已完成，待办刷新后不再有待评价
+        waitFor("待评价 0") { texts(todo).any { it.contains("待评价0") } }
+        val kept = synchronized(Store) { Store.find("comment") { it["orderId"] == orderId }!! }
+        assertEquals("干活利索，准时到岗", kept["commentContent"])
+        assertEquals("9", synchronized(Store) { Store.find("order") { it["orderId"] == orderId }!!["status"] })
 
-        val main = openMain("1")
-        click(main, R.id.tv_tab_wo)
-        clickGrid(main.window.decorView, "其他功能")
+        // 同一订单再评：被拒
+        val again = start(PushEvaluateActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), PushEvaluateActivity::class.java).putExtra("orderId", orderId))
+        idle()
+        click(again, R.id.ok_on)
+        waitToast("该订单已评价")
+
+        // 求职者：其他功能 → 评价中心（评价我的）→ 详情
+        logIn("1", "13900014002")
+        val qz = openMain("1")
+        click(qz, R.id.tv_tab_wo)
+        clickGrid(qz.window.decorView, "其他功能")
         val other = startNext()
         click(other, R.id.user_pl_view)
         val center = startNext()
-        click(center, R.id.select_list)
         val rv = center.findViewById<RecyclerView>(R.id.rv_list)
-        waitFor("我的评价") {
-            (rv.adapter as BaseQuickAdapter<*, *>).data.any { (it as MyEvaluateQzResponseModel.MyEvaluateQzData).commentContent == "老板人很好，结算快" }
-        }
+        waitFor("评价我的") { (rv.adapter as BaseQuickAdapter<*, *>).data.isNotEmpty() }
         val adapter = rv.adapter as BaseQuickAdapter<*, *>
         adapter.getOnItemClickListener()!!.onItemClick(adapter, rv, 0)
         idle()
         val detail = startNext()
-        assertTrue(texts(detail).contains("老板人很好，结算快"))
+        assertTrue(texts(detail).toString(), texts(detail).contains("干活利索，准时到岗"))
+    }
 
-        // 同一订单再评、评不存在的订单：都被拒
-        val again = start(PushEvaluateQzActivity::class.java,
-            Intent(RuntimeEnvironment.getApplication(), PushEvaluateQzActivity::class.java).putExtra("orderId", "96001"))
+    /** 待评价订单的“投诉”：空理由被拦，提交后后端记下申诉 */
+    @Test
+    fun complainAboutAnOrder() {
+        val orderId = orderToEvaluate("13900014003", "13900014004", "快递分拣")
+        logIn("2", "13900014003")
+        val main = openMain("2")
+        click(main, "我的")
+        click(main, R.id.rr_dpj)
+        val todo = startNext() as WaitDetailActivity
+        waitFor("待评价行") { texts(todo).contains("快递分拣") }
+        orderRow(todo).findViewById<View>(R.id.img_left).performClick()
         idle()
-        click(again, R.id.ok_on)
-        waitToast("该订单已评价")
-        start(PushEvaluateQzActivity::class.java,
-            Intent(RuntimeEnvironment.getApplication(), PushEvaluateQzActivity::class.java).putExtra("orderId", "404"))
-        waitToast("订单不存在")
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog is ComplainOrderDialog)
+        dialog.findViewById<View>(R.id.tv_agree).performClick()
+        waitToast("请输入申诉理由")
+        dialog.findViewById<com.xuexiang.xui.widget.edittext.MultiLineEditText>(R.id.et_reason).editText.setText("工人未按时到岗")
+        dialog.findViewById<View>(R.id.tv_agree).performClick()
+        waitToast("申诉提交成功")
+        assertTrue(!dialog.isShowing)
+        val kept = synchronized(Store) { Store.list("appeal").last() }
+        assertEquals(orderId, kept["orderId"])
+        assertEquals("工人未按时到岗", kept["reason"])
     }
 }
