@@ -102,6 +102,53 @@ object GrowthApi {
                 })))
             }
         }
+        BackendStandIn.route("novice/activity/shareRecord") { req ->
+            needUser(req) { u ->
+                val list = Store.list("noviceShare").filter { it["userId"] == u["user_id"] && it["applyId"] == req.str("applyId") }
+                ok(mapOf("recordShares" to mapOf("total" to list.size, "list" to list.mapIndexed { i, it ->
+                    mapOf("applyId" to it["applyId"], "shareId" to (i + 1).toString(), "shareTime" to it["addTime"],
+                        "shareType" to it["shareType"].toString().toIntOrNull(), "userId" to it["userId"].toString())
+                })))
+            }
+        }
+        BackendStandIn.route("novice/activity/rule") { req -> needUser(req) { ok(RULE) } }
+        // 兑换：红包满兑换额时转为可提现奖励
+        BackendStandIn.route("novice/activity/exchange") { req ->
+            needUser(req) { u ->
+                val a = apply(u) ?: return@needUser fail("请先参加活动")
+                if (req.str("exchangeId") != EXCHANGE_ID) return@needUser fail("兑换项不存在")
+                if (myAmount(u) < EXCHANGE) return@needUser fail("红包金额不足")
+                Store.add("noviceExchange", linkedMapOf("applyId" to a["applyId"], "userId" to u["user_id"],
+                    "amount" to EXCHANGE, "addTime" to now()))
+                ok(null, "兑换成功")
+            }
+        }
+        // 奖励提现：钱包已开通、支付密码对、提现方式已绑定，全额提出
+        BackendStandIn.route("job/wallet/activitiesWithdrawApply") { req ->
+            needUser(req) { u ->
+                val a = apply(u) ?: return@needUser fail("请先参加活动")
+                if (u["isWallet"] != 1) return@needUser fail("请先开通钱包")
+                if (u["user_pay_password"] != req.str("payPwd")) return@needUser fail("支付密码错误")
+                val money = req.str("money").toIntOrNull() ?: 0
+                if (money <= 0 || money != withdrawable(u)) return@needUser fail("提现金额不对")
+                val type = req.str("type")
+                val bind = Store.find("thirdBind") { it["user_id"] == u["user_id"] && it["userJs"] == 1 }
+                if ((if (type == "1") bind?.get("wxRemake") else bind?.get("zfbRemake")) in listOf(null, "-1"))
+                    return@needUser fail(if (type == "1") "请先绑定微信" else "请先绑定支付宝")
+                Store.add("noviceWithdraw", linkedMapOf("applyId" to a["applyId"], "userId" to u["user_id"], "amount" to money,
+                    "type" to type, "statusText" to "审核中", "addTime" to now()))
+                ok(null, "提现申请已提交")
+            }
+        }
+        BackendStandIn.route("novice/activity/withdrawRecord") { req ->
+            needUser(req) { u ->
+                val list = Store.list("noviceWithdraw").filter { it["userId"] == u["user_id"] }.reversed()
+                ok(mapOf("records" to mapOf("total" to list.size, "list" to list.map {
+                    mapOf("addTime" to it["addTime"], "userId" to it["userId"].toString(), "statusText" to it["statusText"],
+                        "withdrawApplyAmount" to it["amount"].toString())
+                })))
+            }
+        }
 
         // 子账号：挂在当前账号下、可用手机号和密码登录的账号
         BackendStandIn.route("set/addUserZi") { req ->
@@ -136,6 +183,19 @@ object GrowthApi {
 
     private const val SHARE_COPY = "邀请好友注册智运小时工，领新人红包"
     private const val END = "2099-12-31 23:59:59"
+    private const val RULE = "每邀请一位好友注册，得红包5元；满5元可兑换，兑换后可提现"
+    private const val ASSIST = 5 // 每位助力得红包（元）
+    private const val EXCHANGE = 5 // 每次兑换额（元）
+    private const val EXCHANGE_ID = "1"
+
+    // 红包：助力所得减已兑换
+    private fun myAmount(u: Map<String, Any?>) =
+        members(u).size * ASSIST - Store.list("noviceExchange").filter { it["userId"] == u["user_id"] }.sumOf { it["amount"] as Int }
+
+    // 可提现：已兑换减已提现
+    private fun withdrawable(u: Map<String, Any?>) =
+        Store.list("noviceExchange").filter { it["userId"] == u["user_id"] }.sumOf { it["amount"] as Int } -
+            Store.list("noviceWithdraw").filter { it["userId"] == u["user_id"] }.sumOf { it["amount"] as Int }
 
     private fun now() = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(Date())
 
@@ -149,11 +209,13 @@ object GrowthApi {
         val shares = Store.list("noviceShare").count { it["userId"] == u["user_id"] }
         return mapOf(
             "ruleId" to "1", "activityName" to "新人助力", "activityTitle" to "邀请好友助力，领现金红包", "activityRule" to "",
-            "activityAmount" to "10", "exchangeAmount" to "10", "exchangeId" to "1", "redEnvelopesAmount" to "0", "myAmount" to "0",
+            "activityAmount" to "10", "exchangeAmount" to EXCHANGE.toString(), "exchangeId" to EXCHANGE_ID,
+            "redEnvelopesAmount" to withdrawable(u).toString(), "myAmount" to myAmount(u).toString(),
             "buttonState" to if (a == null) "1" else "2", "applyId" to a?.get("applyId"), "isClose" to "2",
             "shareNum" to shares.toString(), "assistNum" to members(u).size.toString(), "attractText" to emptyList<String>(),
             "h5Link" to inviteLink(u), "appletsLink" to "", "shareCopy" to SHARE_COPY, "time" to END,
-            "isMember" to member(u), "isAuth" to "-1", "isPerfect" to "-1", "isExchange" to "-1", "isWithdrawal" to "-1",
+            "isMember" to member(u), "isAuth" to "-1", "isPerfect" to "-1",
+            "isExchange" to if (a != null && myAmount(u) >= EXCHANGE) "1" else "-1", "isWithdrawal" to if (withdrawable(u) > 0) "1" else "-1",
             "exchangeIsAuth" to "-1", "exchangeIsMember" to "-1", "exchangeIsPerfectResume" to "-1"
         )
     }

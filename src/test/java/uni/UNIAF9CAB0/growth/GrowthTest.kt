@@ -168,4 +168,66 @@ class GrowthTest : ScreenTest() {
         assertEquals("https://invite.example/share/?inviteUserId=$uid", clip.text.toString())
         waitFor("分享记录") { synchronized(Store) { Store.list("noviceShare").any { it["userId"] == uid && it["shareType"] == "3" } } }
     }
+
+    /** 分享助力：好友助力得红包 → 兑换 → 输支付密码提现到微信；分享记录、提现记录 */
+    @Test
+    fun shareToEarnExchangeAndWithdraw() {
+        val phone = "13900014010"
+        signIn("1", phone)
+        registerInvited("13900014011", AccountApi.account(phone)!!["user_id"].toString())
+        // 钱包已开通、微信已绑定（属钱包与第三方绑定两项）
+        synchronized(Store) {
+            val a = AccountApi.account(phone)!!
+            a["isWallet"] = 1
+            a["user_pay_password"] = "246810"
+            Store.add("thirdBind", linkedMapOf("user_id" to a["user_id"], "userJs" to 1, "wxRemake" to "1", "wxName" to "李四"))
+        }
+        val main = openMain("1")
+        click(main, R.id.tv_tab_wo)
+        click(main, R.id.loading_lottie)
+        val share = startNext() as ShareHelpTwoActivity
+        waitFor("活动内容") { share.buttonNameState == "1" }
+        // 未参加时不能兑换
+        assertFalse(share.findViewById<View>(R.id.tv_exchange).isEnabled)
+        click(share, R.id.rr_link)
+        waitFor("可兑换") { share.buttonNameState == "2" && share.findViewById<View>(R.id.tv_exchange).isEnabled }
+        assertEquals("5", share.findViewById<TextView>(R.id.tv_exchange_price).text.toString())
+        click(share, R.id.rr_link)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.lj_view).performClick()
+        idle()
+
+        // 兑换
+        click(share, R.id.tv_exchange)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.rr_ok_btn).performClick()
+        idle()
+        waitFor("可提现") { share.findViewById<TextView>(R.id.tv_tx_price).text.toString() == "5" && share.findViewById<View>(R.id.tv_withdrawal).isEnabled }
+        assertEquals("0", share.findViewById<TextView>(R.id.tv_exchange_price).text.toString())
+        assertFalse(share.findViewById<View>(R.id.tv_exchange).isEnabled)
+
+        // 提现：选微信，支付密码错被拒，对了提交
+        click(share, R.id.tv_withdrawal)
+        val pay = ShadowDialog.getLatestDialog()
+        pay.findViewById<View>(R.id.img_wx).performClick()
+        pay.findViewById<View>(R.id.rr_pay_all).performClick()
+        idle()
+        share.mayDialog.edit.setText("135790")
+        waitToast("支付密码错误")
+        share.mayDialog.edit.setText("246810")
+        waitFor("提现已记下") { synchronized(Store) { Store.list("noviceWithdraw").any { it["userId"] == AccountApi.account(phone)!!["user_id"] && it["amount"] == 5 && it["type"] == "1" } } }
+        waitFor("可提现归零") { share.findViewById<TextView>(R.id.tv_tx_price).text.toString() == "0" && !share.findViewById<View>(R.id.tv_withdrawal).isEnabled }
+
+        // 提现记录
+        click(share, R.id.tv_withdrawal_list)
+        waitFor("提现记录") { ShadowDialog.getLatestDialog().findViewById<View>(R.id.tx_jl) != null }
+        val records = ShadowDialog.getLatestDialog()
+        records.findViewById<View>(R.id.tx_jl).performClick()
+        assertEquals(1, records.findViewById<RecyclerView>(R.id.rv_list).adapter!!.itemCount)
+        records.dismiss()
+        // 分享记录：一次分享、一位助力好友
+        click(share, R.id.tv_share_list)
+        waitFor("分享记录") { ShadowDialog.getLatestDialog().findViewById<View>(R.id.rv_list1) != null }
+        val shares = ShadowDialog.getLatestDialog()
+        assertEquals(1, shares.findViewById<RecyclerView>(R.id.rv_list1).adapter!!.itemCount)
+        assertEquals(1, shares.findViewById<RecyclerView>(R.id.rv_list2).adapter!!.itemCount)
+    }
 }
