@@ -126,7 +126,7 @@ class GrowthTest : ScreenTest() {
         waitFor("注册成功") { login.findViewById<TextView>(R.id.tv_login).text == "登录" }
     }
 
-    /** 我的 → 分享助力 → 我的团队：受邀注册的人算作团员，成员管理里列出 */
+    /** 我的 → 分享助力 → 我的团队：受邀注册的人算作团员，成员管理与分享记录里列出 */
     @Test
     fun teamShowsInvitedMembers() {
         signIn("1", "13900005111")
@@ -142,6 +142,10 @@ class GrowthTest : ScreenTest() {
         val members = startNext() as managementListDetailActivity
         waitFor("成员列表") { texts(members).contains("13900005112") }
         assertTrue(texts(members).contains("待激活"))
+        // 成员管理 → 分享：分享记录里列出受邀人（未开会员的只露号码头尾）
+        click(members, R.id.share)
+        val records = startNext()
+        waitFor("分享记录") { texts(records).contains("（139****5112）") }
         // 没有奖励金时不能提现
         click(team, R.id.go_more)
         assertTrue(findText(ShadowDialog.getLatestDialog().window!!.decorView, "当前没有可提现的奖励金") != null)
