@@ -19,6 +19,7 @@ import uni.UNIAF9CAB0.R
 import uni.UNIAF9CAB0.ScreenTest
 import uni.UNIAF9CAB0.activity.ChatDetailActivity
 import uni.UNIAF9CAB0.activity.PushEvaluateActivity
+import uni.UNIAF9CAB0.activity.PushEvaluateQzActivity
 import uni.UNIAF9CAB0.activity.WaitDetailActivity
 import uni.UNIAF9CAB0.model.PushReleaseModel
 import uni.UNIAF9CAB0.model.repositoryBaen.userRepository
@@ -301,5 +302,52 @@ class ChatTest : ScreenTest() {
         val kept = synchronized(Store) { Store.list("appeal").last() }
         assertEquals(orderId, kept["orderId"])
         assertEquals("工人未按时到岗", kept["reason"])
+    }
+
+    /** 求职者对订单评价招聘方（应用里开它的 ToOrderListActivity、AcceptOrderFragment 只挂在 MainActivity 不用的 woFragment 上，故直接开）；其他功能 → 评价中心 → 我的评价 → 详情；同一订单不能再评，没有的订单不能评 */
+    @Test
+    fun seekerEvaluatesRecruiter() {
+        signIn("2", "13900006005")
+        signIn("1", "13900006004")
+        val worker = backend.AccountApi.account("13900006004")!!
+        val boss = backend.AccountApi.account("13900006005")!!
+        // 已接的订单（报名/接单属于岗位一项，这里直接记下）
+        synchronized(Store) {
+            Store.add("order", linkedMapOf("orderId" to "96001", "userId" to worker["user_id"].toString(),
+                "bossId" to boss["user_id"].toString(), "recruitId" to "96", "status" to "4"))
+        }
+        val push = start(PushEvaluateQzActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), PushEvaluateQzActivity::class.java).putExtra("orderId", "96001"))
+        waitFor("招聘方信息") { texts(push).contains(boss["nick_name"] as String) }
+        push.findViewById<com.xuexiang.xui.widget.edittext.MultiLineEditText>(R.id.hint).editText.setText("老板人很好，结算快")
+        click(push, R.id.ok_on)
+        waitToast("评论成功")
+
+        val main = openMain("1")
+        click(main, R.id.tv_tab_wo)
+        clickGrid(main.window.decorView, "其他功能")
+        val other = startNext()
+        click(other, R.id.user_pl_view)
+        val center = startNext()
+        click(center, R.id.select_list)
+        val rv = center.findViewById<RecyclerView>(R.id.rv_list)
+        waitFor("我的评价") {
+            (rv.adapter as BaseQuickAdapter<*, *>).data.any { (it as MyEvaluateQzResponseModel.MyEvaluateQzData).commentContent == "老板人很好，结算快" }
+        }
+        val adapter = rv.adapter as BaseQuickAdapter<*, *>
+        adapter.getOnItemClickListener()!!.onItemClick(adapter, rv, 0)
+        idle()
+        val detail = startNext()
+        assertTrue(texts(detail).contains("老板人很好，结算快"))
+
+        // 同一订单再评、评不存在的订单：都被拒
+        val again = start(PushEvaluateQzActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), PushEvaluateQzActivity::class.java).putExtra("orderId", "96001"))
+        idle()
+        click(again, R.id.ok_on)
+        waitToast("该订单已评价")
+        start(PushEvaluateQzActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), PushEvaluateQzActivity::class.java).putExtra("orderId", "404"))
+        waitToast("订单不存在")
     }
 }
