@@ -126,7 +126,7 @@ class GrowthTest : ScreenTest() {
         waitFor("注册成功") { login.findViewById<TextView>(R.id.tv_login).text == "登录" }
     }
 
-    /** 我的 → 分享助力 → 我的团队：受邀注册的人算作团员，成员管理里列出 */
+    /** 我的 → 分享助力 → 我的团队：受邀注册的人算作团员，成员管理与分享记录里列出 */
     @Test
     fun teamShowsInvitedMembers() {
         signIn("1", "13900005111")
@@ -142,6 +142,10 @@ class GrowthTest : ScreenTest() {
         val members = startNext() as managementListDetailActivity
         waitFor("成员列表") { texts(members).contains("13900005112") }
         assertTrue(texts(members).contains("待激活"))
+        // 成员管理 → 分享：分享记录里列出受邀人（未开会员的只露号码头尾）
+        click(members, R.id.share)
+        val records = startNext()
+        waitFor("分享记录") { texts(records).contains("（139****5112）") }
         // 没有奖励金时不能提现
         click(team, R.id.go_more)
         assertTrue(findText(ShadowDialog.getLatestDialog().window!!.decorView, "当前没有可提现的奖励金") != null)
@@ -167,5 +171,67 @@ class GrowthTest : ScreenTest() {
         val clip = share.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals("https://invite.example/share/?inviteUserId=$uid", clip.text.toString())
         waitFor("分享记录") { synchronized(Store) { Store.list("noviceShare").any { it["userId"] == uid && it["shareType"] == "3" } } }
+    }
+
+    /** 分享助力：好友助力得红包 → 兑换 → 输支付密码提现到微信；分享记录、提现记录 */
+    @Test
+    fun shareToEarnExchangeAndWithdraw() {
+        val phone = "13900014010"
+        signIn("1", phone)
+        registerInvited("13900014011", AccountApi.account(phone)!!["user_id"].toString())
+        // 钱包已开通、微信已绑定（属钱包与第三方绑定两项）
+        synchronized(Store) {
+            val a = AccountApi.account(phone)!!
+            a["isWallet"] = 1
+            a["user_pay_password"] = "246810"
+            Store.add("thirdBind", linkedMapOf("user_id" to a["user_id"], "userJs" to 1, "wxRemake" to "1", "wxName" to "李四"))
+        }
+        val main = openMain("1")
+        click(main, R.id.tv_tab_wo)
+        click(main, R.id.loading_lottie)
+        val share = startNext() as ShareHelpTwoActivity
+        waitFor("活动内容") { share.buttonNameState == "1" }
+        // 未参加时不能兑换
+        assertFalse(share.findViewById<View>(R.id.tv_exchange).isEnabled)
+        click(share, R.id.rr_link)
+        waitFor("可兑换") { share.buttonNameState == "2" && share.findViewById<View>(R.id.tv_exchange).isEnabled }
+        assertEquals("5", share.findViewById<TextView>(R.id.tv_exchange_price).text.toString())
+        click(share, R.id.rr_link)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.lj_view).performClick()
+        idle()
+
+        // 兑换
+        click(share, R.id.tv_exchange)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.rr_ok_btn).performClick()
+        idle()
+        waitFor("可提现") { share.findViewById<TextView>(R.id.tv_tx_price).text.toString() == "5" && share.findViewById<View>(R.id.tv_withdrawal).isEnabled }
+        assertEquals("0", share.findViewById<TextView>(R.id.tv_exchange_price).text.toString())
+        assertFalse(share.findViewById<View>(R.id.tv_exchange).isEnabled)
+
+        // 提现：选微信，支付密码错被拒，对了提交
+        click(share, R.id.tv_withdrawal)
+        val pay = ShadowDialog.getLatestDialog()
+        pay.findViewById<View>(R.id.img_wx).performClick()
+        pay.findViewById<View>(R.id.rr_pay_all).performClick()
+        idle()
+        share.mayDialog.edit.setText("135790")
+        waitToast("支付密码错误")
+        share.mayDialog.edit.setText("246810")
+        waitFor("提现已记下") { synchronized(Store) { Store.list("noviceWithdraw").any { it["userId"] == AccountApi.account(phone)!!["user_id"] && it["amount"] == 5 && it["type"] == "1" } } }
+        waitFor("可提现归零") { share.findViewById<TextView>(R.id.tv_tx_price).text.toString() == "0" && !share.findViewById<View>(R.id.tv_withdrawal).isEnabled }
+
+        // 提现记录
+        click(share, R.id.tv_withdrawal_list)
+        waitFor("提现记录") { ShadowDialog.getLatestDialog().findViewById<View>(R.id.tx_jl) != null }
+        val records = ShadowDialog.getLatestDialog()
+        records.findViewById<View>(R.id.tx_jl).performClick()
+        assertEquals(1, records.findViewById<RecyclerView>(R.id.rv_list).adapter!!.itemCount)
+        records.dismiss()
+        // 分享记录：一次分享、一位助力好友
+        click(share, R.id.tv_share_list)
+        waitFor("分享记录") { ShadowDialog.getLatestDialog().findViewById<View>(R.id.rv_list1) != null }
+        val shares = ShadowDialog.getLatestDialog()
+        assertEquals(1, shares.findViewById<RecyclerView>(R.id.rv_list1).adapter!!.itemCount)
+        assertEquals(1, shares.findViewById<RecyclerView>(R.id.rv_list2).adapter!!.itemCount)
     }
 }
