@@ -17,6 +17,7 @@ object MoneyApi {
         withdrawRoutes()
         coinRoutes()
         couponRoutes()
+        invoiceRoutes()
     }
 
     // ---------- 钱包 ----------
@@ -412,6 +413,86 @@ object MoneyApi {
         it["userId"] == a["user_id"] && it["id"].toString() == id && it["isUse"] == 0 && BigDecimal(it["fullSubtractMoney"] as String) <= amount
     }
 
+
+    // ---------- 开票 ----------
+
+    // 平台的开票税点（后台配置）：1 普票，2 增值税票
+    private val invoiceRates = mapOf("1" to "3", "2" to "6")
+
+    // 可开票的订单：本人发布、已在线结算（钱包/第三方付款）且未开过票的任务，按任务汇总
+    private fun invoiceable(a: Map<String, Any?>): List<Map<String, Any?>> {
+        val done = Store.list("invoice").filter { it["userId"] == a["user_id"] }
+            .flatMap { (it["recruitIdList"] as List<*>?).orEmpty() }.map { it.toString() }.toSet()
+        return Store.list("task").filter { it["userId"] == a["user_id"] && it["taskId"] !in done }.mapNotNull { t ->
+            val paid = Store.list("taskOrder").filter { it["taskId"] == t["taskId"] && it["taskOrderState"] == "4" && it["settlementVoucher"] == null }
+            if (paid.isEmpty()) null else mapOf("recruitId" to t["taskId"], "recruitTitle" to t["positionName"], "auditStruts" to "4",
+                "updateTime" to t["createTime"], "payAmount" to paid.fold(BigDecimal.ZERO) { s, o -> s + BigDecimal(o["realityAmount"].toString()) }.toPlainString())
+        }.reversed()
+    }
+
+    private fun selected(a: Map<String, Any?>, isAll: String, ids: List<*>?) =
+        invoiceable(a).filter { isAll == "2" || it["recruitId"] in ids.orEmpty().map { id -> id.toString() } }
+
+    private fun sumPay(list: List<Map<String, Any?>>) = list.fold(BigDecimal.ZERO) { s, r -> s + BigDecimal(r["payAmount"] as String) }
+
+    private fun tax(amount: BigDecimal, invoiceType: String) =
+        (amount * BigDecimal(invoiceRates[invoiceType] ?: "3") / BigDecimal(100)).setScale(2, java.math.RoundingMode.HALF_UP)
+
+    private fun invoiceRoutes() {
+        BackendStandIn.route("tInvoice/selectInvoiceOrder") { req ->
+            needUser(req) { a ->
+                val all = invoiceable(a)
+                val page = req.str("page").toIntOrNull() ?: 1
+                val size = req.str("size").toIntOrNull() ?: 10
+                ok(mapOf("invoicePostCount" to all.size.toString(), "invoicePostList" to mapOf("countMonthMoney" to sumPay(all).toPlainString(),
+                    "page" to mapOf("items" to page(req, all, "size"), "hasAnotherPage" to (all.size > page * size)))))
+            }
+        }
+        // 开票信息：所选订单的金额、税费，上次的收票信息
+        BackendStandIn.route("tInvoice/selectUserSite") { req ->
+            needUser(req) { a ->
+                val amount = sumPay(selected(a, req.str("isAll"), req.params["recruitIdList"] as List<*>?))
+                val last = Store.list("invoice").lastOrNull { it["userId"] == a["user_id"] }
+                ok(mapOf("payAmount" to amount.toPlainString(), "repairTax" to tax(amount, req.str("invoiceType")).toPlainString(),
+                    "invoiceRate" to "${invoiceRates[req.str("invoiceType")] ?: "3"}%", "userMoney" to money(a).toPlainString(),
+                    "userName" to (last?.get("consignee") ?: a["nick_name"]), "userPhone" to (last?.get("userPhone") ?: a["user_phone"]),
+                    "region" to (last?.get("userRegion") ?: ""), "detailed" to (last?.get("detailed") ?: "")))
+            }
+        }
+        // 申请开票：先付税费（钱包即时；支付宝/微信为待付订单），记下申请
+        BackendStandIn.route("tInvoice/payInvoice") { req ->
+            needUser(req) { a ->
+                @Suppress("UNCHECKED_CAST")
+                val apply = (req.params["applyInvoice"] as Map<String, Any?>?).orEmpty()
+                val list = selected(a, apply["isAll"].toString(), apply["recruitIdList"] as List<*>?)
+                if (list.isEmpty()) return@needUser fail("请选择开票订单")
+                val type = apply["invoiceType"].toString()
+                val taxMoney = tax(sumPay(list), type)
+                val rec = linkedMapOf<String, Any?>("id" to Store.nextId("invoice").toString(), "userId" to a["user_id"])
+                rec.putAll(apply)
+                rec["recruitIdList"] = list.map { it["recruitId"] }
+                rec["invoiceMoney"] = sumPay(list).toPlainString()
+                rec["repairTax"] = taxMoney.toPlainString()
+                rec["addTime"] = now
+                when (req.str("payType")) {
+                    "1" -> {
+                        walletPay(a, req.str("walletPassword"), taxMoney, "开票税费")?.let { return@needUser it }
+                        rec["state"] = "1"
+                        Store.add("invoice", rec)
+                        ok(null, "申请成功")
+                    }
+                    "2", "3" -> {
+                        rec["state"] = "0"
+                        Store.add("invoice", rec)
+                        val info = payInfo(newOrder(a, "invoice", taxMoney, req.str("payType"), "开票税费", mapOf("invoiceId" to rec["id"])))
+                        ok(mapOf("map" to info, "from" to info["pay"]))
+                    }
+                    else -> fail("请选择支付方式")
+                }
+            }
+        }
+    }
+
     // ---------- 公用 ----------
 
     fun money(a: Map<String, Any?>): BigDecimal = BigDecimal((a["user_balance"] ?: 0).toString()).stripTrailingZeros()
@@ -502,6 +583,7 @@ object MoneyApi {
                 grantMember(a, order, amount)
             }
             "cardCoin" -> coinRecord(a, order["coins"] as Int, true, "卡币充值")
+            "invoice" -> Store.find("invoice") { it["id"] == order["invoiceId"] }?.set("state", "1")
         }
         true
     }

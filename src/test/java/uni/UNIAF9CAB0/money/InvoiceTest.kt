@@ -1,0 +1,98 @@
+package uni.UNIAF9CAB0.money
+
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import backend.AccountApi
+import backend.BackendStandIn
+import backend.MoneyApi
+import backend.Store
+import com.google.gson.Gson
+import java.net.HttpURLConnection
+import java.net.URL
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import uni.UNIAF9CAB0.R
+import uni.UNIAF9CAB0.ScreenTest
+import uni.UNIAF9CAB0.activity.invoice.InvoiceMainZpActivity
+import uni.UNIAF9CAB0.activity.invoice.InvoiceZpActivity
+
+/** 岗位 21：招聘者把在线结算过的任务开票（首页宫格“开票”） */
+class InvoiceTest : ScreenTest() {
+
+    // 经后端替身的接口直接操作（注册、登录、调用），返回登录令牌
+    private fun user(phone: String, role: String): String {
+        val prefix = if (role == "1") "job/user/new/" else "user/new/"
+        if (AccountApi.account(phone) == null) {
+            call(prefix + "sendSms", null, "phone" to phone)
+            call(prefix + "register", null, "userPhone" to phone, "userPassword" to "abc123", "verifyCode" to BackendStandIn.lastSmsCode(phone))
+        }
+        AccountApi.account(phone)!!["user_autonym"] = 2 // 测试自设的实名记录
+        @Suppress("UNCHECKED_CAST")
+        return ((call(prefix + "login", null, "userPhone" to phone, "userPassword" to "abc123")["data"] as Map<String, Any?>)["token"]) as String
+    }
+
+    private fun call(path: String, token: String?, vararg params: Pair<String, Any?>): Map<String, Any?> {
+        val c = URL(BackendStandIn.start() + "app/" + path).openConnection() as HttpURLConnection
+        c.requestMethod = "POST"
+        c.doOutput = true
+        c.setRequestProperty("Content-Type", "application/json")
+        token?.let { c.setRequestProperty("token", it) }
+        c.outputStream.use { it.write(Gson().toJson(params.toMap()).toByteArray()) }
+        @Suppress("UNCHECKED_CAST")
+        return Gson().fromJson(c.inputStream.reader().readText(), Map::class.java) as Map<String, Any?>
+    }
+
+    // 招聘者发布任务，求职者领取完成，招聘者用钱包结算（300 元）
+    private fun paidTask(bossPhone: String, workerPhone: String, name: String) {
+        val boss = user(bossPhone, "2")
+        val worker = user(workerPhone, "1")
+        call("user/new/insetwallet", boss, "payPassword" to "123456")
+        call("wallet/rechargeaccount", boss, "money" to "500", "type" to "1")
+        MoneyApi.channelPaid(bossPhone)
+        @Suppress("UNCHECKED_CAST")
+        val taskId = (call("tTask/add", boss, "positionId" to "45", "positionName" to name, "priceType" to "2", "priceUnit" to "2",
+            "amount" to "150", "workingHours" to "2", "taskNumber" to "1", "appointmentTime" to "2030-01-02 08",
+            "province" to "浙江省", "city" to "嘉兴市", "area" to "南湖区", "detailed" to "示例路9号", "assignType" to "3",
+            "settlementMethod" to 1, "contacts" to "张老板", "contactNumber" to bossPhone)["data"] as Map<String, Any?>)["taskId"] as String
+        call("tTaskOrder/receiveTask", worker, "taskId" to taskId)
+        val orderId = Store.list("taskOrder").last { it["taskId"] == taskId }["taskOrderId"]
+        call("tTask/agreeJobUser", boss, "taskId" to taskId, "taskOrderIds" to orderId)
+        call("tTaskOrder/completeTask", worker, "taskOrderId" to orderId)
+        val r = call("tTask/settlement", boss, "taskId" to taskId, "taskOrderIds" to orderId, "payType" to "3", "payPassword" to "123456")
+        assertEquals(200.0, r["code"])
+    }
+
+    private fun rowWith(rv: RecyclerView, text: String) = run {
+        rv.measure(0, 0); rv.layout(0, 0, 1080, 5000)
+        (0 until rv.childCount).map { rv.getChildAt(it) }.firstOrNull { findText(it, text) != null }
+    }
+
+    @Test
+    fun invoiceASettledTask() {
+        signIn("2", "13900012001")
+        paidTask("13900012001", "13900012002", "开票搬运工")
+        val main = openMain("2")
+        val grid = main.findViewById<RecyclerView>(R.id.rv_sort_list)
+        waitFor("宫格“开票”") { rowWith(grid, "开票") != null }
+        rowWith(grid, "开票")!!.performClick()
+        idle()
+        val list = startNext() as InvoiceZpActivity
+        val rv = list.findViewById<RecyclerView>(R.id.rv_list)
+        waitFor("可开票的任务") { rowWith(rv, "开票搬运工") != null }
+        assertEquals("¥300", rowWith(rv, "开票搬运工")!!.findViewById<TextView>(R.id.tv_gw_money).text.toString())
+        // 不选订单不能开票
+        click(list, R.id.tv_normal_invoice)
+        waitToast("请选择开票订单")
+        rowWith(rv, "开票搬运工")!!.performClick()
+        idle()
+        assertEquals("￥300", list.findViewById<TextView>(R.id.tv_sy_money).text.toString())
+        click(list, R.id.tv_normal_invoice)
+        val form = startNext() as InvoiceMainZpActivity
+        waitFor("开票金额与税费") { form.findViewById<TextView>(R.id.tv_invoiceMoney).text == "￥300" }
+        assertEquals("￥9.00", form.findViewById<TextView>(R.id.tv_shui_money).text.toString())
+        assertEquals("3%", form.findViewById<TextView>(R.id.tv_rate).text.toString())
+        // 发票内容必填
+        click(form, R.id.rr_commit)
+        waitToast("请输入发票内容")
+    }
+}
