@@ -459,6 +459,17 @@ object MoneyApi {
                     "region" to (last?.get("userRegion") ?: ""), "detailed" to (last?.get("detailed") ?: "")))
             }
         }
+        // 开票记录：已付税费的申请，invoiceType 1 普票 2 增票（不传为全部）
+        BackendStandIn.route("tInvoice/selectInvoiceRecord") { req ->
+            needUser(req) { a ->
+                val list = Store.list("invoice").filter { it["userId"] == a["user_id"] && it["state"] == "1" &&
+                    (req.str("invoiceType").isEmpty() || it["invoiceType"] == req.str("invoiceType")) }.reversed().map {
+                    mapOf("id" to it["id"], "addTime" to it["addTime"], "auditStatus" to "1", "content" to it["content"],
+                        "invoiceType" to it["invoiceType"], "payAmount" to it["invoiceMoney"])
+                }
+                ok(mapOf("count" to list.size, "page" to 1, "rows" to list.size, "total" to list.size, "pageList" to page(req, list, "size")))
+            }
+        }
         // 申请开票：先付税费（钱包即时；支付宝/微信为待付订单），记下申请
         BackendStandIn.route("tInvoice/payInvoice") { req ->
             needUser(req) { a ->

@@ -11,6 +11,11 @@ import java.net.HttpURLConnection
 import java.net.URL
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import android.view.View
+import java.math.BigDecimal
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import uni.UNIAF9CAB0.activity.invoice.InvoiceListZpActivity
 import uni.UNIAF9CAB0.R
 import uni.UNIAF9CAB0.ScreenTest
 import uni.UNIAF9CAB0.activity.invoice.InvoiceMainZpActivity
@@ -94,5 +99,29 @@ class InvoiceTest : ScreenTest() {
         // 发票内容必填
         click(form, R.id.rr_commit)
         waitToast("请输入发票内容")
+        click(form, R.id.tv_person)
+        type(form, R.id.et_invoice_content, "劳务费")
+        type(form, R.id.et_invoice_head, "张三")
+        click(form, R.id.tv_receive_address)
+        repeat(3) { ShadowAlertDialog.getLatestAlertDialog().let { shadowOf(it).clickOnItem(0) }; idle() }
+        type(form, R.id.et_receive_detail_address, "示例路1号")
+        click(form, R.id.rr_commit)
+        // 税费用钱包付：输入支付密码
+        val pay = form.payDialog
+        pay.findViewById<View>(R.id.ll_pay_wallet).performClick()
+        pay.findViewById<View>(R.id.rr_pay_all).performClick()
+        idle()
+        form.mayDialog.edit.setText("123456")
+        idle()
+        val records = startNext() as InvoiceListZpActivity
+        val inv = Store.list("invoice").last { it["userId"] == AccountApi.account("13900012001")!!["user_id"] }
+        assertEquals("劳务费", inv["content"])
+        assertEquals("张三", inv["invoiceName"])
+        assertEquals("1", inv["state"])
+        assertEquals(BigDecimal("191"), MoneyApi.money(AccountApi.account("13900012001")!!)) // 500 - 300 - 9
+        val done = records.findViewById<RecyclerView>(R.id.rv_list)
+        waitFor("开票记录") { rowWith(done, "劳务费") != null }
+        // 开过票的任务不再列为可开票
+        waitFor("开票页刷新") { rowWith(rv, "开票搬运工") == null }
     }
 }
