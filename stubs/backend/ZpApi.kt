@@ -32,7 +32,9 @@ object ZpApi {
     // 区域：应用的默认定位点所在区（逆地理编码的替身）
     private val regions = listOf(
         mapOf("lat" to 30.742682, "lng" to 120.828825, "province" to "浙江省", "city" to "嘉兴市", "cityCode" to "330400",
-            "district" to "南湖区", "districtCode" to "330402", "town" to "大桥镇", "townId" to "330402100")
+            "district" to "南湖区", "districtCode" to "330402", "town" to "大桥镇", "townId" to "330402100"),
+        mapOf("lat" to 30.773, "lng" to 120.717, "province" to "浙江省", "city" to "嘉兴市", "cityCode" to "330400",
+            "district" to "秀洲区", "districtCode" to "330411", "town" to "新城街道", "townId" to "330411001")
     )
 
     fun install() {
@@ -74,6 +76,13 @@ object ZpApi {
             val lng = req.str("longitude").toDoubleOrNull() ?: 0.0
             regions.firstOrNull { Math.abs((it["lat"] as Double) - lat) < 0.5 && Math.abs((it["lng"] as Double) - lng) < 0.5 }
                 ?.let { ok(it - "lat" - "lng") } ?: fail("暂未开通该区域")
+        }
+        // 城市下的区（地区选择页）：取自同一份区域数据
+        r("rests/getDistrictsByCityCode") { req ->
+            val inCity = regions.filter { it["cityCode"] == req.str("cityCode") }
+            if (inCity.isEmpty()) fail("暂未开通该城市")
+            else ok(mapOf("province" to inCity[0]["province"], "city" to inCity[0]["city"],
+                "areaList" to inCity.map { mapOf("district" to it["district"], "districtCode" to it["districtCode"]) }.distinct()))
         }
         r("tMessage/messageList") { req ->
             needUser(req) { a ->

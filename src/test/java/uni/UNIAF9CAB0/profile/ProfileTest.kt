@@ -12,12 +12,19 @@ import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Ignore
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.android.controller.ActivityController
 import uni.UNIAF9CAB0.R
+import uni.UNIAF9CAB0.ScreenTest
 import uni.UNIAF9CAB0.account.WaitingScreenTest
 import uni.UNIAF9CAB0.activity.MainActivity
+import uni.UNIAF9CAB0.activity.SelectAreaActivity
+import uni.UNIAF9CAB0.activity.certificationStatusActivity
 import uni.UNIAF9CAB0.activity.editUserQzActivity
 import uni.UNIAF9CAB0.activity.nikeNameCertificationActivity
 import uni.UNIAF9CAB0.app.app
@@ -47,6 +54,15 @@ class ProfileTest : WaitingScreenTest() {
 
     private fun uploaded(bytes: ByteArray): Map<String, Any?>? = synchronized(Store) {
         Store.list("file").lastOrNull { (it["bytes"] as ByteArray).contentEquals(bytes) }
+    }
+
+    /** 上层页面关掉后回到某页：那页重新走 onPause/onResume（页面的控制器记在 ScreenTest 里） */
+    private fun backTo(screen: Activity) {
+        @Suppress("UNCHECKED_CAST")
+        val controllers = ScreenTest::class.java.getDeclaredField("controllers").apply { isAccessible = true }
+            .get(this) as List<ActivityController<*>>
+        controllers.first { it.get() === screen }.pause().resume()
+        idle()
     }
 
     private fun openMine(userType: String, phone: String): MainActivity {
@@ -89,8 +105,10 @@ class ProfileTest : WaitingScreenTest() {
     }
 
     @Test
-    fun job34_realNameCertificationChecksItsFields() {
-        val phone = "13900001302"
+    fun job34_realNameCertificationIsSubmittedAndShowsItsStatus() {
+        val phone = "13900013401"
+        // 定位所在地：地址选择器默认选中它
+        app.province = "浙江省"; app.city = "杭州市"; app.district = "西湖区"; app.street = "西溪街道"
         val main = openMine("1", phone)
         // 未认证：“个人认证”打开实名认证页
         clickItem(main, "个人认证")
@@ -100,12 +118,40 @@ class ProfileTest : WaitingScreenTest() {
         type(cert, R.id.user_name, "李四")
         click(cert, R.id.pull_ok)
         waitToast("现居地址不能为空")
-        // 身份证正面：选图后上传
+        // 现居地址：省市区镇选择器（myprovince2.json）
+        click(cert, R.id.select_address)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_finish).performClick()
+        idle()
+        assertEquals("浙江省 杭州市 西湖区 西溪街道", cert.findViewById<TextView>(R.id.user_city).text.toString())
+        click(cert, R.id.pull_ok)
+        waitToast("详细地址不能为空")
+        type(cert, R.id.nk_address, "文三路1号")
+        click(cert, R.id.pull_ok)
+        waitToast("请选择身份证正面")
+        // 身份证正反面：选图后上传
         click(cert, R.id.select_user_zm)
-        val bytes = pickImage(cert, "id-front.jpg")
-        waitFor("身份证上传") { cert.model.idCardFront != "" }
-        assertEquals(uploaded(bytes)!!["url"], cert.model.idCardFront)
-        assertEquals(-1, AccountApi.account(phone)!!["user_autonym"])
+        val front = pickImage(cert, "id-front.jpg")
+        waitFor("身份证正面上传") { cert.model.idCardFront != "" }
+        assertEquals(uploaded(front)!!["url"], cert.model.idCardFront)
+        Thread.sleep(700) // 相册防连点：隔一会儿再点
+        click(cert, R.id.select_user_fm)
+        pickImage(cert, "id-back.jpg")
+        waitFor("身份证反面上传") { cert.model.idCardBack != "" }
+        click(cert, R.id.pull_ok)
+        waitFor("提交认证") { AccountApi.account(phone)!!["user_autonym"] == 1 }
+        val rec = Store.find("idCardOauth") { it["userId"] == AccountApi.account(phone)!!["user_id"] }!!
+        assertEquals("浙江省 杭州市 西湖区 西溪街道", rec["area"])
+        assertEquals("文三路1号", rec["detailSite"])
+        assertEquals(cert.model.idCardBack, rec["idCardBack"])
+        // 回到“我的”（页面重新可见时刷新用户信息）：个人认证显示审核中
+        while (shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity != null) Unit // 已打开过的相册页
+        cert.finish()
+        backTo(main)
+        waitFor("刷新认证状态") { app.user_autonym == "1" }
+        clickItem(main, "个人认证")
+        val status = startNext() as certificationStatusActivity
+        waitFor("认证人") { status.findViewById<TextView>(R.id.name_hint).text == "李四" }
+        assertEquals("证件审核中", status.findViewById<TextView>(R.id.status_hint).text.toString())
     }
 
     @Test
@@ -124,6 +170,32 @@ class ProfileTest : WaitingScreenTest() {
         waitFor("上报位置") { AccountApi.account(phone)!!["harvestLocation"] != null }
         assertEquals("120.76,30.75", AccountApi.account(phone)!!["harvestLocation"])
         assertEquals("嘉兴市", app.city)
+        System.clearProperty("zyxsg.location")
+    }
+
+    @Ignore("进行中：求职者首页是 HomeAssignmentFragment，改走招聘者首页的地区选择")
+    @Test
+    fun job36_homeAreaPickerNarrowsToADistrict() {
+        System.setProperty("zyxsg.location", "30.75,120.76,浙江省,嘉兴市,南湖区,大桥镇")
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        SPUtils.getInstance().put("is_first_phone_permission", true)
+        signIn("1", "13900013601")
+        val main = openMainWaiting("1")
+        // 求职者首页按定位取到所在城市
+        waitFor("定位到城市") { app.cityCode == "330400" && main.findViewById<TextView>(R.id.tv_position)?.text?.startsWith("嘉兴市") == true }
+        val position = main.findViewById<TextView>(R.id.tv_position)
+        // 点城市：地区选择页列出该城市的区（rests/getDistrictsByCityCode）
+        click(main, R.id.tv_position)
+        val select = startNext() as SelectAreaActivity
+        waitFor("城市的区") { texts(select).contains("秀洲区") }
+        assertTrue(texts(select).containsAll(listOf("浙江省·嘉兴市", "全部", "南湖区")))
+        clickItem(select, "秀洲区")
+        click(select, R.id.tv_ok)
+        assertTrue(select.isFinishing)
+        // 选好的区回到首页
+        shadowOf(main).receiveResult(select.intent, shadowOf(select).resultCode, shadowOf(select).resultIntent)
+        idle()
+        waitFor("首页显示所选区") { position.text == "嘉兴市.秀洲区" }
         System.clearProperty("zyxsg.location")
     }
 

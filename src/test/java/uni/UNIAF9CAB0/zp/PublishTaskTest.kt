@@ -1,5 +1,6 @@
 package uni.UNIAF9CAB0.zp
 
+import android.Manifest
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -7,8 +8,9 @@ import backend.AccountApi
 import backend.Store
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Ignore
 import org.junit.Test
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import uni.UNIAF9CAB0.R
 import uni.UNIAF9CAB0.ScreenTest
@@ -27,13 +29,13 @@ class PublishTaskTest : ScreenTest() {
         idle()
     }
 
-    // 待办：腾讯地图 MapView 在 JVM 上加载不了 txmapengine（UnsatisfiedLinkError），需地图与定位的替身后再启用
-    @Ignore("腾讯地图与定位尚无 JVM 替身")
     @Test
     fun recruiterPublishesTaskFromHomeGrid() {
+        // 设备定位给出的位置；已允许定位
         System.setProperty("zyxsg.location", "30.742682,120.828825,浙江省,嘉兴市,南湖区,示例大道8号,示例大厦")
-        signIn("2", "13900002501")
-        AccountApi.account("13900002501")!!["user_autonym"] = 2 // 测试自设的实名记录
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        signIn("2", "13900013501")
+        AccountApi.account("13900013501")!!["user_autonym"] = 2 // 测试自设的实名记录
         val main = openMain("2")
         val grid = main.findViewById<RecyclerView>(R.id.rv_service_list)
         grid.measure(0, 0); grid.layout(0, 0, 1080, 2000)
@@ -41,6 +43,8 @@ class PublishTaskTest : ScreenTest() {
         idle()
         val push = startNext() as PushWorkActivityNew
         waitFor("岗位") { push.findViewById<TextView>(R.id.pull_position1).text == "家庭保洁" }
+        // 地图定位到设备的位置，作为工作地点
+        waitFor("定位地址") { push.findViewById<TextView>(R.id.pull_title).text.endsWith("浙江省嘉兴市南湖区示例大道8号") }
         // 岗位分类（release/recruit/selectonework、selecttwowork）：改选“普工技工 / 搬运工”
         click(push, R.id.pull_position1)
         clickRow("普工技工")
@@ -67,7 +71,7 @@ class PublishTaskTest : ScreenTest() {
         assertEquals("2", task["taskNumber"])
         assertEquals("120", task["amount"])
         assertEquals("嘉兴市", task["city"])
-        assertTrue(task["detailed"].toString().isNotEmpty())
+        assertEquals("浙江省嘉兴市南湖区示例大道8号", task["detailed"])
         // 发布后去邀请工人（tTask/share）
         val invite = startNext()
         assertTrue(invite is PushWxInviteWorkerActivity)
