@@ -77,12 +77,19 @@ object ZpApi {
             regions.firstOrNull { Math.abs((it["lat"] as Double) - lat) < 0.5 && Math.abs((it["lng"] as Double) - lng) < 0.5 }
                 ?.let { ok(it - "lat" - "lng") } ?: fail("暂未开通该区域")
         }
-        // 城市下的区（地区选择页）：取自同一份区域数据
+        // 地区选择页：城市编码答其下的区，区编码答其下的镇街（同一份区域数据）
         r("rests/getDistrictsByCityCode") { req ->
-            val inCity = regions.filter { it["cityCode"] == req.str("cityCode") }
-            if (inCity.isEmpty()) fail("暂未开通该城市")
-            else ok(mapOf("province" to inCity[0]["province"], "city" to inCity[0]["city"],
-                "areaList" to inCity.map { mapOf("district" to it["district"], "districtCode" to it["districtCode"]) }.distinct()))
+            val code = req.str("cityCode")
+            val inCity = regions.filter { it["cityCode"] == code }
+            val inDistrict = regions.filter { it["districtCode"] == code }
+            when {
+                inCity.isNotEmpty() -> ok(mapOf("province" to inCity[0]["province"], "city" to inCity[0]["city"],
+                    "areaList" to inCity.map { mapOf("district" to it["district"], "districtCode" to it["districtCode"]) }.distinct()))
+                inDistrict.isNotEmpty() -> ok(mapOf("province" to inDistrict[0]["province"], "city" to inDistrict[0]["city"],
+                    "area" to inDistrict[0]["district"],
+                    "areaList" to inDistrict.map { mapOf("district" to it["town"], "districtCode" to it["townId"]) }))
+                else -> fail("暂未开通该地区")
+            }
         }
         r("tMessage/messageList") { req ->
             needUser(req) { a ->

@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import backend.AccountApi
 import backend.Store
 import com.luck.picture.lib.PictureSelector
@@ -13,7 +14,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Ignore
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -23,7 +23,7 @@ import uni.UNIAF9CAB0.R
 import uni.UNIAF9CAB0.ScreenTest
 import uni.UNIAF9CAB0.account.WaitingScreenTest
 import uni.UNIAF9CAB0.activity.MainActivity
-import uni.UNIAF9CAB0.activity.SelectAreaActivity
+import uni.UNIAF9CAB0.activity.SelectAreaTownActivity
 import uni.UNIAF9CAB0.activity.certificationStatusActivity
 import uni.UNIAF9CAB0.activity.editUserQzActivity
 import uni.UNIAF9CAB0.activity.nikeNameCertificationActivity
@@ -173,30 +173,40 @@ class ProfileTest : WaitingScreenTest() {
         System.clearProperty("zyxsg.location")
     }
 
-    @Ignore("进行中：求职者首页是 HomeAssignmentFragment，改走招聘者首页的地区选择")
     @Test
-    fun job36_homeAreaPickerNarrowsToADistrict() {
+    fun job36_homeAreaPickerNarrowsToATown() {
         System.setProperty("zyxsg.location", "30.75,120.76,浙江省,嘉兴市,南湖区,大桥镇")
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         SPUtils.getInstance().put("is_first_phone_permission", true)
-        signIn("1", "13900013601")
-        val main = openMainWaiting("1")
-        // 求职者首页按定位取到所在城市
-        waitFor("定位到城市") { app.cityCode == "330400" && main.findViewById<TextView>(R.id.tv_position)?.text?.startsWith("嘉兴市") == true }
-        val position = main.findViewById<TextView>(R.id.tv_position)
-        // 点城市：地区选择页列出该城市的区（rests/getDistrictsByCityCode）
+        signIn("2", "13900013601")
+        val main = openMainWaiting("2")
+        // 招聘者首页按定位取到所在城市与镇街
+        val position = { main.findViewById<TextView>(R.id.tv_position)?.text?.toString() }
+        waitFor("定位到城市") { app.cityCode == "330400" && position() == "嘉兴市.大桥镇" }
+        // 点城市：地区选择页列出该城市的区与所在区的镇街（rests/getDistrictsByCityCode）
         click(main, R.id.tv_position)
-        val select = startNext() as SelectAreaActivity
-        waitFor("城市的区") { texts(select).contains("秀洲区") }
-        assertTrue(texts(select).containsAll(listOf("浙江省·嘉兴市", "全部", "南湖区")))
-        clickItem(select, "秀洲区")
+        val select = startNext() as SelectAreaTownActivity
+        waitFor("城市的区") { texts(select).containsAll(listOf("浙江省·嘉兴市", "全部", "南湖区", "秀洲区", "大桥镇")) }
+        // 换到秀洲区，再选其下的镇街
+        pickArea(select, R.id.rv_list, "秀洲区")
+        waitFor("秀洲区的镇街") { texts(select).contains("新城街道") }
+        assertEquals("浙江省·嘉兴市·秀洲区", select.findViewById<TextView>(R.id.tv_town_desc).text.toString())
+        pickArea(select, R.id.rv_town_list, "新城街道")
         click(select, R.id.tv_ok)
         assertTrue(select.isFinishing)
-        // 选好的区回到首页
+        // 选好的地区回到首页
         shadowOf(main).receiveResult(select.intent, shadowOf(select).resultCode, shadowOf(select).resultIntent)
         idle()
-        waitFor("首页显示所选区") { position.text == "嘉兴市.秀洲区" }
+        waitFor("首页显示所选镇街") { position() == "嘉兴市.新城街道" }
         System.clearProperty("zyxsg.location")
+    }
+
+    // 点地区网格里的一项
+    private fun pickArea(screen: Activity, list: Int, text: String) {
+        val rv = screen.findViewById<RecyclerView>(list)
+        rv.measure(0, 0); rv.layout(0, 0, 1080, 2000)
+        (0 until rv.childCount).map { rv.getChildAt(it) }.first { findText(it, text) != null }.performClick()
+        idle()
     }
 
     @Test
