@@ -89,16 +89,6 @@ public class TencentMap {
         infoWindowClickListener = listener;
     }
 
-    /** 用户点地图上某处（替身上由测试调用，相当于手指点击） */
-    public void click(LatLng latLng) {
-        if (mapClickListener != null) mapClickListener.onMapClick(latLng);
-    }
-
-    /** 用户点标记的信息窗 */
-    public void clickInfoWindow(Marker marker) {
-        if (infoWindowClickListener != null) infoWindowClickListener.onInfoWindowClick(marker);
-    }
-
     public void setLocationSource(LocationSource source) {
         if (locationSource != null && myLocationEnabled) locationSource.deactivate();
         locationSource = source;
