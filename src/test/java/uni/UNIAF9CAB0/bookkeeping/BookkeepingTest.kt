@@ -23,7 +23,6 @@ import uni.UNIAF9CAB0.fragment.AccountIncomeFragment
 import uni.UNIAF9CAB0.accuntZpModel.BossBookkeepingActivity
 import uni.UNIAF9CAB0.accuntZpModel.SwitchBossIncomeTypeActivity
 import uni.UNIAF9CAB0.fragment.homeZpNewFragment
-import uni.UNIAF9CAB0.model.HomeCustomFunctionMoreModel
 
 /** 记账：工人记工（23）、老板记账（24） */
 class BookkeepingTest : ScreenTest() {
@@ -117,11 +116,10 @@ class BookkeepingTest : ScreenTest() {
         val phone = "13900005003"
         signIn("2", phone)
         val main = openMain("2")
-        // 首页功能格来自后端的常用功能设置（招聘者首页之事）；这里放入“记账”（functionType 9）一格，点它
+        // 首页功能格（后端的常用功能）里的“记工”（functionType 9）
         val home = main.supportFragmentManager.fragments.filterIsInstance<homeZpNewFragment>().single()
-        home.mModuleList.add(HomeCustomFunctionMoreModel.FunctionBean("9", "记账", "9", null))
-        home.mModuleAdapter.setList(home.mModuleList)
-        clickItem(main, R.id.rv_sort_list, 0)
+        waitFor("功能格") { home.mModuleList.any { it.functionType == "9" } }
+        clickItem(main, R.id.rv_sort_list, home.mModuleList.indexOfFirst { it.functionType == "9" })
         val jz = startNext() as AccountBossJzActivity
         click(jz, R.id.img_jizhang)
         val book = startNext() as BossBookkeepingActivity
