@@ -258,23 +258,28 @@ object QzApi {
                 val mine = Store.list("order").filter { it["bossId"] == uid(a) }
                 fun n(status: String) = mine.count { it["status"] == status }
                 ok(mapOf("registered" to n("10"), "receivedOrders" to n("1"), "arrived" to n("2"), "atWork" to n("3"),
-                    "toBeSettled" to n("4"), "toBeEvaluated" to n("5"), "accomplish" to n("9"), "registrationFail" to n("6"),
+                    "toBeSettled" to n("4"), "toBeEvaluated" to n("5"), "accomplish" to n("9"), "registrationFail" to mine.count { it["isConsent"] == "2" },
                     "registrationSuccess" to mine.count { it["isConsent"] == "1" }))
             }
         }
         // 某状态的订单按职位分组
         BackendStandIn.route("recruit/manage/agency/list") { req ->
             needUser(req) { a ->
-                val orders = Store.list("order").filter { it["bossId"] == uid(a) && it["status"] == req.str("type") }
+                // 报名进度：12 报名成功、11 已拒绝 按是否同意分；其余按订单状态（接单进度）
+                val type = req.str("type")
+                val orders = Store.list("order").filter { it["bossId"] == uid(a) && it["bossDeleted"] != true }.filter {
+                    when (type) { "12" -> it["isConsent"] == "1"; "11" -> it["isConsent"] == "2"; else -> it["status"] == type }
+                }
                 val items = orders.groupBy { it["recruitId"].toString() }.mapNotNull { (id, os) ->
                     val r = recruit(id) ?: return@mapNotNull null
                     mapOf("recruitId" to id, "recruitTitle" to r["recruitTitle"], "auditStruts" to r["auditStruts"],
                         "recruitOffline" to r["recruitOffline"], "recruitCount" to r["recruitCount"],
                         "recruitedNumber" to Store.list("order").count { it["recruitId"] == id && it["isConsent"] == "1" }.toString(),
                         "torders" to os.map { o ->
-                            mapOf("orderId" to o["orderId"], "userId" to o["userId"], "resumeId" to "", "score" to 0,
-                                "tradeStatus" to o["status"], "receiverName" to account(o["userId"].toString())?.get("nick_name"),
-                                "operationUpdateTime" to o["addTime"])
+                            mapOf("orderId" to o["orderId"], "userId" to o["userId"], "recruitId" to id, "resumeId" to 0, "score" to 0,
+                                "tradeStatus" to if (type == "12" || type == "11") type else o["status"],
+                                "receiverName" to account(o["userId"].toString())?.get("nick_name"),
+                                "operationUpdateTime" to o["addTime"], "updateTime" to (o["updateTime"] ?: o["addTime"]))
                         })
                 }
                 val list = page(req, items)
@@ -291,6 +296,40 @@ object QzApi {
                 o["isConsent"] = req.str("isConsent")
                 o["status"] = if (req.str("isConsent") == "1") "1" else "6"
                 o["userBossPhone"] = req.str("userBossPhone")
+                o["wxBossName"] = req.str("wxBossName")
+                o["updateTime"] = now()
+                ok(null, "操作成功")
+            }
+        }
+        // 某职位的报名列表（selectApplyListModel）：torders 的 tradeStatus 10 已报名、12 报名成功、11 已拒绝
+        BackendStandIn.route("tRecruit/selectApplyList") { req ->
+            needUser(req) { a ->
+                val r = recruit(req.str("recruitId"))?.takeIf { it["userId"] == uid(a) } ?: return@needUser fail("职位不存在")
+                val os = Store.list("order").filter { it["recruitId"] == r["recruitId"] && it["bossDeleted"] != true && (it["status"] == "10" || it["isConsent"] != "0") }
+                ok(mapOf("recruitId" to r["recruitId"], "recruitTitle" to r["recruitTitle"], "auditStruts" to r["auditStruts"],
+                    "salary" to r["salary"], "recruitCount" to r["recruitCount"], "recruitOffline" to r["recruitOffline"],
+                    "detailed" to r["detailed"], "recruitAddTime" to r["addTime"], "applyNumber" to os.size.toString(),
+                    "torders" to os.map { o ->
+                        mapOf("orderId" to o["orderId"], "receiverName" to account(o["userId"].toString())?.get("nick_name"),
+                            "operationUpdateTime" to (o["updateTime"] ?: o["addTime"]), "distance" to "0",
+                            "tradeStatus" to when (o["isConsent"]) { "1" -> "12"; "2" -> "11"; else -> "10" })
+                    }))
+            }
+        }
+        // 取消订单（type 1：招聘者拒绝报名 / 求职者取消报名）或删除（type 2：从自己的列表去掉）
+        BackendStandIn.route("jobHuntOrder/cancelDelete") { req ->
+            needUser(req) { a ->
+                val o = Store.find("order") { it["orderId"] == req.str("orderId") && (it["bossId"] == uid(a) || it["userId"] == uid(a)) }
+                    ?: return@needUser fail("订单不存在")
+                val boss = o["bossId"] == uid(a)
+                if (req.str("type") == "2") {
+                    o[if (boss) "bossDeleted" else "userDeleted"] = true
+                    return@needUser ok(null, "删除成功")
+                }
+                if (o["status"] != "10") return@needUser fail("该报名已处理")
+                if (boss) o["isConsent"] = "2"
+                o["status"] = "6"
+                o["updateTime"] = now()
                 ok(null, "操作成功")
             }
         }
