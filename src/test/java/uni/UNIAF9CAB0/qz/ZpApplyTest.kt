@@ -63,6 +63,8 @@ class ZpApplyTest : QzScreenTest() {
         dialog.findViewById<View>(R.id.rr_commit).performClick()
         waitFor("同意记下") { Store.find("order") { it["userBossPhone"] == "13900011009" }?.get("isConsent") == "1" }
 
+        // 已报名列表刷新后（用户不在其中）再切页签，免得两次刷新的应答先后错乱
+        waitFor("已报名刷新") { row(list.findViewById(R.id.rv_list), "用户1002") == null }
         // 报名成功 → 查看 → 该职位的报名列表
         tab(list, "报名成功")
         applicant(list, "用户1002").findViewById<View>(R.id.left_btn).performClick()
