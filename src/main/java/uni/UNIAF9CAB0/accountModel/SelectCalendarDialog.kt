@@ -14,11 +14,12 @@ import uni.UNIAF9CAB0.R
 import uni.UNIAF9CAB0.model.SelectTimeBeanModel
 
 /**
- * 记账日期选择（可多选，可翻月）
+ * 记账日期选择（可多选，可翻月；single 为单选）
  */
-class SelectCalendarDialog(
+open class SelectCalendarDialog(
     context: Context,
     themeResId: Int = R.style.bottom_dialog_style,
+    single: Boolean = false,
     onSave: (MutableList<SelectTimeBeanModel>) -> Unit
 ) : Dialog(context, themeResId) {
 
@@ -51,6 +52,12 @@ class SelectCalendarDialog(
         mAdapter.setOnItemClickListener { _, _, position ->
             val item = mCalendarList[position]
             if (!item.isVisible) return@setOnItemClickListener
+            if (single) {
+                mSelectMap.clear()
+                mSelectMap[item.formatDate()] = item
+                showMonth()
+                return@setOnItemClickListener
+            }
             item.isSelect = !item.isSelect
             if (item.isSelect) mSelectMap[item.formatDate()] = item else mSelectMap.remove(item.formatDate())
             mAdapter.notifyItemChanged(position)
