@@ -82,10 +82,11 @@ object QzApi {
                     return@needUser fail("已招满")
                 Store.add("order", linkedMapOf(
                     "orderId" to Store.nextId("order", 5001).toString(), "userId" to uid(a), "recruitId" to r["recruitId"],
-                    "bossId" to r["userId"], "status" to "10", "isConsent" to "0", "wxPhone" to req.str("wxPhone"),
+                    "bossId" to r["userId"], "status" to "10", "isConsent" to "0", "userPhone" to req.str("userPhone"),
                     "wxName" to req.str("wxName"), "addTime" to now()
                 ))
-                ok(null, "报名成功")
+                // 应用按 data 为 true 认作报名成功（false 为非会员）
+                ok(true, "报名成功")
             }
         }
         // 查看/报名前的卡币、会员、实名校验：只认本替身记下的会员与实名
