@@ -82,12 +82,24 @@ object QzApi {
                     return@needUser fail("已招满")
                 Store.add("order", linkedMapOf(
                     "orderId" to Store.nextId("order", 5001).toString(), "userId" to uid(a), "recruitId" to r["recruitId"],
-                    "bossId" to r["userId"], "status" to "10", "isConsent" to "0", "userPhone" to req.str("userPhone"),
+                    "bossId" to r["userId"], "status" to if (r["recruitOffline"].toString() == "0") "1" else "10", "isConsent" to "0", "userPhone" to req.str("userPhone"),
                     "wxName" to req.str("wxName"), "addTime" to now()
                 ))
                 // 应用按 data 为 true 认作报名成功（false 为非会员）
                 ok(true, "报名成功")
             }
+        }
+        // 线上接单前的薪资与劳务报酬税代扣（按职位的时薪 × 工时算）
+        BackendStandIn.route("tax/NowOrder") { req ->
+            needUser(req) {
+                val r = recruit(req.str("id")) ?: return@needUser fail("职位不存在")
+                val t = tax(r)
+                ok(mapOf("lengthEmployment" to r["lengthEmployment"], "positionInfoName" to r["positionInfoName"],
+                    "wage" to t["wage"], "tax" to t["taxMoney"], "money" to t["totalWage"]))
+            }
+        }
+        BackendStandIn.route("tax/TaxDetailed") { req ->
+            needUser(req) { recruit(req.str("id"))?.let { ok(tax(it)) } ?: fail("职位不存在") }
         }
         // 查看/报名前的卡币、会员、实名校验：只认本替身记下的会员与实名
         BackendStandIn.route("tCardcoinRecord/queryCardCoin") { req ->
@@ -223,6 +235,24 @@ object QzApi {
                 ok(null)
             }
         }
+    }
+
+    /** 劳务报酬个税（taxDetailedDataModel 的字段）：4000 以下减 800，以上减 20%；应纳税额 2 万以下 20%，5 万以下 30% 减 2000，以上 40% 减 7000 */
+    private fun tax(r: Map<String, Any?>): Map<String, String> {
+        fun s(v: java.math.BigDecimal) = v.setScale(2, java.math.RoundingMode.HALF_UP).toPlainString()
+        val n = { k: String -> r[k].toString().filter { it.isDigit() || it == '.' }.toBigDecimalOrNull() ?: java.math.BigDecimal.ZERO }
+        val wage = n("salary") * n("lengthEmployment")
+        val deduction = if (wage <= java.math.BigDecimal(4000)) wage.min(java.math.BigDecimal(800)) else wage * java.math.BigDecimal("0.2")
+        val taxable = wage - deduction
+        val (rate, quick) = when {
+            taxable <= java.math.BigDecimal(20000) -> 20 to 0
+            taxable <= java.math.BigDecimal(50000) -> 30 to 2000
+            else -> 40 to 7000
+        }
+        val taxMoney = (taxable * java.math.BigDecimal(rate) / java.math.BigDecimal(100) - java.math.BigDecimal(quick)).max(java.math.BigDecimal.ZERO)
+        return mapOf("taxType" to "劳务报酬", "wage" to s(wage), "deductionMoney" to s(deduction), "taxableMoney" to s(taxable),
+            "tax" to rate.toString(), "quickMoney" to s(java.math.BigDecimal(quick)), "taxMoney" to s(taxMoney),
+            "finllyTaxMoney" to s(taxMoney), "totalWage" to s(wage - taxMoney))
     }
 
     /** 职位详情（HomeRecruitDetailModel 的字段），按看的人填收藏、投递、报名状态 */
