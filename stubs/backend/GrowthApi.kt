@@ -181,6 +181,9 @@ object GrowthApi {
         }
     }
 
+    // 活动设置：兑换前须完善简历（"1" 须、"-1" 不须；后台配置，默认不须）
+    @Volatile var exchangeIsPerfectResume = "-1"
+
     private const val SHARE_COPY = "邀请好友注册智运小时工，领新人红包"
     private const val END = "2099-12-31 23:59:59"
     private const val RULE = "每邀请一位好友注册，得红包5元；满5元可兑换，兑换后可提现"
@@ -214,9 +217,9 @@ object GrowthApi {
             "buttonState" to if (a == null) "1" else "2", "applyId" to a?.get("applyId"), "isClose" to "2",
             "shareNum" to shares.toString(), "assistNum" to members(u).size.toString(), "attractText" to emptyList<String>(),
             "h5Link" to inviteLink(u), "appletsLink" to "", "shareCopy" to SHARE_COPY, "time" to END,
-            "isMember" to member(u), "isAuth" to "-1", "isPerfect" to "-1",
+            "isMember" to member(u), "isAuth" to "-1", "isPerfect" to if (ProfileApi.perfect(u)) "1" else "2",
             "isExchange" to if (a != null && myAmount(u) >= EXCHANGE) "1" else "-1", "isWithdrawal" to if (withdrawable(u) > 0) "1" else "-1",
-            "exchangeIsAuth" to "-1", "exchangeIsMember" to "-1", "exchangeIsPerfectResume" to "-1"
+            "exchangeIsAuth" to "-1", "exchangeIsMember" to "-1", "exchangeIsPerfectResume" to exchangeIsPerfectResume
         )
     }
 

@@ -106,7 +106,76 @@ object ProfileApi {
                     ?: mapOf("isExistence" to "0", "merchantType" to type))
             }
         }
+        // 简历：是否已有简历（1 有、0 无）
+        BackendStandIn.route("tResume/information") { req ->
+            needUser(req) { a -> ok(if (resume(a) != null) 1 else 0) }
+        }
+        // 简历基本信息 / 我的优势：首次保存时建简历，按请求字段存
+        BackendStandIn.route("tResume/addOrUpdateInfo") { req ->
+            needUser(req) { a ->
+                val r = resume(a) ?: Store.add("resume", linkedMapOf("resume_id" to Store.nextId("resume"), "user_id" to a["user_id"]))
+                for ((k, v) in req.params) if (k != "user_id") r[k] = req.str(k)
+                ok(null, "保存成功")
+            }
+        }
+        // 简历详情（基本信息、优势、学历与工作经历）
+        BackendStandIn.route("tResume/myResumeType") { req ->
+            needUser(req) { a ->
+                val r = resume(a) ?: return@needUser ok(mapOf("user_id" to a["user_id"].toString(), "userAutonym" to (a["user_autonym"] ?: 0)))
+                val year = java.time.LocalDate.now().year
+                fun yearsSince(d: Any?) = d?.toString()?.take(4)?.toIntOrNull()?.let { (year - it).toString() }
+                val id = r["resume_id"]
+                ok(mapOf(
+                    "resume_id" to id, "user_id" to a["user_id"].toString(), "userAutonym" to (a["user_autonym"] ?: 0),
+                    "user_name" to r["user_name"], "head_portrait" to r["headPortrait"], "sex" to r["sex"]?.toString()?.toIntOrNull(),
+                    "birth_date" to r["birth_date"], "age" to yearsSince(r["birth_date"])?.toInt(),
+                    "degree" to r["degree"]?.toString()?.toIntOrNull(), "workDate" to r["work_years"], "work_years" to yearsSince(r["work_years"]),
+                    "contact_number" to r["contact_number"], "email" to r["email"], "uprovince" to r["uprovince"], "ucity" to r["ucity"],
+                    "udistrict" to r["udistrict"], "utown" to r["utown"], "town" to r["utown"], "uaddressDetail" to r["uaddressDetail"],
+                    "my_advantage" to r["my_advantage"], "resume_type" to r["resume_type"],
+                    "educationalList" to Store.list("educational").filter { it["resume_id"] == id },
+                    "workList" to Store.list("work").filter { it["resume_id"] == id }
+                ))
+            }
+        }
+        // 简历开关（零工、兼职、全职）
+        BackendStandIn.route("tResume/myResume") { req ->
+            needUser(req) { a ->
+                val r = resume(a) ?: return@needUser fail("请先完善简历")
+                ok(mapOf("resume_id" to r["resume_id"], "temporaryType" to 1, "pluralismType" to 1, "fullTimeType" to 1))
+            }
+        }
+        // 学历：新增、修改（带 educational_id）、删除（is_delete 1）
+        BackendStandIn.route("tResume/addOrUpdateEducational") { req ->
+            needUser(req) { a ->
+                val r = resume(a)?.takeIf { it["resume_id"].toString() == req.str("resume_id") } ?: return@needUser fail("请先完善简历")
+                val old = Store.find("educational") { it["resume_id"] == r["resume_id"] && it["educational_id"] == req.str("educational_id") }
+                if (req.str("is_delete") == "1") {
+                    Store.list("educational").remove(old ?: return@needUser fail("学历不存在"))
+                    return@needUser ok(null, "删除成功")
+                }
+                val e = old ?: Store.add("educational", linkedMapOf("educational_id" to Store.nextId("educational").toString(),
+                    "resume_id" to r["resume_id"], "add_time" to java.time.LocalDate.now().toString()))
+                e["education"] = req.str("education").toIntOrNull()
+                for (k in listOf("school_name", "major", "start_time", "end_time")) e[k] = req.str(k)
+                ok(null, "保存成功")
+            }
+        }
+        // 按坐标查所在地区（替身按设定的定位 zyxsg.location 答）
+        BackendStandIn.route("user/new/queryRegion") { req ->
+            needUser(req) {
+                val p = System.getProperty("zyxsg.location")?.split(",")?.takeIf { it.size >= 6 } ?: return@needUser fail("未找到所在地区")
+                ok(mapOf("uprovince" to p[2], "ucity" to p[3], "udistrict" to p[4], "town" to p[5], "utown" to p[5]))
+            }
+        }
     }
+
+    fun resume(a: Map<String, Any?>) = Store.find("resume") { it["user_id"] == a["user_id"] }
+
+    // 简历已完善：有基本信息，且有学历或工作经历
+    fun perfect(a: Map<String, Any?>) = resume(a)?.let { r ->
+        r["user_name"] != null && listOf("educational", "work").any { k -> Store.list(k).any { it["resume_id"] == r["resume_id"] } }
+    } == true
 
     // 按 请求字段 → 记录字段 抄过去（请求里带了才抄）
     private fun copy(req: Req, to: MutableMap<String, Any?>, vararg names: Pair<String, String>) {

@@ -1,0 +1,209 @@
+package uni.UNIAF9CAB0.profile
+
+import android.app.Dialog
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CheckBox
+import android.widget.NumberPicker
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.platform.app.InstrumentationRegistry
+import backend.AccountApi
+import backend.BackendStandIn
+import backend.GrowthApi
+import backend.Store
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Before
+import org.junit.Test
+import org.robolectric.shadows.ShadowDialog
+import uni.UNIAF9CAB0.R
+import uni.UNIAF9CAB0.ScreenTest
+import uni.UNIAF9CAB0.activity.loginActivity
+import uni.UNIAF9CAB0.activity.resume.resumeDetailsActivity
+import uni.UNIAF9CAB0.activity.resume.resumeSchoolActivity
+import uni.UNIAF9CAB0.activity.resume.resumeUserActivity
+import uni.UNIAF9CAB0.activity.shareHelp.ShareHelpTwoActivity
+import uni.UNIAF9CAB0.app.app
+import uni.UNIAF9CAB0.view.MyBottomSheetDialog
+import java.util.Calendar
+
+/** 个人简历（11）：分享助力兑换须完善简历 → 基本信息 → 简历页加学历 */
+class ResumeTest : ScreenTest() {
+
+    private var loc: String? = null
+
+    // 定位在嘉兴（基本信息的所在地区按定位自动填）
+    @Before
+    fun setLocation() {
+        loc = System.setProperty("zyxsg.location", "30.75,120.76,浙江省,嘉兴市,南湖区,大桥镇")
+    }
+
+    @After
+    fun restoreLocation() {
+        if (loc == null) System.clearProperty("zyxsg.location") else System.setProperty("zyxsg.location", loc!!)
+    }
+
+    private fun dialog(): Dialog = ShadowDialog.getLatestDialog()
+
+    private fun dialogClick(text: String) {
+        findText(dialog().window!!.decorView, text)!!.performClick()
+        idle()
+    }
+
+    /** 兑换弹窗要求完善简历：点“去完善简历” */
+    private fun toResume() {
+        assertEquals("去完善简历", dialog().findViewById<TextView>(R.id.tv_name).text.toString())
+        dialog().findViewById<View>(R.id.rr_ok_btn).performClick()
+        idle()
+    }
+
+    /** 日期选择框：把第一个滚轮（年）拨到 year，再点确定 */
+    private fun pickYear(year: Int) {
+        fun first(v: View): NumberPicker? = v as? NumberPicker
+            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { first(g.getChildAt(it)) } }
+        val wheel = first(dialog().window!!.decorView)!!
+        NumberPicker::class.java.getDeclaredMethod("setValueInternal", Int::class.java, Boolean::class.java)
+            .apply { isAccessible = true }.invoke(wheel, year, true)
+        dialogClick("确定")
+    }
+
+    /** 底部选项框：选第 i 项，点确定 */
+    private fun pickOption(i: Int) {
+        val d = dialog() as MyBottomSheetDialog
+        d.recyclerView!!.apply { measure(0, 0); layout(0, 0, 1080, 2000) }
+        d.recyclerView!!.findViewHolderForAdapterPosition(i)!!.itemView.performClick()
+        d.findViewById<View>(R.id.ok).performClick()
+        idle()
+    }
+
+    /** 经登录页注册，填邀请码（邀请人的用户 id） */
+    private fun registerInvited(phone: String, code: String) {
+        app.userType = "1"
+        val login = start(loginActivity::class.java)
+        idle()
+        login.findViewById<CheckBox>(R.id.cb_agree).isChecked = true
+        click(login, R.id.tv_register)
+        type(login, R.id.et_phone, phone)
+        val old = BackendStandIn.lastSmsCode(phone)
+        click(login, R.id.tv_send_code)
+        waitFor("验证码") { BackendStandIn.lastSmsCode(phone).let { it != null && it != old } }
+        type(login, R.id.et_code, BackendStandIn.lastSmsCode(phone)!!)
+        type(login, R.id.et_password, "abc123")
+        type(login, R.id.et_password_again, "abc123")
+        type(login, R.id.et_invite_code, code)
+        click(login, R.id.tv_login)
+        waitFor("注册成功") { login.findViewById<TextView>(R.id.tv_login).text == "登录" }
+    }
+
+    /** 我的 → 分享助力：兑换须完善简历 → 填基本信息 → 再点兑换进简历页 → 加学历 → 简历页列出，兑换放行 */
+    @Test
+    fun fillResumeFromShareExchange() {
+        val phone = "13900022001"
+        signIn("1", phone)
+        registerInvited("13900022002", AccountApi.account(phone)!!["user_id"].toString())
+        GrowthApi.exchangeIsPerfectResume = "1"
+        try {
+            val main = openMain("1")
+            click(main, R.id.tv_tab_wo)
+            click(main, R.id.loading_lottie)
+            val share = startNext() as ShareHelpTwoActivity
+            waitFor("活动内容") { share.buttonNameState == "1" }
+            click(share, R.id.rr_link)
+            waitFor("可兑换") { share.findViewById<View>(R.id.tv_exchange).isEnabled }
+            click(share, R.id.tv_exchange)
+            toResume()
+            val user = startNext() as resumeUserActivity
+
+            // 基本信息：手机号、所在地区由应用自动填上
+            waitFor("手机号与地区") {
+                user.findViewById<TextView>(R.id.user_phone_hint).text.toString() == phone &&
+                    user.findViewById<TextView>(R.id.user_myCity_text).text.isNotEmpty()
+            }
+            type(user, R.id.user_name_hint, "张小明")
+            click(user, R.id.select_user_year)
+            dialogClick("确定")
+            click(user, R.id.select_user_city)
+            pickYear(Calendar.getInstance().get(Calendar.YEAR) - 3)
+            click(user, R.id.select_user_schooling_name)
+            pickOption(4)
+            type(user, R.id.user_address_hint, "南湖路1号")
+            click(user, R.id.ok_tj)
+            waitToast("保存成功")
+            assertTrue(user.isFinishing)
+            val uid = AccountApi.account(phone)!!["user_id"]
+            val resume = synchronized(Store) { Store.find("resume") { it["user_id"] == uid } }!!
+            assertEquals("张小明", resume["user_name"])
+            assertEquals("5", resume["degree"])
+            assertEquals("嘉兴市", resume["ucity"])
+
+            // 已有简历：再点兑换进简历页
+            click(share, R.id.tv_exchange)
+            toResume()
+            val hub = startNext() as resumeDetailsActivity
+            waitFor("简历页") { hub.findViewById<TextView>(R.id.user_name).text.toString() == "张小明" }
+            assertEquals("3年经验·${Calendar.getInstance().get(Calendar.YEAR) - 1952}岁·本科",
+                hub.findViewById<TextView>(R.id.user_hint).text.toString())
+
+            // 简历页 → 添加学历
+            click(hub, R.id.go_school)
+            val school = startNext() as resumeSchoolActivity
+            waitFor("简历编号") { app.resume_id == resume["resume_id"] }
+            type(school, R.id.user_school, "嘉兴学院")
+            type(school, R.id.user_price_hint, "会计")
+            click(school, R.id.select_user_record)
+            pickOption(3)
+            click(school, R.id.user_start_time)
+            pickYear(Calendar.getInstance().get(Calendar.YEAR) - 4)
+            click(school, R.id.user_edit_time)
+            dialogClick("确定")
+            click(school, R.id.ok_tj)
+            waitToast("保存成功")
+            InstrumentationRegistry.getInstrumentation().callActivityOnResume(hub)
+            val rv = hub.findViewById<RecyclerView>(R.id.school_rv)
+            waitFor("学历列表") { rv.adapter!!.itemCount == 1 }
+            rv.measure(0, 0)
+            rv.layout(0, 0, 1080, 2000)
+            val item = rv.findViewHolderForAdapterPosition(0)!!.itemView
+            assertEquals("嘉兴学院", item.findViewById<TextView>(com.zbhlw.zyxsg.R.id.user_title).text.toString())
+            assertTrue(item.findViewById<TextView>(com.zbhlw.zyxsg.R.id.user_hint).text.contains("大专  会计"))
+
+            // 简历已完善：兑换不再要求完善简历
+            InstrumentationRegistry.getInstrumentation().callActivityOnResume(share)
+            waitFor("已完善") { share.isPerfect == "1" }
+            click(share, R.id.tv_exchange)
+            assertTrue(findText(dialog().window!!.decorView, "确认兑换") != null)
+        } finally {
+            GrowthApi.exchangeIsPerfectResume = "-1"
+        }
+    }
+
+    /** 基本信息缺项或手机号不对时提示，不建简历 */
+    @Test
+    fun basicInfoRequiresNameAndValidPhone() {
+        val phone = "13900022011"
+        signIn("1", phone)
+        val user = start(resumeUserActivity::class.java, Intent().putExtra("source", 1))
+        waitFor("手机号与地区") {
+            user.findViewById<TextView>(R.id.user_phone_hint).text.toString() == phone &&
+                user.findViewById<TextView>(R.id.user_myCity_text).text.isNotEmpty()
+        }
+        click(user, R.id.ok_tj)
+        waitToast("请输入用户名")
+        type(user, R.id.user_name_hint, "李四")
+        click(user, R.id.select_user_year)
+        dialogClick("确定")
+        click(user, R.id.select_user_city)
+        dialogClick("确定")
+        click(user, R.id.select_user_schooling_name)
+        pickOption(0)
+        type(user, R.id.user_phone_hint, "1390002201")
+        click(user, R.id.ok_tj)
+        waitToast("请输入正确格式的手机号")
+        val uid = AccountApi.account(phone)!!["user_id"]
+        assertNull(synchronized(Store) { Store.find("resume") { it["user_id"] == uid } })
+    }
+}
