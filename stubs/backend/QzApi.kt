@@ -301,6 +301,17 @@ object QzApi {
                 ok(null, "操作成功")
             }
         }
+        // 接单进度：招聘者取消已接单 / 已到达的求职者（订单 7 已取消）；应答的 data 即 CodeResponseModel
+        BackendStandIn.route("release/recruit/recruit/cancel/worker/byId") { req ->
+            needUser(req) { a ->
+                val o = Store.find("order") { it["orderId"] == req.str("tOrderId") && it["bossId"] == uid(a) }
+                    ?: return@needUser fail("订单不存在")
+                if (o["status"] != "1" && o["status"] != "2") return@needUser fail("当前状态不能取消")
+                o["status"] = "7"
+                o["updateTime"] = now()
+                ok(mapOf("code" to 200, "msg" to "取消成功", "data" to ""))
+            }
+        }
         // 某职位的报名列表（selectApplyListModel）：torders 的 tradeStatus 10 已报名、12 报名成功、11 已拒绝
         BackendStandIn.route("tRecruit/selectApplyList") { req ->
             needUser(req) { a ->
