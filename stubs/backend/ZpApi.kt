@@ -159,6 +159,26 @@ object ZpApi {
             }
         }
 
+        // 沟通过：求职者经隐私号拨过本人职位的联系电话（aliAxg 记下的通话），每个求职者与职位一条，新的在前
+        r("chat/waits") { req ->
+            needUser(req) { a ->
+                val mine = Store.list("recruit").filter { it["userId"].toString() == a["user_id"].toString() }
+                val list = Store.list("axgCall").reversed().mapNotNull { c ->
+                    val rec = mine.lastOrNull { it["userPhone"] == c["callUserPhone"] } ?: return@mapNotNull null
+                    val u = account(c["userId"]) ?: return@mapNotNull null
+                    val resume = QzApi.resumeOf(u["user_id"].toString())
+                    val open = resume?.get("isResumeOpen").toString()
+                    val hasResume = open == "3" || open == (if (rec["recruitType"] == "3") "2" else "1")
+                    mapOf("addTime" to c["time"], "expect_pay" to "", "gwid" to rec["recruitId"], "image" to (u["user_head_portrait"] ?: ""),
+                        "jobSeekers" to u["user_id"].toString(), "jobSeekersName" to u["nick_name"], "pid" to resume?.get("resumeId")?.toString()?.toInt(),
+                        "user_age" to 0, "user_sex" to u["sex"]?.toString(), "workClass" to rec["recruitType"], "zpname" to rec["recruitTitle"],
+                        "recruitType" to rec["recruitType"], "isnull" to if (hasResume) "1" else "0")
+                }.distinctBy { it["jobSeekers"] to it["gwid"] }
+                val rows = req.str("rows").toIntOrNull() ?: 10
+                ok(mapOf("pageList" to list.drop(((req.str("page").toIntOrNull() ?: 1) - 1) * rows).take(rows)))
+            }
+        }
+
         // 招聘者：任务看板
         r("tTask/myTask") { req ->
             needUser(req) { a -> ok(page(req, Store.list("task").filter { it["userId"] == a["user_id"] }.reversed()).map { boardTask(it) }) }
