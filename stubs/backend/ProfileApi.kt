@@ -110,11 +110,11 @@ object ProfileApi {
         BackendStandIn.route("tResume/information") { req ->
             needUser(req) { a -> ok(if (resume(a) != null) 1 else 0) }
         }
-        // 简历基本信息 / 我的优势：首次保存时建简历，按请求字段存
+        // 简历基本信息 / 我的优势 / 求职意向（isResumeOpen、expectFullTime…）：首次保存时建简历，按请求字段存
         BackendStandIn.route("tResume/addOrUpdateInfo") { req ->
             needUser(req) { a ->
                 val r = resume(a) ?: Store.add("resume", linkedMapOf("resume_id" to Store.nextId("resume"), "user_id" to a["user_id"]))
-                for ((k, v) in req.params) if (k != "user_id") r[k] = req.str(k)
+                for ((k, v) in req.params) if (k != "user_id") r[k] = if (v is Map<*, *>) v else req.str(k)
                 ok(null, "保存成功")
             }
         }

@@ -207,30 +207,21 @@ object QzApi {
         )
     }
 
-    /** 某求职者的简历（tResume/addOrUpdateInfo 存下的记录） */
-    fun resumeOf(userId: String): MutableMap<String, Any?>? = Store.find("resume") { it["userId"] == userId }
+    /** 某求职者的简历（ProfileApi 的 tResume/addOrUpdateInfo 存下的记录） */
+    fun resumeOf(userId: String): MutableMap<String, Any?>? = Store.find("resume") { it["user_id"].toString() == userId }
 
     private fun installResume() {
-        // 求职者保存求职意向：isResumeOpen 1 时薪开、2 全职开、3 都开、4 都不开
-        BackendStandIn.route("tResume/addOrUpdateInfo") { req ->
-            needUser(req) { a ->
-                val r = resumeOf(uid(a)) ?: Store.add("resume", linkedMapOf("resumeId" to Store.nextId("resume", 3001).toString(), "userId" to uid(a)))
-                for (k in listOf("isResumeOpen", "expectFullTime", "expectPartTimeJob")) r[k] = req.params[k]
-                r["isResumeOpen"] = req.str("isResumeOpen")
-                ok(null, "保存成功")
-            }
-        }
         // 简历首页（HomeResumeModel）
         BackendStandIn.route("resume/my") { req ->
             needUser(req) {
-                val r = Store.find("resume") { it["resumeId"] == req.str("resumeId") } ?: return@needUser fail("简历不存在")
-                val u = account(r["userId"].toString())
+                val r = Store.find("resume") { it["resume_id"].toString() == req.str("resumeId") } ?: return@needUser fail("简历不存在")
+                val u = account(r["user_id"].toString())
                 @Suppress("UNCHECKED_CAST")
                 val full = r["expectFullTime"] as? Map<String, Any?>
                 @Suppress("UNCHECKED_CAST")
                 val part = r["expectPartTimeJob"] as? Map<String, Any?>
                 val e = full ?: part.orEmpty()
-                ok(linkedMapOf("resumeId" to r["resumeId"].toString().toInt(), "userId" to r["userId"], "resumeType" to if (full != null) 3 else 1,
+                ok(linkedMapOf("resumeId" to r["resume_id"].toString().toInt(), "userId" to r["user_id"].toString(), "resumeType" to if (full != null) 3 else 1,
                     "nickName" to u?.get("nick_name"), "portrait" to (u?.get("user_head_portrait") ?: ""), "sex" to u?.get("sex"),
                     "contactNumber" to u?.get("user_phone"), "userPhone" to u?.get("user_phone"),
                     "expectPost" to (e["expect_post_String"] ?: ""), "splitPriceShow" to "${e["min_salary"] ?: ""}-${e["max_salary"] ?: ""}元/${e["salary_company"] ?: ""}",
