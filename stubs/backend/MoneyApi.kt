@@ -138,7 +138,8 @@ object MoneyApi {
             needUser(req) { a -> openMember(req, a, "zp", req.str("ruleId"), req.str("payPassword")) }
         }
         for (path in listOf("recruitment/queryOpenOrNot", "recruitment/getProfitNew")) {
-            BackendStandIn.route(path) { req -> needUser(req) { a -> ok(member(a, "zp")?.let { profit(a, it) }) } }
+            // 未开通时答一个没有 id 的空对象（页面据 id 判断）
+            BackendStandIn.route(path) { req -> needUser(req) { a -> ok(member(a, "zp")?.let { profit(a, it) } ?: emptyMap<String, Any?>()) } }
         }
     }
 
@@ -185,7 +186,8 @@ object MoneyApi {
         a[if (role == "qz") "isMember" else "isCompanyMember"] = 1
         if (role == "zp") a["recruitMemberOverdueTime"] = m["deadline"]
         Store.add("memberOrder", linkedMapOf("userId" to a["user_id"], "role" to role, "openingTime" to now,
-            "deadline" to m["deadline"], "memberTypeName" to "VIP会员", "accountRecordAmount" to amount.toPlainString()))
+            "deadline" to m["deadline"], "memberTypeName" to "VIP会员", "accountRecordAmount" to amount.toPlainString(),
+            "discounted" to (BigDecimal(memberRules.first { it.second == order["rule"] }.third) - amount).toPlainString()))
     }
 
     private fun memberInfo(a: Map<String, Any?>, m: Map<String, Any?>) = mapOf(
@@ -194,14 +196,16 @@ object MoneyApi {
         "userName" to a["nick_name"], "userPhone" to a["user_phone"], "userHeadPortrait" to a["user_head_portrait"])
 
     private fun profit(a: Map<String, Any?>, m: Map<String, Any?>): Map<String, Any?> {
-        val list = Store.list("memberOrder").filter { it["userId"] == a["user_id"] && it["role"] == "zp" }.map {
+        val list0 = Store.list("memberOrder").filter { it["userId"] == a["user_id"] && it["role"] == "zp" }
+        val list = list0.map {
             mapOf("accountRecordAmount" to it["accountRecordAmount"], "recordName" to "开通会员", "addTime" to it["openingTime"],
                 "openDiscount" to "0", "amountRecordType" to 1, "recordTypeVO" to "开通会员")
         }
         return mapOf("id" to m["id"], "deadline" to m["deadline"], "openingTime" to m["openingTime"],
             "isValid" to m["isValid"].toString().toInt(), "isAutoRenew" to m["isAutoRenew"].toString().toInt(),
             "companyMemberNumber" to m["memberNumber"], "bonusAll" to "0", "total" to list.size, "list" to list,
-            "totalDiscountedAmount" to "0", "poundageDiscountSum" to 0, "technologyDiscountSum" to 0, "urgentDiscountSum" to 0)
+            "totalDiscountedAmount" to list0.fold(BigDecimal.ZERO) { s, o -> s + BigDecimal(o["discounted"] as String) }.toPlainString(),
+            "poundageDiscountSum" to 0, "technologyDiscountSum" to 0, "urgentDiscountSum" to 0)
     }
 
 
@@ -381,11 +385,18 @@ object MoneyApi {
                     "pastNumber" to "0"))
             }
         }
-        // 券包：isUse 0 未使用，1 已使用
+        // 券包：请求的 isUse 1 有效，2 已用，3 失效（券的 isUse 0 未使用，1 已使用）
         BackendStandIn.route("coupon/boss/user") { req ->
             needUser(req) { a ->
-                val isUse = req.str("isUse").toIntOrNull() ?: 0
-                val list = Store.list("userCoupon").filter { it["userId"] == a["user_id"] && it["isUse"] == isUse }.reversed().map { couponView(it) }
+                val tab = req.str("isUse")
+                val list = Store.list("userCoupon").filter {
+                    val past = (it["endTime"] as String) < now
+                    it["userId"] == a["user_id"] && when (tab) {
+                        "2" -> it["isUse"] == 1
+                        "3" -> it["isUse"] == 0 && past
+                        else -> it["isUse"] == 0 && !past
+                    }
+                }.reversed().map { couponView(it) }
                 ok(mapOf("count" to list.size, "page" to 1, "rows" to list.size, "total" to list.size, "isUserNeckWidth" to "0",
                     "pageList" to page(req, list, "pageSize")))
             }
@@ -404,7 +415,8 @@ object MoneyApi {
             needUser(req) { a ->
                 val amount = req.str("amount").toBigDecimalOrNull() ?: return@needUser fail("金额有误")
                 val c = usableCoupon(a, req.str("id"), amount) ?: return@needUser fail("优惠券不可用")
-                ok((amount - BigDecimal(c["discountsMoney"] as String)).max(BigDecimal.ZERO).toPlainString())
+                ok(mapOf("amount" to (amount - BigDecimal(c["discountsMoney"] as String)).max(BigDecimal.ZERO).toPlainString(),
+                    "discountsMone" to c["discountsMoney"]))
             }
         }
     }
