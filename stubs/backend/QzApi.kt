@@ -45,6 +45,20 @@ object QzApi {
             }
         }
 
+        // 线上订单钱包付款（payType 1）：薪资 × 时长 × 人数，付清后招募中
+        BackendStandIn.route("tRecruit/payRecruit") { req ->
+            needUser(req) { a ->
+                val r = recruit(req.str("recruitId"))?.takeIf { it["userId"] == uid(a) } ?: return@needUser fail("职位不存在")
+                if (r["auditStruts"] != "-1") return@needUser fail("该职位无需付款")
+                if (req.str("payType") != "1") return@needUser fail("支付失败")
+                val amount = listOf("salary", "lengthEmployment", "recruitCount").map { java.math.BigDecimal(r[it]?.toString() ?: "0") }
+                    .reduce(java.math.BigDecimal::multiply)
+                MoneyApi.walletPay(a, req.str("walletPassword"), amount, "发布职位")?.let { return@needUser it }
+                r["auditStruts"] = "3"
+                ok(null, "支付成功")
+            }
+        }
+
         // ===== 求职者：职位详情、收藏、投递、报名 =====
         BackendStandIn.route("jobHuntHome/recruitDetail") { req ->
             needUser(req) { a -> recruit(req.str("recruitId"))?.let { ok(detail(it, a)) } ?: fail("职位不存在") }

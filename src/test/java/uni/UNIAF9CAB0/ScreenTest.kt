@@ -82,6 +82,23 @@ abstract class ScreenTest {
         assertTrue("等不到：$what", cond())
     }
 
+    /** 钱包已开通、设好支付密码、余额已到账（钱包作业做过的事） */
+    fun walletWith(phone: String, pwd: String, money: String) = synchronized(backend.Store) {
+        val a = backend.AccountApi.account(phone)!!
+        a["isWallet"] = 1
+        a["user_pay_password"] = pwd
+        backend.MoneyApi.record(a, 1, java.math.BigDecimal(money), "余额充值")
+    }
+
+    /** 同 waitFor，等不到时打印页面文字与最近的提示 */
+    fun see(activity: Activity, what: String, cond: () -> Boolean) = try {
+        waitFor(what, cond)
+    } catch (e: AssertionError) {
+        dump(activity)
+        println("最近提示：" + ShadowToast.getTextOfLatestToast())
+        throw e
+    }
+
     fun waitToast(text: String) = waitFor("提示“$text”") { ShadowToast.getTextOfLatestToast() == text }
 
     /** 页面上看得见的文字 */
@@ -123,6 +140,15 @@ abstract class ScreenTest {
 
     /** 经登录页注册并用密码登录（验证码取自后端替身的“短信”） */
     fun signIn(userType: String, phone: String, password: String = "abc123") {
+        val login = register(userType, phone, password)
+        type(login, R.id.et_password, password)
+        click(login, R.id.tv_login)
+        waitFor("登录") { login.isFinishing }
+        idle()
+    }
+
+    /** 经登录页注册（可填邀请码，即邀请人的用户 id），停在登录页 */
+    fun register(userType: String, phone: String, password: String = "abc123", inviteCode: String = ""): Activity {
         app.userType = userType
         val login = start(loginActivity::class.java)
         idle()
@@ -135,11 +161,9 @@ abstract class ScreenTest {
         type(login, R.id.et_code, BackendStandIn.lastSmsCode(phone)!!)
         type(login, R.id.et_password, password)
         type(login, R.id.et_password_again, password)
+        if (inviteCode.isNotEmpty()) type(login, R.id.et_invite_code, inviteCode)
         click(login, R.id.tv_login)
         waitFor("注册成功") { login.findViewById<TextView>(R.id.tv_login).text == "登录" }
-        type(login, R.id.et_password, password)
-        click(login, R.id.tv_login)
-        waitFor("登录") { login.isFinishing }
-        idle()
+        return login
     }
 }

@@ -14,14 +14,10 @@ import org.junit.Test
 import uni.UNIAF9CAB0.R
 import uni.UNIAF9CAB0.ScreenTest
 import uni.UNIAF9CAB0.activity.accountManagementActivity
-import uni.UNIAF9CAB0.activity.loginActivity
 import uni.UNIAF9CAB0.activity.managementListDetailActivity
 import uni.UNIAF9CAB0.activity.shareHelp.ShareHelpTwoActivity
 import uni.UNIAF9CAB0.activity.singActivity
 import uni.UNIAF9CAB0.activity.teamUserActivity
-import uni.UNIAF9CAB0.app.app
-import backend.BackendStandIn
-import android.widget.CheckBox
 import android.content.ClipboardManager
 import android.content.Context
 import android.view.View
@@ -107,30 +103,11 @@ class GrowthTest : ScreenTest() {
         assertFalse(add.isFinishing)
     }
 
-    /** 经登录页注册，填邀请码（邀请人的用户 id） */
-    private fun registerInvited(phone: String, code: String) {
-        app.userType = "1"
-        val login = start(loginActivity::class.java)
-        idle()
-        login.findViewById<CheckBox>(R.id.cb_agree).isChecked = true
-        click(login, R.id.tv_register)
-        type(login, R.id.et_phone, phone)
-        val old = BackendStandIn.lastSmsCode(phone)
-        click(login, R.id.tv_send_code)
-        waitFor("验证码") { BackendStandIn.lastSmsCode(phone).let { it != null && it != old } }
-        type(login, R.id.et_code, BackendStandIn.lastSmsCode(phone)!!)
-        type(login, R.id.et_password, "abc123")
-        type(login, R.id.et_password_again, "abc123")
-        type(login, R.id.et_invite_code, code)
-        click(login, R.id.tv_login)
-        waitFor("注册成功") { login.findViewById<TextView>(R.id.tv_login).text == "登录" }
-    }
-
     /** 我的 → 分享助力 → 我的团队：受邀注册的人算作团员，成员管理与分享记录里列出 */
     @Test
     fun teamShowsInvitedMembers() {
         signIn("1", "13900005111")
-        registerInvited("13900005112", AccountApi.account("13900005111")!!["user_id"].toString())
+        register("1", "13900005112", inviteCode = AccountApi.account("13900005111")!!["user_id"].toString())
         val main = openMain("1")
         click(main, R.id.tv_tab_wo)
         click(main, R.id.loading_lottie)
@@ -178,7 +155,7 @@ class GrowthTest : ScreenTest() {
     fun shareToEarnExchangeAndWithdraw() {
         val phone = "13900014010"
         signIn("1", phone)
-        registerInvited("13900014011", AccountApi.account(phone)!!["user_id"].toString())
+        register("1", "13900014011", inviteCode = AccountApi.account(phone)!!["user_id"].toString())
         // 钱包已开通、微信已绑定（属钱包与第三方绑定两项）
         synchronized(Store) {
             val a = AccountApi.account(phone)!!

@@ -11,7 +11,6 @@ import uni.UNIAF9CAB0.R
 import uni.UNIAF9CAB0.ScreenTest
 import uni.UNIAF9CAB0.activity.cardCoin.CardCoinCenterActivity
 import uni.UNIAF9CAB0.activity.MainActivity
-import java.math.BigDecimal
 
 /** 卡币充值与积分兑换：从“我的”页签进入 */
 class CoinTest : ScreenTest() {
@@ -34,13 +33,8 @@ class CoinTest : ScreenTest() {
         val phone = "13900004011"
         val main = mine(phone)
         // 钱包已开通有余额、签到攒了积分（别的作业做过的事）
-        synchronized(Store) {
-            val a = account(phone)
-            a["isWallet"] = 1
-            a["user_pay_password"] = "121212"
-            MoneyApi.record(a, 1, BigDecimal("50"), "余额充值")
-            a["integral"] = 600
-        }
+        walletWith(phone, "121212", "50")
+        synchronized(Store) { account(phone)["integral"] = 600 }
         click(main, R.id.select_card_coin)
         val center = startNext() as CardCoinCenterActivity
         val rv = center.findViewById<RecyclerView>(R.id.rv_list)

@@ -27,7 +27,6 @@ import uni.UNIAF9CAB0.activity.userTeamActivity
 import uni.UNIAF9CAB0.activity.zpUserMembersSetActivity
 import uni.UNIAF9CAB0.fragment.CouponValidFragment
 import uni.UNIAF9CAB0.model.repositoryBaen.userRepository
-import java.math.BigDecimal
 
 /** 招聘者券包：领券 → 券包 → 去使用 → 招聘会员（用券开通）→ 会员权益 → 权益管理 */
 class CouponTest : ScreenTest() {
@@ -35,14 +34,6 @@ class CouponTest : ScreenTest() {
     private fun account(phone: String) = AccountApi.account(phone)!!
     private fun member(phone: String) = Store.find("member") { it["userId"] == account(phone)["user_id"] && it["role"] == "zp" }
 
-    /** 等不到时打印页面文字 */
-    private fun see(activity: Activity, what: String, cond: () -> Boolean) = try {
-        waitFor(what, cond)
-    } catch (e: AssertionError) {
-        dump(activity)
-        println("最近提示：" + org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
-        throw e
-    }
 
     private fun shown(activity: Activity, id: Int) = activity.findViewById<View>(id).visibility == View.VISIBLE
 
@@ -73,11 +64,7 @@ class CouponTest : ScreenTest() {
         signIn("2", phone)
         // 领券页没有入口：经应用自己的仓库领“新人开通会员券”（满20减10，会员用）
         runBlocking { userRepository().getCouponId("1") }
-        synchronized(Store) {
-            account(phone)["isWallet"] = 1
-            account(phone)["user_pay_password"] = "445566"
-            MoneyApi.record(account(phone), 1, BigDecimal("100"), "余额充值")
-        }
+        walletWith(phone, "445566", "100")
         val main = openMain("2")
         click(main, R.id.tv_tab_wo)
         click(main, R.id.select_yhj_count)

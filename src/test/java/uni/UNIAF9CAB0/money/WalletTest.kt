@@ -52,22 +52,7 @@ class WalletTest : ScreenTest() {
         return main
     }
 
-    /** 钱包已开通、余额已到账（前一个作业做过的事） */
-    private fun walletWith(phone: String, pwd: String, money: String) = synchronized(Store) {
-        val a = account(phone)
-        a["isWallet"] = 1
-        a["user_pay_password"] = pwd
-        MoneyApi.record(a, 1, BigDecimal(money), "余额充值")
-    }
 
-    /** 等不到时打印页面文字与最近的提示 */
-    private fun see(activity: Activity, what: String, cond: () -> Boolean) = try {
-        waitFor(what, cond)
-    } catch (e: AssertionError) {
-        dump(activity)
-        println("最近提示：" + org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
-        throw e
-    }
 
     /** 下拉刷新“我的”页签 */
     private fun refreshMine(main: MainActivity) {

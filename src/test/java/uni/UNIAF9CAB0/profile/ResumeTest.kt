@@ -4,13 +4,11 @@ import android.app.Dialog
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
-import android.widget.CheckBox
 import android.widget.NumberPicker
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.platform.app.InstrumentationRegistry
 import backend.AccountApi
-import backend.BackendStandIn
 import backend.GrowthApi
 import backend.Store
 import org.junit.Assert.assertEquals
@@ -22,7 +20,6 @@ import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
 import uni.UNIAF9CAB0.R
 import uni.UNIAF9CAB0.ScreenTest
-import uni.UNIAF9CAB0.activity.loginActivity
 import uni.UNIAF9CAB0.activity.resume.resumeDetailsActivity
 import uni.UNIAF9CAB0.activity.resume.resumeSchoolActivity
 import uni.UNIAF9CAB0.activity.resume.resumeUserActivity
@@ -80,31 +77,12 @@ class ResumeTest : ScreenTest() {
         idle()
     }
 
-    /** 经登录页注册，填邀请码（邀请人的用户 id） */
-    private fun registerInvited(phone: String, code: String) {
-        app.userType = "1"
-        val login = start(loginActivity::class.java)
-        idle()
-        login.findViewById<CheckBox>(R.id.cb_agree).isChecked = true
-        click(login, R.id.tv_register)
-        type(login, R.id.et_phone, phone)
-        val old = BackendStandIn.lastSmsCode(phone)
-        click(login, R.id.tv_send_code)
-        waitFor("验证码") { BackendStandIn.lastSmsCode(phone).let { it != null && it != old } }
-        type(login, R.id.et_code, BackendStandIn.lastSmsCode(phone)!!)
-        type(login, R.id.et_password, "abc123")
-        type(login, R.id.et_password_again, "abc123")
-        type(login, R.id.et_invite_code, code)
-        click(login, R.id.tv_login)
-        waitFor("注册成功") { login.findViewById<TextView>(R.id.tv_login).text == "登录" }
-    }
-
     /** 我的 → 分享助力：兑换须完善简历 → 填基本信息 → 再点兑换进简历页 → 加学历 → 简历页列出，兑换放行 */
     @Test
     fun fillResumeFromShareExchange() {
         val phone = "13900022001"
         signIn("1", phone)
-        registerInvited("13900022002", AccountApi.account(phone)!!["user_id"].toString())
+        register("1", "13900022002", inviteCode = AccountApi.account(phone)!!["user_id"].toString())
         GrowthApi.exchangeIsPerfectResume = "1"
         try {
             val main = openMain("1")

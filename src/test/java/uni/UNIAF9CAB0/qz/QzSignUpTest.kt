@@ -2,7 +2,6 @@ package uni.UNIAF9CAB0.qz
 
 import android.widget.TextView
 import backend.AccountApi
-import backend.MoneyApi
 import backend.QzApi
 import backend.Store
 import kotlinx.coroutines.runBlocking
@@ -25,19 +24,13 @@ import uni.UNIAF9CAB0.view.OnLineTakeDialog2
 import uni.UNIAF9CAB0.view.StartEnrollDialog
 import uni.UNIAF9CAB0.view.goRealNameDialog
 import uni.UNIAF9CAB0.view.hyDialog
-import java.math.BigDecimal
 
 /** 求职者：临时工职位详情 → 我要报名 / 我要接单（会员、实名关口）→ 报名或看代扣税后接单 */
 class QzSignUpTest : QzScreenTest() {
 
     /** 钱包已开通、有余额（钱包作业做过的事），再经应用的会员接口用钱包买月卡会员 */
     private fun buyMember(phone: String) {
-        synchronized(Store) {
-            val a = AccountApi.account(phone)!!
-            a["isWallet"] = 1
-            a["user_pay_password"] = "224466"
-            MoneyApi.record(a, 1, BigDecimal("50"), "余额充值")
-        }
+        walletWith(phone, "224466", "50")
         runBlocking { userRepository().openUser("1", 3, "30", 0, "224466") }
         assertEquals(1, AccountApi.account(phone)!!["isMember"])
     }
@@ -86,7 +79,10 @@ class QzSignUpTest : QzScreenTest() {
                 recruitContact = "李经理", userPhone = "13900021005", positionInfoName = "分拣员", salary = "50", lengthEmployment = "40",
                 recruitCount = "2", detailed = "杭州市西湖区"))
         }!!.data.toString()
-        QzApi.recruit(id)!!["auditStruts"] = "3" // 招聘者已付款、平台订单招募中（发布付款作业做过的事）
+        // 招聘者用钱包付清线上订单（50 × 40 × 2 = 4000 元），职位才招募中
+        walletWith("13900021005", "224466", "4000")
+        runBlocking { userRepository().pushPayOrder("1", id, "224466") }
+        assertEquals("3", QzApi.recruit(id)!!["auditStruts"])
         val phone = "13900021006"
         signIn("1", phone)
         buyMember(phone)
