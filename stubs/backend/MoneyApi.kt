@@ -52,13 +52,15 @@ object MoneyApi {
                 ok(mapOf("map" to payInfo(order)))
             }
         }
-        // 钱包记录 / 账单记录
+        // 钱包记录（type 为流水类型）/ 账单记录（type 为账单分类），都按所选年月
         for (path in listOf("wallet/allDateil", "wallet/billRecord")) {
             BackendStandIn.route(path) { req ->
                 needUser(req) { a ->
                     val type = req.str("type").toIntOrNull() ?: 0
-                    val all = Store.list("walletRecord").filter { it["userId"] == a["user_id"] }
-                    val rows = all.filter { type == 0 || it["accountRecordType"] == type }.reversed()
+                    val month = req.str("year") + "-" + req.str("month").padStart(2, '0')
+                    val all = Store.list("walletRecord").filter { it["userId"] == a["user_id"] && (it["addTime"] as String).startsWith(month) }
+                    val kind: (Map<String, Any?>) -> Int = if (path == "wallet/billRecord") ::billType else { r -> r["accountRecordType"] as Int }
+                    val rows = all.filter { type == 0 || kind(it) == type }.reversed()
                     val income = all.filter { it["accountRecordType"] == 1 || it["accountRecordType"] == 4 }
                         .fold(BigDecimal.ZERO) { s, r -> s + BigDecimal(r["accountRecordAmount"] as String) }
                     val out = all.filter { it["accountRecordType"] == 2 || it["accountRecordType"] == 3 }
@@ -74,6 +76,19 @@ object MoneyApi {
                 val rows = Store.list("withdrawApply").filter { it["userId"] == a["user_id"] && it["status"] == "1" }.reversed()
                 ok(mapOf("page" to 1, "rows" to rows.size, "pageList" to page(req, rows, "size")))
             }
+        }
+    }
+
+
+    // 账单分类：1 充值提现，2 会员，6 发布，9 卡币（其余只在全部账单里）
+    private fun billType(r: Map<String, Any?>): Int {
+        val remark = r["remark"] as String
+        return when {
+            r["accountRecordType"] == 1 || r["accountRecordType"] == 2 -> 1
+            remark.contains("会员") -> 2
+            remark.contains("发布") -> 6
+            remark.contains("卡币") -> 9
+            else -> 0
         }
     }
 
@@ -480,6 +495,13 @@ object MoneyApi {
                         "invoiceType" to it["invoiceType"], "payAmount" to it["invoiceMoney"])
                 }
                 ok(mapOf("count" to list.size, "page" to 1, "rows" to list.size, "total" to list.size, "pageList" to page(req, list, "size")))
+            }
+        }
+        // 开票详情：本人的申请
+        BackendStandIn.route("tInvoice/selectInvoiceRecord/particulars") { req ->
+            needUser(req) { a ->
+                val inv = Store.find("invoice") { it["id"] == req.str("id") && it["userId"] == a["user_id"] } ?: return@needUser fail("开票记录不存在")
+                ok(inv + mapOf("auditStatus" to "1", "invoiceTax" to inv["repairTax"], "payAmount" to inv["invoiceMoney"]))
             }
         }
         // 申请开票：先付税费（钱包即时；支付宝/微信为待付订单），记下申请
