@@ -215,7 +215,7 @@ object ZpApi {
             needUser(req) { a ->
                 val list = bossOrderList(req, a) ?: return@needUser fail("订单不存在")
                 if (list.any { it["taskOrderState"] != "3" }) return@needUser fail("只能结算待结算的订单")
-                ok(mapOf("isOpen" to if (a["isWallet"] == 1) "1" else "0", "payAmount" to sum(list).toPlainString(), "userAvailable" to balance(a).toPlainString()))
+                ok(mapOf("isOpen" to if (a["isWallet"] == 1) "1" else "0", "payAmount" to sum(list).toPlainString(), "userAvailable" to MoneyApi.money(a).toPlainString()))
             }
         }
         r("tTask/settlement") { req -> needUser(req) { settle(req, it) } }
@@ -262,7 +262,6 @@ object ZpApi {
 
     private fun sum(list: List<Map<String, Any?>>) = list.fold(BigDecimal.ZERO) { s, o -> s + BigDecimal(o["realityAmount"].toString()) }.stripTrailingZeros()
 
-    private fun balance(a: Map<String, Any?>) = BigDecimal((a["user_balance"] ?: 0).toString()).stripTrailingZeros()
 
     // 订单应付：单价 × 工时，总价即金额，面议为 0（由招聘者改价）
     private fun orderAmount(t: Map<String, Any?>): String {
@@ -346,7 +345,7 @@ object ZpApi {
         return ok(null, "操作成功")
     }
 
-    // 结算：线下凭凭证直接完成；线上钱包扣款（余额、支付密码即 MoneyApi 的账号字段），支付宝/微信交给 EasyPay
+    // 结算：线下凭凭证直接完成；线上经 MoneyApi 钱包扣款、给接单人记收入，支付宝/微信交给 EasyPay
     private fun settle(req: Req, a: MutableMap<String, Any?>): Any {
         val list = bossOrderList(req, a) ?: return fail("请选择人员")
         if (list.any { it["taskOrderState"] != "3" }) return fail("只能结算待结算的订单")
@@ -357,13 +356,10 @@ object ZpApi {
         }
         when (req.str("payType")) {
             "3" -> {
-                if (a["isWallet"] != 1) return fail("请先开通钱包")
-                if (a["user_pay_password"] != req.str("payPassword")) return fail("支付密码错误")
-                if (balance(a) < total) return fail("余额不足")
-                a["user_balance"] = (balance(a) - total).toPlainString()
+                MoneyApi.walletPay(a, req.str("payPassword"), total, "任务结算")?.let { return it }
                 list.forEach { o ->
                     o["taskOrderState"] = "4"
-                    account(o["jobUserId"])?.let { it["user_balance"] = (balance(it) + BigDecimal(o["realityAmount"].toString())).toPlainString() }
+                    account(o["jobUserId"])?.let { MoneyApi.record(it, 4, BigDecimal(o["realityAmount"].toString()), "任务收入") }
                 }
                 return ok(null, "支付成功")
             }

@@ -141,14 +141,14 @@ class TaskFlowTest : ScreenTest() {
         call("tTaskOrder/completeTask", worker, "taskOrderId" to order(taskId)["taskOrderId"])
         board.onRefresh(board.requireView().findViewById(R.id.srl_content))
         // 钱包（测试自设）：余额不足时不结算
-        AccountApi.account("13900002301")!!.putAll(mapOf("isWallet" to 1, "user_pay_password" to "123456", "user_balance" to "100"))
+        walletWith("13900002301", "123456", "100")
         payWithWallet(main, board)
         waitToast("余额不足")
         assertEquals("3", order(taskId)["taskOrderState"])
-        AccountApi.account("13900002301")!!["user_balance"] = "500"
+        walletWith("13900002301", "123456", "400")
         payWithWallet(main, board)
         waitFor("已结算") { order(taskId)["taskOrderState"] == "4" }
-        assertEquals("200", AccountApi.account("13900002301")!!["user_balance"])
-        assertEquals("300", AccountApi.account("13900002302")!!["user_balance"])
+        assertEquals("200", backend.MoneyApi.money(AccountApi.account("13900002301")!!).toPlainString())
+        assertEquals("300", backend.MoneyApi.money(AccountApi.account("13900002302")!!).toPlainString())
     }
 }
