@@ -9,6 +9,8 @@ import backend.Store
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import uni.UNIAF9CAB0.R
@@ -21,6 +23,7 @@ import uni.UNIAF9CAB0.accuntZpModel.AccountBossIncomeFragment
 import uni.UNIAF9CAB0.accuntZpModel.AccountBossJzActivity
 import uni.UNIAF9CAB0.fragment.AccountIncomeFragment
 import uni.UNIAF9CAB0.accuntZpModel.BossBookkeepingActivity
+import uni.UNIAF9CAB0.accuntZpModel.BossBookkeepingYzDetailsActivity
 import uni.UNIAF9CAB0.accuntZpModel.SwitchBossIncomeTypeActivity
 import uni.UNIAF9CAB0.fragment.homeZpNewFragment
 
@@ -180,5 +183,80 @@ class BookkeepingTest : ScreenTest() {
         click(add, R.id.ll_commit)
         waitToast("请输入正确格式的手机号")
         assertTrue(entries("13900005005", "bossHead").isEmpty())
+    }
+
+    /** 通讯录替身：测试给 ContentResolver 的联系人 */
+    class Contacts : android.content.ContentProvider() {
+        override fun onCreate() = true
+        override fun query(uri: android.net.Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?) =
+            android.database.MatrixCursor(arrayOf("data1", "display_name")).apply { addRow(arrayOf("139 0003 3002", "王五")) }
+        override fun getType(uri: android.net.Uri): String? = null
+        override fun insert(uri: android.net.Uri, v: android.content.ContentValues?): android.net.Uri? = null
+        override fun delete(uri: android.net.Uri, s: String?, a: Array<String>?) = 0
+        override fun update(uri: android.net.Uri, v: android.content.ContentValues?, s: String?, a: Array<String>?) = 0
+    }
+
+    private fun openGrid(main: Activity, functionType: String): Activity {
+        val home = (main as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments.filterIsInstance<homeZpNewFragment>().single()
+        waitFor("功能格") { home.mModuleList.any { it.functionType == functionType } }
+        clickItem(main, R.id.rv_sort_list, home.mModuleList.indexOfFirst { it.functionType == functionType })
+        return startNext()
+    }
+
+    /** 首页“预支”（functionType 10）：建项目、从通讯录加工人、预支一笔；记账页列表里点开预支详情 */
+    @Test
+    fun bossAdvancesAWorkerAndSeesIt() {
+        val phone = "13900033001"
+        signIn("2", phone)
+        Robolectric.setupContentProvider(Contacts::class.java, "com.android.contacts")
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_CONTACTS)
+        val main = openMain("2")
+        val book = openGrid(main, "10") as BossBookkeepingActivity
+        assertTrue(!book.isJizhangUi)
+
+        click(book, R.id.select_xm_yz)
+        val projects = startNext() as SwitchBossIncomeTypeActivity
+        click(projects, R.id.rr_project)
+        dialogType(R.id.tv_desc, "西区仓库")
+        dialogClick(R.id.tv_agree)
+        waitFor("项目列表") { projects.mProjectList.isNotEmpty() }
+        clickItem(projects, R.id.rv_list_boss, 0)
+        deliver(book, projects)
+        assertEquals("西区仓库", book.findViewById<android.widget.TextView>(R.id.xm_txt_yz).text.toString())
+
+        click(book, R.id.lm_txt_yz)
+        val workers = startNext() as SwitchBossIncomeTypeActivity
+        click(workers, R.id.rr_add_worker)
+        val add = startNext()
+        click(add, R.id.rr_contact)
+        val contacts = startNext()
+        val rv = contacts.findViewById<RecyclerView>(R.id.main_recycler)
+        waitFor("联系人") { rv.adapter!!.itemCount == 1 }
+        clickItem(contacts, R.id.main_recycler, 0)
+        click(contacts, "确认")
+        deliver(add, contacts)
+        waitFor("加工人") { add.isFinishing }
+        deliver(workers, add)
+        waitFor("工人列表") { workers.mWorkerList.any { it.name == "王五" } }
+        clickItem(workers, R.id.rv_list_gr, 0)
+        click(workers, R.id.rr_select_gr)
+        deliver(book, workers)
+        assertEquals("13900033002", book.mYzWorkerList.single().phone)
+
+        type(book, R.id.price_yz, "200")
+        type(book, R.id.bz_eit_yz, "路费")
+        click(book, R.id.ok_on)
+        waitFor("预支完成") { book.isFinishing }
+        val e = entries(phone, "bossKeep").single()
+        assertEquals("2", e["isKeepAccount"])
+        assertEquals("王五", e["headName"])
+
+        // 记工（functionType 9）页的列表：预支一条，点开详情
+        val jz = openGrid(main, "9") as AccountBossJzActivity
+        val income = jz.supportFragmentManager.fragments.filterIsInstance<AccountBossIncomeFragment>().single()
+        waitFor("列表显示") { income.mCalendarDataList.any { it.isKeepAccount == "2" && it.amount == "200" } }
+        clickItem(jz, R.id.rv_list_data, 0)
+        val detail = startNext() as BossBookkeepingYzDetailsActivity
+        see(detail, "预支详情") { texts(detail).containsAll(listOf("西区仓库", "王五", "13900033002", "200", "路费")) }
     }
 }
