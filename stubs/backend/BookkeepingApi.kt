@@ -189,9 +189,16 @@ object BookkeepingApi {
         (req.str("year").isEmpty() || d.getOrNull(0) == req.str("year").toIntOrNull()) &&
             (req.str("month").isEmpty() || d.getOrNull(1) == req.str("month").toIntOrNull()) &&
             (req.str("day").isEmpty() || d.getOrNull(2) == req.str("day").toIntOrNull()) &&
-            (req.str("isSettlement").isEmpty() || e["isSettlement"] == req.str("isSettlement")) &&
+            settled(e, req.str("isSettlement")) &&
             names.all { req.str(it).isEmpty() || e[it] == req.str(it) }
     }.sortedByDescending { it["addTime"].toString() }
+
+    // 结算状态：1 未结算、2 已结算（只看记账），3 预支（isKeepAccount 2）
+    private fun settled(e: Map<String, Any?>, st: String) = when (st) {
+        "" -> true
+        "3" -> e["isKeepAccount"] == "2"
+        else -> e["isSettlement"] == st && e["isKeepAccount"] != "2"
+    }
 
     private fun page(es: List<Map<String, Any?>>, req: Req): List<Map<String, Any?>> {
         val size = req.str("size").toIntOrNull() ?: 100

@@ -8,6 +8,7 @@ import backend.AccountApi
 import backend.Store
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import kotlinx.coroutines.runBlocking
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -22,10 +23,13 @@ import uni.UNIAF9CAB0.activity.bookkeepingDetailsActivity
 import uni.UNIAF9CAB0.accuntZpModel.AccountBossIncomeFragment
 import uni.UNIAF9CAB0.accuntZpModel.AccountBossJzActivity
 import uni.UNIAF9CAB0.fragment.AccountIncomeFragment
+import uni.UNIAF9CAB0.accuntZpModel.AccountBossJsListActivity
 import uni.UNIAF9CAB0.accuntZpModel.BossBookkeepingActivity
+import uni.UNIAF9CAB0.accuntZpModel.BossBookkeepingDetailsActivity
 import uni.UNIAF9CAB0.accuntZpModel.BossBookkeepingYzDetailsActivity
 import uni.UNIAF9CAB0.accuntZpModel.SwitchBossIncomeTypeActivity
 import uni.UNIAF9CAB0.fragment.homeZpNewFragment
+import uni.UNIAF9CAB0.model.repositoryBaen.userRepository
 
 /** 记账：工人记工（23）、老板记账（24） */
 class BookkeepingTest : ScreenTest() {
@@ -258,5 +262,68 @@ class BookkeepingTest : ScreenTest() {
         clickItem(jz, R.id.rv_list_data, 0)
         val detail = startNext() as BossBookkeepingYzDetailsActivity
         see(detail, "预支详情") { texts(detail).containsAll(listOf("西区仓库", "王五", "13900033002", "200", "路费")) }
+        // 记工页“预支金额”→ 结算列表只列预支
+        click(jz, R.id.ll_yzje)
+        val js = startNext() as AccountBossJsListActivity
+        see(js, "预支列表") { js.mCalendarDataList.map { it.amount } == listOf("200") }
+    }
+
+    private fun dialogPick(rvId: Int, position: Int) {
+        val rv = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(rvId)
+        rv.measure(0, 0)
+        rv.layout(0, 0, 1080, 2000)
+        rv.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        idle()
+    }
+
+    /** 首页“结算”（functionType 11）：按工人筛选，单笔付款；再全选批量结算 */
+    @Test
+    fun bossSettlesOneEntryThenTheRest() {
+        val phone = "13900033003"
+        signIn("2", phone)
+        // 经应用的请求记下：项目、两名工人、两人各一笔
+        runBlocking {
+            val repo = userRepository()
+            repo.bossAddProject("南区宿舍")
+            repo.bossAddWorker("赵六", "13900033004")
+            repo.bossAddWorker("钱七", "13900033005")
+            val pid = entries(phone, "bossProject").single()["projectId"].toString()
+            val heads = entries(phone, "bossHead").joinToString(",") { it["headId"].toString() }
+            repo.bossAddOrModify("300", pid, "1", "1", "", "", "1", "", "2", "", heads)
+        }
+        val main = openMain("2")
+        val js = openGrid(main, "11") as AccountBossJsListActivity
+        see(js, "结算列表") { js.mCalendarDataList.size == 2 }
+        assertEquals("600.00", js.findViewById<android.widget.TextView>(R.id.tv_tv_wjs_money).text.toString())
+
+        // 工人名称筛选（SelectBossFzrDialog）：只看赵六
+        click(js, R.id.rr_fzr)
+        dialogPick(R.id.rv_flow, 1) // 不限、赵六、钱七
+        dialogClick(R.id.ll_commit)
+        see(js, "筛选") { js.mCalendarDataList.map { it.headName } == listOf("赵六") }
+        clickItem(js, R.id.rv_list_data, 0)
+        val detail = startNext() as BossBookkeepingDetailsActivity
+        see(detail, "详情") { texts(detail).containsAll(listOf("南区宿舍", "赵六", "13900033004")) }
+        type(detail, R.id.price, "280")
+        click(detail, R.id.ok_on)
+        dialogClick(R.id.tv_agree)
+        waitFor("付款") { detail.isFinishing }
+        waitToast("收款成功")
+
+        // 不限工人，全选未结算的，批量结算
+        click(js, R.id.rr_fzr)
+        dialogPick(R.id.rv_flow, 0)
+        dialogClick(R.id.ll_commit)
+        see(js, "全部") { js.mCalendarDataList.size == 2 && js.mCalendarDataList.count { it.isSettlement == "2" } == 1 }
+        click(js, R.id.tv_select_all)
+        assertEquals(listOf("钱七"), js.mCalendarDataList.filter { it.isSelect }.map { it.headName })
+        click(js, R.id.ll_sk)
+        dialogClick(R.id.tv_agree)
+        waitToast("结算完成")
+        val es = entries(phone, "bossKeep").associateBy { it["headName"] }
+        assertEquals(listOf("2", "2"), es.values.map { it["isSettlement"] })
+        assertEquals("280", es["赵六"]!!["realIncomeAmount"])
+        assertEquals("300", es["钱七"]!!["realIncomeAmount"])
+        see(js, "已结算") { js.findViewById<android.widget.TextView>(R.id.tv_yjs_money).text.toString() == "580.00" }
     }
 }
