@@ -28,6 +28,7 @@ import uni.UNIAF9CAB0.accuntZpModel.BossBookkeepingActivity
 import uni.UNIAF9CAB0.accuntZpModel.BossBookkeepingDetailsActivity
 import uni.UNIAF9CAB0.accuntZpModel.BossBookkeepingYzDetailsActivity
 import uni.UNIAF9CAB0.accuntZpModel.SwitchBossIncomeTypeActivity
+import uni.UNIAF9CAB0.accuntZpModel.WxInviteWorkerActivity
 import uni.UNIAF9CAB0.fragment.homeZpNewFragment
 import uni.UNIAF9CAB0.model.repositoryBaen.userRepository
 
@@ -232,6 +233,11 @@ class BookkeepingTest : ScreenTest() {
         val workers = startNext() as SwitchBossIncomeTypeActivity
         click(workers, R.id.rr_add_worker)
         val add = startNext()
+        // 二维码邀请页带上项目名
+        click(add, R.id.rr_code_add)
+        val invite = startNext() as WxInviteWorkerActivity
+        see(invite, "邀请码") { texts(invite).contains("西区仓库") && invite.findViewById<android.widget.ImageView>(R.id.img_share_code).drawable != null }
+        click(invite, R.id.img_back)
         click(add, R.id.rr_contact)
         val contacts = startNext()
         val rv = contacts.findViewById<RecyclerView>(R.id.main_recycler)
