@@ -8,7 +8,10 @@ import backend.AccountApi
 import backend.Store
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import kotlinx.coroutines.runBlocking
 import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import uni.UNIAF9CAB0.R
@@ -20,9 +23,14 @@ import uni.UNIAF9CAB0.activity.bookkeepingDetailsActivity
 import uni.UNIAF9CAB0.accuntZpModel.AccountBossIncomeFragment
 import uni.UNIAF9CAB0.accuntZpModel.AccountBossJzActivity
 import uni.UNIAF9CAB0.fragment.AccountIncomeFragment
+import uni.UNIAF9CAB0.accuntZpModel.AccountBossJsListActivity
 import uni.UNIAF9CAB0.accuntZpModel.BossBookkeepingActivity
+import uni.UNIAF9CAB0.accuntZpModel.BossBookkeepingDetailsActivity
+import uni.UNIAF9CAB0.accuntZpModel.BossBookkeepingYzDetailsActivity
 import uni.UNIAF9CAB0.accuntZpModel.SwitchBossIncomeTypeActivity
+import uni.UNIAF9CAB0.accuntZpModel.WxInviteWorkerActivity
 import uni.UNIAF9CAB0.fragment.homeZpNewFragment
+import uni.UNIAF9CAB0.model.repositoryBaen.userRepository
 
 /** 记账：工人记工（23）、老板记账（24） */
 class BookkeepingTest : ScreenTest() {
@@ -180,5 +188,148 @@ class BookkeepingTest : ScreenTest() {
         click(add, R.id.ll_commit)
         waitToast("请输入正确格式的手机号")
         assertTrue(entries("13900005005", "bossHead").isEmpty())
+    }
+
+    /** 通讯录替身：测试给 ContentResolver 的联系人 */
+    class Contacts : android.content.ContentProvider() {
+        override fun onCreate() = true
+        override fun query(uri: android.net.Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?) =
+            android.database.MatrixCursor(arrayOf("data1", "display_name")).apply { addRow(arrayOf("139 0003 3002", "王五")) }
+        override fun getType(uri: android.net.Uri): String? = null
+        override fun insert(uri: android.net.Uri, v: android.content.ContentValues?): android.net.Uri? = null
+        override fun delete(uri: android.net.Uri, s: String?, a: Array<String>?) = 0
+        override fun update(uri: android.net.Uri, v: android.content.ContentValues?, s: String?, a: Array<String>?) = 0
+    }
+
+    private fun openGrid(main: Activity, functionType: String): Activity {
+        val home = (main as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments.filterIsInstance<homeZpNewFragment>().single()
+        waitFor("功能格") { home.mModuleList.any { it.functionType == functionType } }
+        clickItem(main, R.id.rv_sort_list, home.mModuleList.indexOfFirst { it.functionType == functionType })
+        return startNext()
+    }
+
+    /** 首页“预支”（functionType 10）：建项目、从通讯录加工人、预支一笔；记账页列表里点开预支详情 */
+    @Test
+    fun bossAdvancesAWorkerAndSeesIt() {
+        val phone = "13900033001"
+        signIn("2", phone)
+        Robolectric.setupContentProvider(Contacts::class.java, "com.android.contacts")
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_CONTACTS)
+        val main = openMain("2")
+        val book = openGrid(main, "10") as BossBookkeepingActivity
+        assertTrue(!book.isJizhangUi)
+
+        click(book, R.id.select_xm_yz)
+        val projects = startNext() as SwitchBossIncomeTypeActivity
+        click(projects, R.id.rr_project)
+        dialogType(R.id.tv_desc, "西区仓库")
+        dialogClick(R.id.tv_agree)
+        waitFor("项目列表") { projects.mProjectList.isNotEmpty() }
+        clickItem(projects, R.id.rv_list_boss, 0)
+        deliver(book, projects)
+        assertEquals("西区仓库", book.findViewById<android.widget.TextView>(R.id.xm_txt_yz).text.toString())
+
+        click(book, R.id.lm_txt_yz)
+        val workers = startNext() as SwitchBossIncomeTypeActivity
+        click(workers, R.id.rr_add_worker)
+        val add = startNext()
+        // 二维码邀请页带上项目名
+        click(add, R.id.rr_code_add)
+        val invite = startNext() as WxInviteWorkerActivity
+        see(invite, "邀请码") { texts(invite).contains("西区仓库") && invite.findViewById<android.widget.ImageView>(R.id.img_share_code).drawable != null }
+        click(invite, R.id.img_back)
+        click(add, R.id.rr_contact)
+        val contacts = startNext()
+        val rv = contacts.findViewById<RecyclerView>(R.id.main_recycler)
+        waitFor("联系人") { rv.adapter!!.itemCount == 1 }
+        clickItem(contacts, R.id.main_recycler, 0)
+        click(contacts, "确认")
+        deliver(add, contacts)
+        waitFor("加工人") { add.isFinishing }
+        deliver(workers, add)
+        waitFor("工人列表") { workers.mWorkerList.any { it.name == "王五" } }
+        clickItem(workers, R.id.rv_list_gr, 0)
+        click(workers, R.id.rr_select_gr)
+        deliver(book, workers)
+        assertEquals("13900033002", book.mYzWorkerList.single().phone)
+
+        type(book, R.id.price_yz, "200")
+        type(book, R.id.bz_eit_yz, "路费")
+        click(book, R.id.ok_on)
+        waitFor("预支完成") { book.isFinishing }
+        val e = entries(phone, "bossKeep").single()
+        assertEquals("2", e["isKeepAccount"])
+        assertEquals("王五", e["headName"])
+
+        // 记工（functionType 9）页的列表：预支一条，点开详情
+        val jz = openGrid(main, "9") as AccountBossJzActivity
+        val income = jz.supportFragmentManager.fragments.filterIsInstance<AccountBossIncomeFragment>().single()
+        waitFor("列表显示") { income.mCalendarDataList.any { it.isKeepAccount == "2" && it.amount == "200" } }
+        clickItem(jz, R.id.rv_list_data, 0)
+        val detail = startNext() as BossBookkeepingYzDetailsActivity
+        see(detail, "预支详情") { texts(detail).containsAll(listOf("西区仓库", "王五", "13900033002", "200", "路费")) }
+        // 记工页“预支金额”→ 结算列表只列预支
+        click(jz, R.id.ll_yzje)
+        val js = startNext() as AccountBossJsListActivity
+        see(js, "预支列表") { js.mCalendarDataList.map { it.amount } == listOf("200") }
+    }
+
+    private fun dialogPick(rvId: Int, position: Int) {
+        val rv = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(rvId)
+        rv.measure(0, 0)
+        rv.layout(0, 0, 1080, 2000)
+        rv.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        idle()
+    }
+
+    /** 首页“结算”（functionType 11）：按工人筛选，单笔付款；再全选批量结算 */
+    @Test
+    fun bossSettlesOneEntryThenTheRest() {
+        val phone = "13900033003"
+        signIn("2", phone)
+        // 经应用的请求记下：项目、两名工人、两人各一笔
+        runBlocking {
+            val repo = userRepository()
+            repo.bossAddProject("南区宿舍")
+            repo.bossAddWorker("赵六", "13900033004")
+            repo.bossAddWorker("钱七", "13900033005")
+            val pid = entries(phone, "bossProject").single()["projectId"].toString()
+            val heads = entries(phone, "bossHead").joinToString(",") { it["headId"].toString() }
+            repo.bossAddOrModify("300", pid, "1", "1", "", "", "1", "", "2", "", heads)
+        }
+        val main = openMain("2")
+        val js = openGrid(main, "11") as AccountBossJsListActivity
+        see(js, "结算列表") { js.mCalendarDataList.size == 2 }
+        assertEquals("600.00", js.findViewById<android.widget.TextView>(R.id.tv_tv_wjs_money).text.toString())
+
+        // 工人名称筛选（SelectBossFzrDialog）：只看赵六
+        click(js, R.id.rr_fzr)
+        dialogPick(R.id.rv_flow, 1) // 不限、赵六、钱七
+        dialogClick(R.id.ll_commit)
+        see(js, "筛选") { js.mCalendarDataList.map { it.headName } == listOf("赵六") }
+        clickItem(js, R.id.rv_list_data, 0)
+        val detail = startNext() as BossBookkeepingDetailsActivity
+        see(detail, "详情") { texts(detail).containsAll(listOf("南区宿舍", "赵六", "13900033004")) }
+        type(detail, R.id.price, "280")
+        click(detail, R.id.ok_on)
+        dialogClick(R.id.tv_agree)
+        waitFor("付款") { detail.isFinishing }
+        waitToast("收款成功")
+
+        // 不限工人，全选未结算的，批量结算
+        click(js, R.id.rr_fzr)
+        dialogPick(R.id.rv_flow, 0)
+        dialogClick(R.id.ll_commit)
+        see(js, "全部") { js.mCalendarDataList.size == 2 && js.mCalendarDataList.count { it.isSettlement == "2" } == 1 }
+        click(js, R.id.tv_select_all)
+        assertEquals(listOf("钱七"), js.mCalendarDataList.filter { it.isSelect }.map { it.headName })
+        click(js, R.id.ll_sk)
+        dialogClick(R.id.tv_agree)
+        waitToast("结算完成")
+        val es = entries(phone, "bossKeep").associateBy { it["headName"] }
+        assertEquals(listOf("2", "2"), es.values.map { it["isSettlement"] })
+        assertEquals("280", es["赵六"]!!["realIncomeAmount"])
+        assertEquals("300", es["钱七"]!!["realIncomeAmount"])
+        see(js, "已结算") { js.findViewById<android.widget.TextView>(R.id.tv_yjs_money).text.toString() == "580.00" }
     }
 }
