@@ -82,6 +82,29 @@ abstract class ScreenTest {
         assertTrue("等不到：$what", cond())
     }
 
+    /** 经后端替身的接口直接注册、登录另一方，返回登录令牌 */
+    fun user(phone: String, role: String): String {
+        val prefix = if (role == "1") "job/user/new/" else "user/new/"
+        if (backend.AccountApi.account(phone) == null) {
+            call(prefix + "sendSms", null, "phone" to phone)
+            call(prefix + "register", null, "userPhone" to phone, "userPassword" to "abc123", "verifyCode" to BackendStandIn.lastSmsCode(phone))
+        }
+        @Suppress("UNCHECKED_CAST")
+        return ((call(prefix + "login", null, "userPhone" to phone, "userPassword" to "abc123")["data"] as Map<String, Any?>)["token"]) as String
+    }
+
+    /** 经后端替身的接口调用（JSON），返回应答信封 */
+    fun call(path: String, token: String?, vararg params: Pair<String, Any?>): Map<String, Any?> {
+        val c = java.net.URL(BackendStandIn.start() + "app/" + path).openConnection() as java.net.HttpURLConnection
+        c.requestMethod = "POST"
+        c.doOutput = true
+        c.setRequestProperty("Content-Type", "application/json")
+        token?.let { c.setRequestProperty("token", it) }
+        c.outputStream.use { it.write(com.google.gson.Gson().toJson(params.toMap()).toByteArray()) }
+        @Suppress("UNCHECKED_CAST")
+        return com.google.gson.Gson().fromJson(c.inputStream.reader().readText(), Map::class.java) as Map<String, Any?>
+    }
+
     /** 钱包已开通、设好支付密码、余额已到账（钱包作业做过的事） */
     fun walletWith(phone: String, pwd: String, money: String) = synchronized(backend.Store) {
         val a = backend.AccountApi.account(phone)!!

@@ -3,12 +3,8 @@ package uni.UNIAF9CAB0.money
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.AccountApi
-import backend.BackendStandIn
 import backend.MoneyApi
 import backend.Store
-import com.google.gson.Gson
-import java.net.HttpURLConnection
-import java.net.URL
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import android.view.View
@@ -24,33 +20,13 @@ import uni.UNIAF9CAB0.activity.invoice.InvoiceZpActivity
 /** 岗位 21：招聘者把在线结算过的任务开票（首页宫格“开票”） */
 class InvoiceTest : ScreenTest() {
 
-    // 经后端替身的接口直接操作（注册、登录、调用），返回登录令牌
-    private fun user(phone: String, role: String): String {
-        val prefix = if (role == "1") "job/user/new/" else "user/new/"
-        if (AccountApi.account(phone) == null) {
-            call(prefix + "sendSms", null, "phone" to phone)
-            call(prefix + "register", null, "userPhone" to phone, "userPassword" to "abc123", "verifyCode" to BackendStandIn.lastSmsCode(phone))
-        }
-        AccountApi.account(phone)!!["user_autonym"] = 2 // 测试自设的实名记录
-        @Suppress("UNCHECKED_CAST")
-        return ((call(prefix + "login", null, "userPhone" to phone, "userPassword" to "abc123")["data"] as Map<String, Any?>)["token"]) as String
-    }
-
-    private fun call(path: String, token: String?, vararg params: Pair<String, Any?>): Map<String, Any?> {
-        val c = URL(BackendStandIn.start() + "app/" + path).openConnection() as HttpURLConnection
-        c.requestMethod = "POST"
-        c.doOutput = true
-        c.setRequestProperty("Content-Type", "application/json")
-        token?.let { c.setRequestProperty("token", it) }
-        c.outputStream.use { it.write(Gson().toJson(params.toMap()).toByteArray()) }
-        @Suppress("UNCHECKED_CAST")
-        return Gson().fromJson(c.inputStream.reader().readText(), Map::class.java) as Map<String, Any?>
-    }
+    /** 另一方经接口注册登录，带测试自设的实名记录 */
+    private fun realNamed(phone: String, role: String) = user(phone, role).also { AccountApi.account(phone)!!["user_autonym"] = 2 }
 
     // 招聘者发布任务，求职者领取完成，招聘者用钱包结算（300 元）
     private fun paidTask(bossPhone: String, workerPhone: String, name: String) {
-        val boss = user(bossPhone, "2")
-        val worker = user(workerPhone, "1")
+        val boss = realNamed(bossPhone, "2")
+        val worker = realNamed(workerPhone, "1")
         call("user/new/insetwallet", boss, "payPassword" to "123456")
         call("wallet/rechargeaccount", boss, "money" to "500", "type" to "1")
         MoneyApi.channelPaid(bossPhone)

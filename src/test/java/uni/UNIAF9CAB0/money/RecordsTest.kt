@@ -5,11 +5,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.AccountApi
-import backend.BackendStandIn
 import backend.Store
-import com.google.gson.Gson
-import java.net.HttpURLConnection
-import java.net.URL
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import uni.UNIAF9CAB0.R
@@ -26,30 +22,8 @@ import uni.UNIAF9CAB0.activity.walletActivity
 /** 作业 16/19/21/7 的记录页：账单记录、卡币与积分记录、开票详情、招聘者系统消息 */
 class RecordsTest : ScreenTest() {
 
-    // 经后端替身的接口直接操作（注册、登录、调用），返回登录令牌
-    private fun user(phone: String, role: String): String {
-        val prefix = if (role == "1") "job/user/new/" else "user/new/"
-        if (AccountApi.account(phone) == null) {
-            call(prefix + "sendSms", null, "phone" to phone)
-            call(prefix + "register", null, "userPhone" to phone, "userPassword" to "abc123", "verifyCode" to BackendStandIn.lastSmsCode(phone))
-        }
-        AccountApi.account(phone)!!["user_autonym"] = 2 // 测试自设的实名记录
-        @Suppress("UNCHECKED_CAST")
-        return ((call(prefix + "login", null, "userPhone" to phone, "userPassword" to "abc123")["data"] as Map<String, Any?>)["token"]) as String
-    }
-
-    private fun call(path: String, token: String?, vararg params: Pair<String, Any?>): Map<String, Any?> {
-        val c = URL(BackendStandIn.start() + "app/" + path).openConnection() as HttpURLConnection
-        c.requestMethod = "POST"
-        c.doOutput = true
-        c.setRequestProperty("Content-Type", "application/json")
-        token?.let { c.setRequestProperty("token", it) }
-        c.outputStream.use { it.write(Gson().toJson(params.toMap()).toByteArray()) }
-        @Suppress("UNCHECKED_CAST")
-        return (Gson().fromJson(c.inputStream.reader().readText(), Map::class.java) as Map<String, Any?>).also {
-            assertEquals("$path：${it["msg"]}", 200.0, it["code"])
-        }
-    }
+    /** 另一方经接口注册登录，带测试自设的实名记录 */
+    private fun realNamed(phone: String, role: String) = user(phone, role).also { AccountApi.account(phone)!!["user_autonym"] = 2 }
 
     private fun publish(boss: String, name: String): String {
         @Suppress("UNCHECKED_CAST")
@@ -77,7 +51,7 @@ class RecordsTest : ScreenTest() {
         val phone = "13900034001"
         signIn("1", phone)
         walletWith(phone, "123456", "100")
-        val token = user(phone, "1")
+        val token = realNamed(phone, "1")
         call("tMember/openMember", token, "memberRuleId" to "1", "type" to "3", "password" to "123456")
         call("cardCurrency/recharge", token, "buyingId" to "1", "type" to "3", "payPassword" to "123456")
         val main = openMain("1")
@@ -106,8 +80,8 @@ class RecordsTest : ScreenTest() {
     fun coinPointAndInvoiceRecords() {
         val phone = "13900034011"
         signIn("2", phone)
-        val boss = user(phone, "2")
-        val worker = user("13900034012", "1")
+        val boss = realNamed(phone, "2")
+        val worker = realNamed("13900034012", "1")
         walletWith(phone, "123456", "500")
         // 任务经钱包结算后可开票（作业 14、21 做过的事）
         val taskId = publish(boss, "记录搬运工")
@@ -161,9 +135,9 @@ class RecordsTest : ScreenTest() {
     fun recruiterReadsTheNoticeOfATakenTask() {
         val phone = "13900034021"
         signIn("2", phone)
-        val boss = user(phone, "2")
+        val boss = realNamed(phone, "2")
         val taskId = publish(boss, "消息搬运工")
-        call("tTaskOrder/receiveTask", user("13900034022", "1"), "taskId" to taskId)
+        call("tTaskOrder/receiveTask", realNamed("13900034022", "1"), "taskId" to taskId)
         val main = openMain("2")
         val home = main.supportFragmentManager.fragments.first { it.isVisible && it.view?.findViewById<View>(R.id.img_message) != null }
         home.requireView().findViewById<View>(R.id.img_message).performClick()

@@ -12,14 +12,10 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.AccountApi
-import backend.BackendStandIn
 import backend.Store
-import com.google.gson.Gson
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
 import java.io.File
-import java.net.HttpURLConnection
-import java.net.URL
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -43,27 +39,6 @@ import uni.UNIAF9CAB0.view.taskRefuseDialog
 /** 岗位 12、14：任务看板拒绝领取人、取消任务；发布时从通讯录指定接单人，看板上线下结算（改价、上传支付凭证） */
 class TaskBoardTest : ScreenTest() {
 
-    // 经后端替身的接口直接操作另一方（注册、登录、调用），返回登录令牌
-    private fun user(phone: String, role: String): String {
-        val prefix = if (role == "1") "job/user/new/" else "user/new/"
-        if (AccountApi.account(phone) == null) {
-            call(prefix + "sendSms", null, "phone" to phone)
-            call(prefix + "register", null, "userPhone" to phone, "userPassword" to "abc123", "verifyCode" to BackendStandIn.lastSmsCode(phone))
-        }
-        @Suppress("UNCHECKED_CAST")
-        return ((call(prefix + "login", null, "userPhone" to phone, "userPassword" to "abc123")["data"] as Map<String, Any?>)["token"]) as String
-    }
-
-    private fun call(path: String, token: String?, vararg params: Pair<String, Any?>): Map<String, Any?> {
-        val c = URL(BackendStandIn.start() + "app/" + path).openConnection() as HttpURLConnection
-        c.requestMethod = "POST"
-        c.doOutput = true
-        c.setRequestProperty("Content-Type", "application/json")
-        token?.let { c.setRequestProperty("token", it) }
-        c.outputStream.use { it.write(Gson().toJson(params.toMap()).toByteArray()) }
-        @Suppress("UNCHECKED_CAST")
-        return Gson().fromJson(c.inputStream.reader().readText(), Map::class.java) as Map<String, Any?>
-    }
 
     private fun board(main: MainActivity) =
         main.supportFragmentManager.fragments.first { it is taskListFrament && it.isVisible } as taskListFrament

@@ -1,25 +1,17 @@
 package uni.UNIAF9CAB0.zp
 
-import android.app.Activity
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import backend.AccountApi
-import backend.BackendStandIn
 import backend.Store
-import com.google.gson.Gson
-import java.net.HttpURLConnection
-import java.net.URL
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
 import uni.UNIAF9CAB0.R
 import uni.UNIAF9CAB0.ScreenTest
 import uni.UNIAF9CAB0.activity.MainActivity
-import uni.UNIAF9CAB0.activity.pushWork.PushWorkActivityNew
 import uni.UNIAF9CAB0.fragment.taskListFrament
 import uni.UNIAF9CAB0.utils.PayDialog
 import uni.UNIAF9CAB0.view.taskOkDialog
@@ -29,27 +21,6 @@ import uni.UNIAF9CAB0.view.zpPay.PushJsPayDialog
 /** 任务的一生：招聘者发布 → 求职者在任务大厅领取 → 招聘者在任务看板同意、结算 */
 class TaskFlowTest : ScreenTest() {
 
-    // 经后端替身的接口直接操作另一方（注册、登录、调用），返回登录令牌
-    private fun user(phone: String, role: String): String {
-        val prefix = if (role == "1") "job/user/new/" else "user/new/"
-        if (AccountApi.account(phone) == null) {
-            call(prefix + "sendSms", null, "phone" to phone)
-            call(prefix + "register", null, "userPhone" to phone, "userPassword" to "abc123", "verifyCode" to BackendStandIn.lastSmsCode(phone))
-        }
-        @Suppress("UNCHECKED_CAST")
-        return ((call(prefix + "login", null, "userPhone" to phone, "userPassword" to "abc123")["data"] as Map<String, Any?>)["token"]) as String
-    }
-
-    private fun call(path: String, token: String?, vararg params: Pair<String, Any?>): Map<String, Any?> {
-        val c = URL(BackendStandIn.start() + "app/" + path).openConnection() as HttpURLConnection
-        c.requestMethod = "POST"
-        c.doOutput = true
-        c.setRequestProperty("Content-Type", "application/json")
-        token?.let { c.setRequestProperty("token", it) }
-        c.outputStream.use { it.write(Gson().toJson(params.toMap()).toByteArray()) }
-        @Suppress("UNCHECKED_CAST")
-        return Gson().fromJson(c.inputStream.reader().readText(), Map::class.java) as Map<String, Any?>
-    }
 
     private fun publish(boss: String, name: String, settlement: Int = 1): String {
         @Suppress("UNCHECKED_CAST")
