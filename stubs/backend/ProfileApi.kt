@@ -133,6 +133,10 @@ object ProfileApi {
                     "contact_number" to r["contact_number"], "email" to r["email"], "uprovince" to r["uprovince"], "ucity" to r["ucity"],
                     "udistrict" to r["udistrict"], "utown" to r["utown"], "town" to r["utown"], "uaddressDetail" to r["uaddressDetail"],
                     "my_advantage" to r["my_advantage"], "resume_type" to r["resume_type"],
+                    // 求职意向：开关（1 兼职、2 全职、3 都要、4 都不要）与兼职、全职期望（未填时各项为空）
+                    "isResumeOpen" to r["isResumeOpen"]?.toString()?.toIntOrNull(),
+                    "expectPartTimeJob" to (r["expectPartTimeJob"] as? Map<*, *> ?: noExpect),
+                    "expectFullTime" to (r["expectFullTime"] as? Map<*, *> ?: noExpect),
                     "educationalList" to Store.list("educational").filter { it["resume_id"] == id },
                     "workList" to Store.list("work").filter { it["resume_id"] == id }
                 ))
@@ -161,6 +165,23 @@ object ProfileApi {
                 ok(null, "保存成功")
             }
         }
+        // 工作经历：新增、修改（带 work_id）、删除（is_delete 1）
+        BackendStandIn.route("tResume/addOrUpdateWork") { req ->
+            needUser(req) { a ->
+                val r = resume(a)?.takeIf { it["resume_id"].toString() == req.str("resume_id") } ?: return@needUser fail("请先完善简历")
+                val old = Store.find("work") { it["resume_id"] == r["resume_id"] && it["work_id"].toString() == req.str("work_id") }
+                if (req.str("is_delete") == "1") {
+                    Store.list("work").remove(old ?: return@needUser fail("工作经历不存在"))
+                    return@needUser ok(null, "删除成功")
+                }
+                val w = old ?: Store.add("work", linkedMapOf("work_id" to Store.nextId("work"),
+                    "resume_id" to r["resume_id"], "add_time" to java.time.LocalDate.now().toString()))
+                w["job_type"] = req.str("job_type").toIntOrNull()
+                for (k in listOf("company_name", "job_department", "job_industry", "job_position", "job_start_time",
+                        "job_end_time", "job_content")) w[k] = req.str(k)
+                ok(null, "保存成功")
+            }
+        }
         // 按坐标查所在地区（替身按设定的定位 zyxsg.location 答）
         BackendStandIn.route("user/new/queryRegion") { req ->
             needUser(req) {
@@ -169,6 +190,10 @@ object ProfileApi {
             }
         }
     }
+
+    // 未填的期望：应用按空值判断“未选”
+    private val noExpect = mapOf("province" to null, "city" to null, "expect_specialty" to null, "expect_post" to null,
+        "expect_pay" to null, "min_salary" to null, "max_salary" to null)
 
     fun resume(a: Map<String, Any?>) = Store.find("resume") { it["user_id"] == a["user_id"] }
 

@@ -4,6 +4,7 @@ import android.app.Dialog
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CheckBox
 import android.widget.NumberPicker
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -17,10 +18,18 @@ import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import uni.UNIAF9CAB0.R
 import uni.UNIAF9CAB0.ScreenTest
+import com.xuexiang.xui.widget.edittext.MultiLineEditText
+import uni.UNIAF9CAB0.activity.resume.resumeAdvantageActivity
 import uni.UNIAF9CAB0.activity.resume.resumeDetailsActivity
+import uni.UNIAF9CAB0.activity.resume.resumeEditWorkActivity
+import uni.UNIAF9CAB0.activity.resume.resumeExpectActivity
+import uni.UNIAF9CAB0.activity.resume.resumePreviewActivity
+import uni.UNIAF9CAB0.activity.resume.resumeWorkActivity
 import uni.UNIAF9CAB0.activity.resume.resumeSchoolActivity
 import uni.UNIAF9CAB0.activity.resume.resumeUserActivity
 import uni.UNIAF9CAB0.activity.shareHelp.ShareHelpTwoActivity
@@ -77,52 +86,59 @@ class ResumeTest : ScreenTest() {
         idle()
     }
 
+    /** 我的 → 分享助力：兑换须完善简历 → 填基本信息（姓名 name）→ 再点兑换进简历页 */
+    private fun toHub(phone: String, invitee: String, name: String): Pair<ShareHelpTwoActivity, resumeDetailsActivity> {
+        signIn("1", phone)
+        register("1", invitee, inviteCode = AccountApi.account(phone)!!["user_id"].toString())
+        val main = openMain("1")
+        click(main, R.id.tv_tab_wo)
+        click(main, R.id.loading_lottie)
+        val share = startNext() as ShareHelpTwoActivity
+        waitFor("活动内容") { share.buttonNameState == "1" }
+        click(share, R.id.rr_link)
+        waitFor("可兑换") { share.findViewById<View>(R.id.tv_exchange).isEnabled }
+        click(share, R.id.tv_exchange)
+        toResume()
+        val user = startNext() as resumeUserActivity
+
+        // 基本信息：手机号、所在地区由应用自动填上
+        waitFor("手机号与地区") {
+            user.findViewById<TextView>(R.id.user_phone_hint).text.toString() == phone &&
+                user.findViewById<TextView>(R.id.user_myCity_text).text.isNotEmpty()
+        }
+        type(user, R.id.user_name_hint, name)
+        click(user, R.id.select_user_year)
+        dialogClick("确定")
+        click(user, R.id.select_user_city)
+        pickYear(Calendar.getInstance().get(Calendar.YEAR) - 3)
+        click(user, R.id.select_user_schooling_name)
+        pickOption(4)
+        type(user, R.id.user_address_hint, "南湖路1号")
+        click(user, R.id.ok_tj)
+        waitToast("保存成功")
+        assertTrue(user.isFinishing)
+
+        // 已有简历：再点兑换进简历页
+        click(share, R.id.tv_exchange)
+        toResume()
+        val hub = startNext() as resumeDetailsActivity
+        waitFor("简历页") { hub.findViewById<TextView>(R.id.user_name).text.toString() == name }
+        return share to hub
+    }
+
     /** 我的 → 分享助力：兑换须完善简历 → 填基本信息 → 再点兑换进简历页 → 加学历 → 简历页列出，兑换放行 */
     @Test
     fun fillResumeFromShareExchange() {
         val phone = "13900022001"
-        signIn("1", phone)
-        register("1", "13900022002", inviteCode = AccountApi.account(phone)!!["user_id"].toString())
         GrowthApi.exchangeIsPerfectResume = "1"
         try {
-            val main = openMain("1")
-            click(main, R.id.tv_tab_wo)
-            click(main, R.id.loading_lottie)
-            val share = startNext() as ShareHelpTwoActivity
-            waitFor("活动内容") { share.buttonNameState == "1" }
-            click(share, R.id.rr_link)
-            waitFor("可兑换") { share.findViewById<View>(R.id.tv_exchange).isEnabled }
-            click(share, R.id.tv_exchange)
-            toResume()
-            val user = startNext() as resumeUserActivity
-
-            // 基本信息：手机号、所在地区由应用自动填上
-            waitFor("手机号与地区") {
-                user.findViewById<TextView>(R.id.user_phone_hint).text.toString() == phone &&
-                    user.findViewById<TextView>(R.id.user_myCity_text).text.isNotEmpty()
-            }
-            type(user, R.id.user_name_hint, "张小明")
-            click(user, R.id.select_user_year)
-            dialogClick("确定")
-            click(user, R.id.select_user_city)
-            pickYear(Calendar.getInstance().get(Calendar.YEAR) - 3)
-            click(user, R.id.select_user_schooling_name)
-            pickOption(4)
-            type(user, R.id.user_address_hint, "南湖路1号")
-            click(user, R.id.ok_tj)
-            waitToast("保存成功")
-            assertTrue(user.isFinishing)
+            val (share, hub) = toHub(phone, "13900022002", "张小明")
             val uid = AccountApi.account(phone)!!["user_id"]
             val resume = synchronized(Store) { Store.find("resume") { it["user_id"] == uid } }!!
             assertEquals("张小明", resume["user_name"])
             assertEquals("5", resume["degree"])
             assertEquals("嘉兴市", resume["ucity"])
 
-            // 已有简历：再点兑换进简历页
-            click(share, R.id.tv_exchange)
-            toResume()
-            val hub = startNext() as resumeDetailsActivity
-            waitFor("简历页") { hub.findViewById<TextView>(R.id.user_name).text.toString() == "张小明" }
             assertEquals("3年经验·${Calendar.getInstance().get(Calendar.YEAR) - 1952}岁·本科",
                 hub.findViewById<TextView>(R.id.user_hint).text.toString())
 
@@ -154,6 +170,111 @@ class ResumeTest : ScreenTest() {
             waitFor("已完善") { share.isPerfect == "1" }
             click(share, R.id.tv_exchange)
             assertTrue(findText(dialog().window!!.decorView, "确认兑换") != null)
+        } finally {
+            GrowthApi.exchangeIsPerfectResume = "-1"
+        }
+    }
+
+    /** 列表第 i 行（先排版） */
+    private fun row(root: View, rvId: Int, i: Int): View {
+        val rv = root.findViewById<RecyclerView>(rvId)
+        rv.measure(0, 0)
+        rv.layout(0, 0, 1080, 2000)
+        return rv.findViewHolderForAdapterPosition(i)!!.itemView
+    }
+
+    private fun text(root: View, id: Int) = root.findViewById<TextView>(id).text.toString()
+
+    /** 简历页 → 期望工作（兼职）、工作经验、我的优势 → 简历页与预览列出，后端存下 */
+    @Test
+    fun fillExpectWorkAdvantageFromHub() {
+        val phone = "13900031001"
+        GrowthApi.exchangeIsPerfectResume = "1"
+        try {
+            val hub = toHub(phone, "13900031002", "王小红").second
+            val year = Calendar.getInstance().get(Calendar.YEAR)
+
+            // 期望工作：兼职，选职位（家政服务-家庭保洁）、城市，填薪资
+            click(hub, R.id.go_expect)
+            val expect = startNext() as resumeExpectActivity
+            see(expect, "职位与简历") { expect.popupView != null && expect.findViewById<TextView>(R.id.user_city).hint == "请选择城市" }
+            expect.findViewById<CheckBox>(R.id.radioButton_male).isChecked = true
+            click(expect, R.id.select_position)
+            row(dialog().window!!.decorView, R.id.right_rv, 0).performClick()
+            dialog().findViewById<View>(R.id.ok).performClick()
+            idle()
+            assertEquals("家政服务-家庭保洁", text(expect.window.decorView, R.id.user_position))
+            click(expect, R.id.select_user_city)
+            repeat(2) { i -> shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1 - i); idle() }
+            type(expect, R.id.user_price_hint, "25")
+            click(expect, R.id.ok_tj)
+            waitToast("保存成功")
+            assertTrue(expect.isFinishing)
+
+            // 工作经验：公司、部门、行业职位、入离职时间、工作内容
+            click(hub, R.id.go_work)
+            val work = startNext() as resumeWorkActivity
+            see(work, "行业列表") { work.mPopupView != null }
+            type(work, R.id.user_work_name, "嘉兴家政公司")
+            type(work, R.id.user_department, "保洁部")
+            click(work, R.id.select_user_industry)
+            row(dialog().window!!.decorView, R.id.left_rv, 0).performClick()
+            row(dialog().window!!.decorView, R.id.right_rv, 1).performClick()
+            idle()
+            assertEquals("家政服务-保姆", text(work.window.decorView, R.id.user_industry))
+            click(work, R.id.user_start_time)
+            pickYear(year - 2)
+            click(work, R.id.user_edit_time)
+            dialogClick("确定")
+            click(work, R.id.select_user_content)
+            val content = startNext() as resumeEditWorkActivity
+            content.findViewById<MultiLineEditText>(R.id.hint_text).editText.setText("照顾老人起居")
+            click(content, "保存")
+            shadowOf(work).receiveResult(content.intent, shadowOf(content).resultCode, shadowOf(content).resultIntent)
+            idle()
+            click(work, R.id.ok_tj)
+            waitToast("保存成功")
+            assertTrue(work.isFinishing)
+
+            // 我的优势
+            click(hub, R.id.select_advantage)
+            val adv = startNext() as resumeAdvantageActivity
+            type(adv, R.id.et_advantage, "细心耐心，五年护理经验")
+            click(adv, R.id.tv_ok)
+            waitToast("保存成功")
+
+            // 简历页列出三项
+            InstrumentationRegistry.getInstrumentation().callActivityOnResume(hub)
+            val page = hub.window.decorView
+            see(hub, "优势") { text(page, R.id.advantage) == "细心耐心，五年护理经验" }
+            assertEquals("家政服务-家庭保洁", text(page, R.id.user_title))
+            assertEquals("25元/小时", text(page, R.id.user_price))
+            assertEquals("杭州市", text(page, R.id.user_city_hint))
+            val item = row(page, R.id.work_rv, 0)
+            assertEquals("嘉兴家政公司", item.findViewById<TextView>(com.zbhlw.zyxsg.R.id.user_title).text.toString())
+            assertEquals("照顾老人起居", item.findViewById<TextView>(com.zbhlw.zyxsg.R.id.user_content).text.toString())
+
+            // 预览
+            click(hub, R.id.down_btn)
+            val preview = startNext() as resumePreviewActivity
+            val pv = preview.window.decorView
+            see(preview, "预览") { text(pv, R.id.advantage) == "细心耐心，五年护理经验" }
+            assertEquals("家政服务-家庭保洁", text(pv, R.id.user_title))
+            assertEquals("保姆    保洁部", row(pv, R.id.work_rv, 0).findViewById<TextView>(com.zbhlw.zyxsg.R.id.user_hint).text.toString())
+
+            // 后端存下
+            val uid = AccountApi.account(phone)!!["user_id"]
+            synchronized(Store) {
+                val r = Store.find("resume") { it["user_id"] == uid }!!
+                assertEquals("1", r["isResumeOpen"])
+                assertEquals("细心耐心，五年护理经验", r["my_advantage"])
+                val job = r["expectPartTimeJob"] as Map<*, *>
+                assertEquals("家庭保洁", job["expect_post_String"])
+                assertEquals("25", job["expect_pay"])
+                val w = Store.find("work") { it["resume_id"] == r["resume_id"] }!!
+                assertEquals("保姆", w["job_position"])
+                assertEquals("${year - 2}", w["job_start_time"].toString().take(4))
+            }
         } finally {
             GrowthApi.exchangeIsPerfectResume = "-1"
         }
