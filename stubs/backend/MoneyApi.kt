@@ -211,15 +211,15 @@ object MoneyApi {
         "userName" to a["nick_name"], "userPhone" to a["user_phone"], "userHeadPortrait" to a["user_head_portrait"])
 
     private fun profit(a: Map<String, Any?>, m: Map<String, Any?>): Map<String, Any?> {
-        val list0 = Store.list("memberOrder").filter { it["userId"] == a["user_id"] && it["role"] == "zp" }
-        val list = list0.map {
+        val orders = Store.list("memberOrder").filter { it["userId"] == a["user_id"] && it["role"] == "zp" }
+        val list = orders.map {
             mapOf("accountRecordAmount" to it["accountRecordAmount"], "recordName" to "开通会员", "addTime" to it["openingTime"],
                 "openDiscount" to "0", "amountRecordType" to 1, "recordTypeVO" to "开通会员")
         }
         return mapOf("id" to m["id"], "deadline" to m["deadline"], "openingTime" to m["openingTime"],
             "isValid" to m["isValid"].toString().toInt(), "isAutoRenew" to m["isAutoRenew"].toString().toInt(),
             "companyMemberNumber" to m["memberNumber"], "bonusAll" to "0", "total" to list.size, "list" to list,
-            "totalDiscountedAmount" to list0.fold(BigDecimal.ZERO) { s, o -> s + BigDecimal(o["discounted"] as String) }.toPlainString(),
+            "totalDiscountedAmount" to orders.fold(BigDecimal.ZERO) { s, o -> s + BigDecimal(o["discounted"] as String) }.toPlainString(),
             "poundageDiscountSum" to 0, "technologyDiscountSum" to 0, "urgentDiscountSum" to 0)
     }
 

@@ -142,11 +142,13 @@ object ProfileApi {
                 ))
             }
         }
-        // 简历开关（零工、兼职、全职）
+        // 简历开关（兼职、全职，按求职意向的 isResumeOpen）
         BackendStandIn.route("tResume/myResume") { req ->
             needUser(req) { a ->
                 val r = resume(a) ?: return@needUser fail("请先完善简历")
-                ok(mapOf("resume_id" to r["resume_id"], "temporaryType" to 1, "pluralismType" to 1, "fullTimeType" to 1))
+                val open = r["isResumeOpen"]?.toString()
+                ok(mapOf("resume_id" to r["resume_id"], "pluralismType" to if (open == "1" || open == "3") 1 else 0,
+                    "fullTimeType" to if (open == "2" || open == "3") 1 else 0))
             }
         }
         // 学历：新增、修改（带 educational_id）、删除（is_delete 1）
@@ -180,6 +182,24 @@ object ProfileApi {
                 for (k in listOf("company_name", "job_department", "job_industry", "job_position", "job_start_time",
                         "job_end_time", "job_content")) w[k] = req.str(k)
                 ok(null, "保存成功")
+            }
+        }
+        // 简历首页（HomeResumeModel）
+        BackendStandIn.route("resume/my") { req ->
+            needUser(req) {
+                val r = Store.find("resume") { it["resume_id"].toString() == req.str("resumeId") } ?: return@needUser fail("简历不存在")
+                val u = Store.find("account") { it["user_id"] == r["user_id"] }
+                @Suppress("UNCHECKED_CAST")
+                val full = r["expectFullTime"] as? Map<String, Any?>
+                @Suppress("UNCHECKED_CAST")
+                val part = r["expectPartTimeJob"] as? Map<String, Any?>
+                val e = full ?: part.orEmpty()
+                ok(linkedMapOf("resumeId" to r["resume_id"].toString().toInt(), "userId" to r["user_id"].toString(), "resumeType" to if (full != null) 3 else 1,
+                    "nickName" to u?.get("nick_name"), "portrait" to (u?.get("user_head_portrait") ?: ""), "sex" to u?.get("sex"),
+                    "contactNumber" to u?.get("user_phone"), "userPhone" to u?.get("user_phone"),
+                    "expectPost" to (e["expect_post_String"] ?: ""), "splitPriceShow" to "${e["min_salary"] ?: ""}-${e["max_salary"] ?: ""}元/${e["salary_company"] ?: ""}",
+                    "province" to (e["province"] ?: ""), "city" to (e["city"] ?: ""), "area" to e["area"],
+                    "educationals" to listOf<Any>(), "tworkExperiences" to listOf<Any>(), "tresumeInformationInfoList" to listOf<Any>()))
             }
         }
         // 按坐标查所在地区（替身按设定的定位 zyxsg.location 答）

@@ -4,6 +4,8 @@ package backend
 import backend.BackendStandIn.fail
 import backend.BackendStandIn.needUser
 import backend.BackendStandIn.ok
+import java.math.BigDecimal
+import java.math.RoundingMode
 import java.text.SimpleDateFormat
 import java.util.Date
 
@@ -27,7 +29,6 @@ object QzApi {
         installSkills()
         installReceived()
         installAgency()
-        installResume()
         // ===== 招聘者：发布职位 =====
         BackendStandIn.route("tRecruit/recruitRelease") { req ->
             needUser(req) { a ->
@@ -51,8 +52,8 @@ object QzApi {
                 val r = recruit(req.str("recruitId"))?.takeIf { it["userId"] == uid(a) } ?: return@needUser fail("职位不存在")
                 if (r["auditStruts"] != "-1") return@needUser fail("该职位无需付款")
                 if (req.str("payType") != "1") return@needUser fail("支付失败")
-                val amount = listOf("salary", "lengthEmployment", "recruitCount").map { java.math.BigDecimal(r[it]?.toString() ?: "0") }
-                    .reduce(java.math.BigDecimal::multiply)
+                val amount = listOf("salary", "lengthEmployment", "recruitCount").map { BigDecimal(r[it]?.toString() ?: "0") }
+                    .reduce(BigDecimal::multiply)
                 MoneyApi.walletPay(a, req.str("walletPassword"), amount, "发布职位")?.let { return@needUser it }
                 r["auditStruts"] = "3"
                 ok(null, "支付成功")
@@ -221,30 +222,6 @@ object QzApi {
         )
     }
 
-    /** 某求职者的简历（ProfileApi 的 tResume/addOrUpdateInfo 存下的记录） */
-    fun resumeOf(userId: String): MutableMap<String, Any?>? = Store.find("resume") { it["user_id"].toString() == userId }
-
-    private fun installResume() {
-        // 简历首页（HomeResumeModel）
-        BackendStandIn.route("resume/my") { req ->
-            needUser(req) {
-                val r = Store.find("resume") { it["resume_id"].toString() == req.str("resumeId") } ?: return@needUser fail("简历不存在")
-                val u = account(r["user_id"].toString())
-                @Suppress("UNCHECKED_CAST")
-                val full = r["expectFullTime"] as? Map<String, Any?>
-                @Suppress("UNCHECKED_CAST")
-                val part = r["expectPartTimeJob"] as? Map<String, Any?>
-                val e = full ?: part.orEmpty()
-                ok(linkedMapOf("resumeId" to r["resume_id"].toString().toInt(), "userId" to r["user_id"].toString(), "resumeType" to if (full != null) 3 else 1,
-                    "nickName" to u?.get("nick_name"), "portrait" to (u?.get("user_head_portrait") ?: ""), "sex" to u?.get("sex"),
-                    "contactNumber" to u?.get("user_phone"), "userPhone" to u?.get("user_phone"),
-                    "expectPost" to (e["expect_post_String"] ?: ""), "splitPriceShow" to "${e["min_salary"] ?: ""}-${e["max_salary"] ?: ""}元/${e["salary_company"] ?: ""}",
-                    "province" to (e["province"] ?: ""), "city" to (e["city"] ?: ""), "area" to e["area"],
-                    "educationals" to listOf<Any>(), "tworkExperiences" to listOf<Any>(), "tresumeInformationInfoList" to listOf<Any>()))
-            }
-        }
-    }
-
     private fun installReceived() {
         // 招聘者收到的简历：投递到本人职位的记录
         BackendStandIn.route("resume/received") { req ->
@@ -278,19 +255,19 @@ object QzApi {
 
     /** 劳务报酬个税（taxDetailedDataModel 的字段）：4000 以下减 800，以上减 20%；应纳税额 2 万以下 20%，5 万以下 30% 减 2000，以上 40% 减 7000 */
     private fun tax(r: Map<String, Any?>): Map<String, String> {
-        fun s(v: java.math.BigDecimal) = v.setScale(2, java.math.RoundingMode.HALF_UP).toPlainString()
-        val n = { k: String -> r[k].toString().filter { it.isDigit() || it == '.' }.toBigDecimalOrNull() ?: java.math.BigDecimal.ZERO }
+        fun s(v: BigDecimal) = v.setScale(2, RoundingMode.HALF_UP).toPlainString()
+        val n = { k: String -> r[k].toString().filter { it.isDigit() || it == '.' }.toBigDecimalOrNull() ?: BigDecimal.ZERO }
         val wage = n("salary") * n("lengthEmployment")
-        val deduction = if (wage <= java.math.BigDecimal(4000)) wage.min(java.math.BigDecimal(800)) else wage * java.math.BigDecimal("0.2")
+        val deduction = if (wage <= BigDecimal(4000)) wage.min(BigDecimal(800)) else wage * BigDecimal("0.2")
         val taxable = wage - deduction
         val (rate, quick) = when {
-            taxable <= java.math.BigDecimal(20000) -> 20 to 0
-            taxable <= java.math.BigDecimal(50000) -> 30 to 2000
+            taxable <= BigDecimal(20000) -> 20 to 0
+            taxable <= BigDecimal(50000) -> 30 to 2000
             else -> 40 to 7000
         }
-        val taxMoney = (taxable * java.math.BigDecimal(rate) / java.math.BigDecimal(100) - java.math.BigDecimal(quick)).max(java.math.BigDecimal.ZERO)
+        val taxMoney = (taxable * BigDecimal(rate) / BigDecimal(100) - BigDecimal(quick)).max(BigDecimal.ZERO)
         return mapOf("taxType" to "劳务报酬", "wage" to s(wage), "deductionMoney" to s(deduction), "taxableMoney" to s(taxable),
-            "tax" to rate.toString(), "quickMoney" to s(java.math.BigDecimal(quick)), "taxMoney" to s(taxMoney),
+            "tax" to rate.toString(), "quickMoney" to s(BigDecimal(quick)), "taxMoney" to s(taxMoney),
             "finllyTaxMoney" to s(taxMoney), "totalWage" to s(wage - taxMoney))
     }
 

@@ -166,7 +166,7 @@ object ZpApi {
                 val list = Store.list("axgCall").reversed().mapNotNull { c ->
                     val rec = mine.lastOrNull { it["userPhone"] == c["callUserPhone"] } ?: return@mapNotNull null
                     val u = account(c["userId"]) ?: return@mapNotNull null
-                    val resume = QzApi.resumeOf(u["user_id"].toString())
+                    val resume = ProfileApi.resume(u)
                     val open = resume?.get("isResumeOpen").toString()
                     val hasResume = open == "3" || open == (if (rec["recruitType"] == "3") "2" else "1")
                     mapOf("addTime" to c["time"], "expect_pay" to "", "gwid" to rec["recruitId"], "image" to (u["user_head_portrait"] ?: ""),
@@ -261,7 +261,6 @@ object ZpApi {
     }
 
     private fun sum(list: List<Map<String, Any?>>) = list.fold(BigDecimal.ZERO) { s, o -> s + BigDecimal(o["realityAmount"].toString()) }.stripTrailingZeros()
-
 
     // 订单应付：单价 × 工时，总价即金额，面议为 0（由招聘者改价）
     private fun orderAmount(t: Map<String, Any?>): String {

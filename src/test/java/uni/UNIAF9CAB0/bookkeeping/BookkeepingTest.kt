@@ -57,6 +57,18 @@ class BookkeepingTest : ScreenTest() {
     private fun entries(phone: String, res: String) =
         synchronized(Store) { Store.list(res).filter { it["userId"] == AccountApi.account(phone)!!["user_id"] } }
 
+    /** 记账页的项目选择 → 新建项目并选中，带回记账页 */
+    private fun newProject(book: BossBookkeepingActivity, selectId: Int, name: String) {
+        click(book, selectId)
+        val projects = startNext() as SwitchBossIncomeTypeActivity
+        click(projects, R.id.rr_project)
+        dialogType(R.id.tv_desc, name)
+        dialogClick(R.id.tv_agree)
+        waitFor("项目列表") { projects.mProjectList.isNotEmpty() }
+        clickItem(projects, R.id.rv_list_boss, 0)
+        deliver(book, projects)
+    }
+
     /** 新建类目、记一笔工，日历与列表显示；详情页收款后为已结算 */
     @Test
     fun workerRecordsADayAndCollectsIt() {
@@ -132,14 +144,7 @@ class BookkeepingTest : ScreenTest() {
         click(jz, R.id.img_jizhang)
         val book = startNext() as BossBookkeepingActivity
 
-        click(book, R.id.select_xm)
-        val projects = startNext() as SwitchBossIncomeTypeActivity
-        click(projects, R.id.rr_project)
-        dialogType(R.id.tv_desc, "东区厂房")
-        dialogClick(R.id.tv_agree)
-        waitFor("项目列表") { projects.mProjectList.isNotEmpty() }
-        clickItem(projects, R.id.rv_list_boss, 0)
-        deliver(book, projects)
+        newProject(book, R.id.select_xm, "东区厂房")
         assertEquals("东区厂房", book.findViewById<android.widget.TextView>(R.id.xm_txt).text.toString())
 
         click(book, R.id.lm_txt)
@@ -219,14 +224,7 @@ class BookkeepingTest : ScreenTest() {
         val book = openGrid(main, "10") as BossBookkeepingActivity
         assertTrue(!book.isJizhangUi)
 
-        click(book, R.id.select_xm_yz)
-        val projects = startNext() as SwitchBossIncomeTypeActivity
-        click(projects, R.id.rr_project)
-        dialogType(R.id.tv_desc, "西区仓库")
-        dialogClick(R.id.tv_agree)
-        waitFor("项目列表") { projects.mProjectList.isNotEmpty() }
-        clickItem(projects, R.id.rv_list_boss, 0)
-        deliver(book, projects)
+        newProject(book, R.id.select_xm_yz, "西区仓库")
         assertEquals("西区仓库", book.findViewById<android.widget.TextView>(R.id.xm_txt_yz).text.toString())
 
         click(book, R.id.lm_txt_yz)
