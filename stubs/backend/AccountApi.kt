@@ -32,6 +32,13 @@ object AccountApi {
         BackendStandIn.route("third/login/getWxConfig") { ok(mapOf("APP_ID" to "", "APP_SECRET" to "")) }
         BackendStandIn.route("third/login/wxorzfb") { req -> needUser(req) { thirdBound(it, 1) } }
         BackendStandIn.route("third/login/wxRecruitment") { req -> needUser(req) { thirdBound(it, 2) } }
+        // 平台设置（启动时读取）：广告开关（均关）、最新发布的版本、分享页地址
+        BackendStandIn.route("tAdvertisingReview/examine") { ok(mapOf("rotation" to "0", "video" to "0")) }
+        BackendStandIn.route("edition/versionAndroid/new") { ok(mapOf("version" to "1.0.0", "versionContent" to "")) }
+        BackendStandIn.route("agreement/agreementRetrun") {
+            ok(mapOf("coupon" to "https://www.h5-host.example/coupon/", "invite" to "https://share.example/invite/",
+                "recruitDetail" to "https://www.h5-host.example/recruitDetail/", "release" to "https://www.h5-host.example/release"))
+        }
     }
 
     fun account(phone: String): MutableMap<String, Any?>? = Store.find("account") { it["user_phone"] == phone }

@@ -11,7 +11,7 @@ import java.net.URLDecoder
 import java.util.UUID
 import java.util.concurrent.Executors
 
-// 处理函数：返回值为 String 时原样作答，否则按 JSON 作答
+// 处理函数：返回值为 String 时原样作答，ByteArray 按文件作答，否则按 JSON 作答
 typealias Handler = (Req) -> Any?
 
 object BackendStandIn {
@@ -54,7 +54,7 @@ object BackendStandIn {
         }
     }
 
-    /** 注册路径（相对 /app/，IM 服务写 "im/..."） */
+    // 注册路径（相对 /app/，IM 服务写 "im/..."；"upload/*" 这样以星号结尾的接住该目录下的一切）
     fun route(path: String, handler: Handler) {
         synchronized(routes) { routes[path] = handler }
     }
@@ -96,18 +96,18 @@ object BackendStandIn {
             var path = ex.requestURI.rawPath.replace(Regex("/+"), "/").trimStart('/')
             path = URLDecoder.decode(path.removePrefix("app/"), "UTF-8")
             val req = Req.from(ex, path)
-            val handler = synchronized(routes) { routes[path] }
+            val handler = synchronized(routes) { routes[path] ?: routes[path.substringBefore('/') + "/*"] }
             val status: Int
             val result: Any?
             if (handler == null) {
                 status = 404
-                result = fail("接口不存在：$path", 404)
+                result = fail("接口不存在：$path", 404); System.err.println("MISSING-ROUTE " + path)
             } else {
                 status = 200
-                result = synchronized(Store) { handler(req) }
+                result = synchronized(Store) { handler(req) }; if ((result as? Map<*, *>)?.get("code") != 200) System.err.println("NON-OK-ROUTE " + path + " " + (result as? Map<*, *>)?.get("msg"))
             }
-            val body = (if (result is String) result else gson.toJson(result)).toByteArray(Charsets.UTF_8)
-            ex.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
+            val body = if (result is ByteArray) result else (if (result is String) result else gson.toJson(result)).toByteArray(Charsets.UTF_8)
+            ex.responseHeaders.add("Content-Type", if (result is ByteArray) "application/octet-stream" else "application/json; charset=utf-8")
             ex.sendResponseHeaders(status, body.size.toLong())
             ex.responseBody.use { it.write(body) }
         } catch (e: Exception) {

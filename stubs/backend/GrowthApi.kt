@@ -77,6 +77,10 @@ object GrowthApi {
         }
 
         // 分享助力（新人活动）：活动本身是后台配置（只此一个），报名、分享由应用提交
+        // 活动开关：whereActivityIsOpen[0] 为 "1" 是旧版活动，其余为新人活动；旧版活动与团队奖励未开
+        BackendStandIn.route("activity/queryIsOpen") {
+            ok(mapOf("activityIsOpen" to "0", "payIsOpen" to "0", "teamIsOpen" to "0", "whereActivityIsOpen" to listOf("2")))
+        }
         BackendStandIn.route("novice/activity/content") { req -> needUser(req) { u -> ok(novice(u)) } }
         BackendStandIn.route("RActivityApply/activityApply") { req ->
             needUser(req) { u ->

@@ -18,6 +18,10 @@ object ProfileApi {
                 ok(url, "上传成功")
             }
         }
+        // 取回上传的文件（地址见上）
+        BackendStandIn.route("upload/*") { req ->
+            Store.find("file") { it["url"].toString().endsWith("/app/" + req.path) }?.get("bytes") ?: fail("文件不存在", 404)
+        }
         // 求职者改个人信息（请求字段 → 账号字段）
         BackendStandIn.route("setting/hunt/updatePersonal") { req ->
             needUser(req) { a ->

@@ -12,6 +12,17 @@ import java.util.Date
 object QzApi {
     private fun now(): String = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(Date())
 
+    // 订单还在（未结束 6、未取消 7）
+    private fun live(o: Map<String, Any?>) = o["status"] != "6" && o["status"] != "7"
+
+    // 改订单状态，并记进度（shown 为进度里显示的状态，如报名成功 12、已拒绝 11）
+    private fun mark(o: MutableMap<String, Any?>, status: String, shown: String = status) {
+        o["status"] = status
+        o["updateTime"] = now()
+        @Suppress("UNCHECKED_CAST")
+        (o["records"] as MutableList<Map<String, Any?>>?)?.add(mapOf("status" to shown, "time" to o["updateTime"]))
+    }
+
     private fun uid(a: Map<String, Any?>): String = a["user_id"].toString()
 
     /** 招聘者发布的职位（tRecruit/recruitRelease 存下的记录） */
@@ -91,15 +102,16 @@ object QzApi {
             needUser(req) { a ->
                 val r = recruit(req.str("id")) ?: return@needUser fail("职位不存在")
                 if (r["auditStruts"] != "3") return@needUser fail("该职位不在招募中")
-                if (Store.find("order") { it["userId"] == uid(a) && it["recruitId"] == r["recruitId"] && it["status"] != "6" } != null)
+                if (Store.find("order") { it["userId"] == uid(a) && it["recruitId"] == r["recruitId"] && live(it) } != null)
                     return@needUser fail("已报名过该职位")
                 val count = r["recruitCount"].toString().toIntOrNull() ?: 0
-                if (count > 0 && Store.list("order").count { it["recruitId"] == r["recruitId"] && it["status"] != "6" } >= count)
+                if (count > 0 && Store.list("order").count { it["recruitId"] == r["recruitId"] && live(it) } >= count)
                     return@needUser fail("已招满")
+                val status = if (r["recruitOffline"].toString() == "0") "1" else "10"
                 Store.add("order", linkedMapOf(
                     "orderId" to Store.nextId("order", 5001).toString(), "userId" to uid(a), "recruitId" to r["recruitId"],
-                    "bossId" to r["userId"], "status" to if (r["recruitOffline"].toString() == "0") "1" else "10", "isConsent" to "0", "userPhone" to req.str("userPhone"),
-                    "wxName" to req.str("wxName"), "addTime" to now()
+                    "bossId" to r["userId"], "status" to status, "isConsent" to "0", "userPhone" to req.str("userPhone"),
+                    "wxName" to req.str("wxName"), "addTime" to now(), "records" to mutableListOf(mapOf("status" to status, "time" to now()))
                 ))
                 // 应用按 data 为 true 认作报名成功（false 为非会员）
                 ok(true, "报名成功")
@@ -223,6 +235,10 @@ object QzApi {
     }
 
     private fun installReceived() {
+        // 收到简历条数
+        BackendStandIn.route("resume/see/resume/number") { req ->
+            needUser(req) { a -> ok(Store.list("delivery").count { it["bossId"] == uid(a) }) }
+        }
         // 招聘者收到的简历：投递到本人职位的记录
         BackendStandIn.route("resume/received") { req ->
             needUser(req) { a ->
@@ -275,8 +291,8 @@ object QzApi {
     fun detail(r: Map<String, Any?>, viewer: Map<String, Any?>): Map<String, Any?> {
         val me = uid(viewer)
         val boss = account(r["userId"].toString())
-        val order = Store.find("order") { it["userId"] == me && it["recruitId"] == r["recruitId"] && it["status"] != "6" }
-        val taken = Store.list("order").count { it["recruitId"] == r["recruitId"] && it["status"] != "6" }
+        val order = Store.find("order") { it["userId"] == me && it["recruitId"] == r["recruitId"] && live(it) }
+        val taken = Store.list("order").count { it["recruitId"] == r["recruitId"] && live(it) }
         val count = r["recruitCount"].toString().toIntOrNull() ?: 0
         return linkedMapOf(
             "recruitId" to r["recruitId"], "recruitTitle" to r["recruitTitle"], "recruitType" to r["recruitType"],
@@ -341,10 +357,9 @@ object QzApi {
                     ?: return@needUser fail("订单不存在")
                 if (o["status"] != "10") return@needUser fail("该报名已处理")
                 o["isConsent"] = req.str("isConsent")
-                o["status"] = if (req.str("isConsent") == "1") "1" else "6"
+                if (req.str("isConsent") == "1") mark(o, "1", "12") else mark(o, "6", "11")
                 o["userBossPhone"] = req.str("userBossPhone")
                 o["wxBossName"] = req.str("wxBossName")
-                o["updateTime"] = now()
                 ok(null, "操作成功")
             }
         }
@@ -354,9 +369,35 @@ object QzApi {
                 val o = Store.find("order") { it["orderId"] == req.str("tOrderId") && it["bossId"] == uid(a) }
                     ?: return@needUser fail("订单不存在")
                 if (o["status"] != "1" && o["status"] != "2") return@needUser fail("当前状态不能取消")
-                o["status"] = "7"
-                o["updateTime"] = now()
+                mark(o, "7")
                 ok(mapOf("code" to 200, "msg" to "取消成功", "data" to ""))
+            }
+        }
+        // 求职者改自己订单的状态：7 取消接单（已接单、已到达时），其余一步步往后（2 已到达、3 工作中、4 待结算）
+        BackendStandIn.route("jobHuntOrder/jobHuntUpdateOrder") { req ->
+            needUser(req) { a ->
+                val o = Store.find("order") { it["orderId"] == req.str("order_id") && it["userId"] == uid(a) }
+                    ?: return@needUser fail("订单不存在")
+                val from = o["status"].toString()
+                val to = req.str("new_trade_status")
+                val allowed = if (to == "7") from == "1" || from == "2" else from in listOf("1", "2", "3") && to == "${from.toInt() + 1}"
+                if (!allowed) return@needUser fail("当前状态不能${req.str("operation_ecord")}")
+                mark(o, to)
+                ok(null, "操作成功")
+            }
+        }
+        // 接单进度里某订单的进度记录（jdProgressModel），新的在前
+        BackendStandIn.route("recruit/manage/scheduleRecord") { req ->
+            needUser(req) { a ->
+                val o = Store.find("order") { it["orderId"] == req.str("orderId") && it["bossId"] == uid(a) }
+                    ?: return@needUser fail("订单不存在")
+                val u = account(o["userId"].toString())
+                @Suppress("UNCHECKED_CAST")
+                ok((o["records"] as List<Map<String, Any?>>? ?: emptyList()).reversed().map {
+                    mapOf("orderId" to o["orderId"].toString().toInt(), "tradeStatus" to it["status"], "addTime" to it["time"],
+                        "userName" to u?.get("nick_name"), "userHeadPortrait" to u?.get("user_head_portrait"),
+                        "sex" to (u?.get("sex")?.toString()?.toIntOrNull() ?: 0), "age" to "")
+                })
             }
         }
         // 某职位的报名列表（selectApplyListModel）：torders 的 tradeStatus 10 已报名、12 报名成功、11 已拒绝
@@ -386,8 +427,7 @@ object QzApi {
                 }
                 if (o["status"] != "10") return@needUser fail("该报名已处理")
                 if (boss) o["isConsent"] = "2"
-                o["status"] = "6"
-                o["updateTime"] = now()
+                mark(o, "6", if (boss) "11" else "7")
                 ok(null, "操作成功")
             }
         }

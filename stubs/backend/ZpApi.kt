@@ -54,7 +54,8 @@ object ZpApi {
 
         // 招聘者首页
         r("home/new/selectshuffling") { ok(Store.list("banner")) }
-        r("function/user/common") { req -> needUser(req) { ok(mapOf("functionUserList" to userFunctions(it))) } }
+        // 首页功能宫格：未登录也看得到（点击时再去登录），登录后按本人的排序
+        r("function/user/common") { req -> ok(mapOf("functionUserList" to (BackendStandIn.userOf(req)?.let { userFunctions(it) } ?: allFunctions()))) }
         r("function/user/view") { req ->
             needUser(req) { a ->
                 val mine = userFunctions(a)

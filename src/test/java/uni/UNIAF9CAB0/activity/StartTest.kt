@@ -1,11 +1,14 @@
 package uni.UNIAF9CAB0.activity
 
+import androidx.recyclerview.widget.RecyclerView
+import com.zensatra.base.state.VmState
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import uni.UNIAF9CAB0.R
 import uni.UNIAF9CAB0.ScreenTest
 import uni.UNIAF9CAB0.app.app
 import uni.UNIAF9CAB0.utils.SPUtils
@@ -25,6 +28,8 @@ class StartTest : ScreenTest() {
         val main = start(MainActivity::class.java, next)
         idle()
         dump(main)
+        // 启动时读取的平台设置（最新版本、分享地址）都有应答
+        waitFor("平台设置") { main.viewModel.upAppData.value is VmState.Success && main.viewModel.shareCommonUrlData.value is VmState.Success }
         return main
     }
 
@@ -37,7 +42,10 @@ class StartTest : ScreenTest() {
 
     @Test
     fun firstLaunchAgreeOpensMainWithRecruiterTabs() {
-        assertTrue(tabs(launchToMain("2")).contains("homeZpNewFragment"))
+        val main = launchToMain("2")
+        assertTrue(tabs(main).contains("homeZpNewFragment"))
+        // 未登录也看得到首页功能宫格（点了再去登录）
+        waitFor("功能宫格") { main.findViewById<RecyclerView>(R.id.rv_sort_list).adapter!!.itemCount > 0 }
     }
 
     @Test

@@ -105,6 +105,12 @@ class QzSignUpTest : QzScreenTest() {
         waitFor("取消接单") { detail.findViewById<android.view.View>(R.id.rr_accept_on).isShown }
         assertEquals("取消接单", detail.findViewById<TextView>(R.id.tv_cancer).text.toString())
         assertEquals("1", Store.find("order") { it["recruitId"] == id }!!["status"])
+
+        // 取消接单：订单已取消（7），又可以接单
+        click(detail, R.id.rr_accept_on)
+        waitToast("取消成功")
+        waitFor("又可接单") { detail.findViewById<android.view.View>(R.id.rr_accept_ok).isShown && !detail.findViewById<android.view.View>(R.id.rr_accept_on).isShown }
+        assertEquals("7", Store.find("order") { it["recruitId"] == id }!!["status"])
     }
 
     // 关口：非会员先请开通会员；会员而未实名请去实名认证

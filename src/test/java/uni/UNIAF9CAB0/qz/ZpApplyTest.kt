@@ -91,6 +91,8 @@ class ZpApplyTest : QzScreenTest() {
         // 拒绝 1013：进“已拒绝”，1012 仍在“已报名”
         applicant(list, "用户1013").findViewById<View>(R.id.left_btn).performClick()
         waitFor("拒绝记下") { Store.list("order").count { it["recruitId"] == orderRecruit("冷库分拣临时工") && it["isConsent"] == "2" } == 1 }
+        // 已报名列表刷新后（1013 不在其中）再切页签，免得两次刷新的应答先后错乱
+        waitFor("已报名刷新") { row(list.findViewById(R.id.rv_list), "用户1013") == null }
         applicant(list, "用户1012")
         tab(list, "已拒绝")
         applicant(list, "用户1013")

@@ -11,6 +11,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import uni.UNIAF9CAB0.R
 import uni.UNIAF9CAB0.activity.CommunicateDetailActivity
 import uni.UNIAF9CAB0.activity.CommunicateListActivity
@@ -19,6 +20,8 @@ import uni.UNIAF9CAB0.model.expectPartTimeExpectFullModel
 import uni.UNIAF9CAB0.model.repositoryBaen.homeRepository
 import uni.UNIAF9CAB0.model.repositoryBaen.userRepository
 import uni.UNIAF9CAB0.qz.QzScreenTest
+import uni.UNIAF9CAB0.view.jd.adapter.jdProgressAadpter
+import uni.UNIAF9CAB0.view.jd.jdProgressDialog
 
 /** 岗位 13 接单进度、岗位 15 沟通过：招聘者从主页进入的两条路 */
 class RecruiterProgressTest : QzScreenTest() {
@@ -50,6 +53,13 @@ class RecruiterProgressTest : QzScreenTest() {
         val list = startNext() as orderListActivity
         val rv = list.findViewById<RecyclerView>(R.id.rv_list)
         waitFor("已接单的求职者") { row(rv, "用户3002") != null }
+
+        // 进度：报名、报名成功，新的在前
+        row(rv, "用户3002")!!.findViewById<View>(R.id.select_time).performClick()
+        waitFor("进度") { ShadowDialog.getLatestDialog() is jdProgressDialog }
+        val records = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.jd_list).adapter as jdProgressAadpter
+        assertEquals(listOf("报名成功", "已报名"), records.data.map { it.status })
+        ShadowDialog.getLatestDialog().dismiss()
 
         // 取消：确认后后端记下已取消，列表里不再有他
         row(row(rv, "用户3002")!!.findViewById(R.id.rv), "用户3002")!!.findViewById<View>(R.id.left_btn).performClick()
