@@ -450,11 +450,14 @@ object MoneyApi {
     private fun invoiceable(a: Map<String, Any?>): List<Map<String, Any?>> {
         val done = Store.list("invoice").filter { it["userId"] == a["user_id"] }
             .flatMap { (it["recruitIdList"] as List<*>?).orEmpty() }.map { it.toString() }.toSet()
-        return Store.list("task").filter { it["userId"] == a["user_id"] && it["taskId"] !in done }.mapNotNull { t ->
-            val paid = Store.list("taskOrder").filter { it["taskId"] == t["taskId"] && it["taskOrderState"] == "4" && it["settlementVoucher"] == null }
-            if (paid.isEmpty()) null else mapOf("recruitId" to t["taskId"], "recruitTitle" to t["positionName"], "auditStruts" to "4",
-                "updateTime" to t["createTime"], "payAmount" to paid.fold(BigDecimal.ZERO) { s, o -> s + BigDecimal(o["realityAmount"].toString()) }.toPlainString())
-        }.reversed()
+        return Store.list("task").filter { it["userId"] == a["user_id"] && it["taskId"] !in done }.mapNotNull { taskRow(it) }.reversed()
+    }
+
+    // 一个任务在线结算的金额（开票的一行），没有则为 null
+    private fun taskRow(t: Map<String, Any?>): Map<String, Any?>? {
+        val paid = Store.list("taskOrder").filter { it["taskId"] == t["taskId"] && it["taskOrderState"] == "4" && it["settlementVoucher"] == null }
+        return if (paid.isEmpty()) null else mapOf("recruitId" to t["taskId"], "recruitTitle" to t["positionName"], "auditStruts" to "4",
+            "updateTime" to t["createTime"], "payAmount" to paid.fold(BigDecimal.ZERO) { s, o -> s + BigDecimal(o["realityAmount"].toString()) }.toPlainString())
     }
 
     private fun selected(a: Map<String, Any?>, isAll: String, ids: List<*>?) =
@@ -502,6 +505,14 @@ object MoneyApi {
             needUser(req) { a ->
                 val inv = Store.find("invoice") { it["id"] == req.str("id") && it["userId"] == a["user_id"] } ?: return@needUser fail("开票记录不存在")
                 ok(inv + mapOf("auditStatus" to "1", "invoiceTax" to inv["repairTax"], "payAmount" to inv["invoiceMoney"]))
+            }
+        }
+        // 一张开票申请含的订单（按任务）
+        BackendStandIn.route("tInvoice/selectInvoiceRecruit") { req ->
+            needUser(req) { a ->
+                val inv = Store.find("invoice") { it["id"] == req.str("id") && it["userId"] == a["user_id"] } ?: return@needUser fail("开票记录不存在")
+                val rows = (inv["recruitIdList"] as List<*>).mapNotNull { id -> Store.find("task") { it["taskId"] == id }?.let { taskRow(it) } }
+                ok(mapOf("sumMoney" to inv["invoiceMoney"], "invoiceBizList" to mapOf("pageList" to page(req, rows, "size"))))
             }
         }
         // 申请开票：先付税费（钱包即时；支付宝/微信为待付订单），记下申请

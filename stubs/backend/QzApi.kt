@@ -15,12 +15,16 @@ object QzApi {
     // 订单还在（未结束 6、未取消 7）
     private fun live(o: Map<String, Any?>) = o["status"] != "6" && o["status"] != "7"
 
-    // 改订单状态，并记进度（shown 为进度里显示的状态，如报名成功 12、已拒绝 11）
-    private fun mark(o: MutableMap<String, Any?>, status: String, shown: String = status) {
+    // 进度的一条：谁在何时做了什么（status 为进度里显示的状态，如报名成功 12、已拒绝 11）
+    private fun record(status: String, by: Map<String, Any?>, ecord: String) =
+        mapOf("status" to status, "time" to now(), "operator" to by["nick_name"], "operatorId" to uid(by), "ecord" to ecord)
+
+    // 改订单状态，并记进度
+    private fun mark(o: MutableMap<String, Any?>, status: String, by: Map<String, Any?>, ecord: String, shown: String = status) {
         o["status"] = status
         o["updateTime"] = now()
         @Suppress("UNCHECKED_CAST")
-        (o["records"] as MutableList<Map<String, Any?>>?)?.add(mapOf("status" to shown, "time" to o["updateTime"]))
+        (o["records"] as MutableList<Map<String, Any?>>?)?.add(record(shown, by, ecord))
     }
 
     private fun uid(a: Map<String, Any?>): String = a["user_id"].toString()
@@ -111,7 +115,7 @@ object QzApi {
                 Store.add("order", linkedMapOf(
                     "orderId" to Store.nextId("order", 5001).toString(), "userId" to uid(a), "recruitId" to r["recruitId"],
                     "bossId" to r["userId"], "status" to status, "isConsent" to "0", "userPhone" to req.str("userPhone"),
-                    "wxName" to req.str("wxName"), "addTime" to now(), "records" to mutableListOf(mapOf("status" to status, "time" to now()))
+                    "wxName" to req.str("wxName"), "addTime" to now(), "records" to mutableListOf(record(status, a, if (status == "1") "接单" else "报名"))
                 ))
                 // 应用按 data 为 true 认作报名成功（false 为非会员）
                 ok(true, "报名成功")
@@ -202,6 +206,8 @@ object QzApi {
             }
         }
         BackendStandIn.route("tSkillsBank/details") { req -> needUser(req) { a -> ok(skillOf(uid(a))) } }
+        // 使用限制（后台配置，1 未开通、2 开通）：看技能页打电话的会员限制等都未开通
+        BackendStandIn.route("useCurtail/list") { ok(mapOf("tuseCurtails" to mapOf("isOpenCard" to "1", "isOpenMember" to "1", "isOpenOneClickLogin" to "1"))) }
         BackendStandIn.route("tSkillsBank/boosSeeDetails") { req ->
             needUser(req) { a ->
                 val m = skillOf(req.str("userId"))
@@ -357,7 +363,7 @@ object QzApi {
                     ?: return@needUser fail("订单不存在")
                 if (o["status"] != "10") return@needUser fail("该报名已处理")
                 o["isConsent"] = req.str("isConsent")
-                if (req.str("isConsent") == "1") mark(o, "1", "12") else mark(o, "6", "11")
+                if (req.str("isConsent") == "1") mark(o, "1", a, "同意报名", "12") else mark(o, "6", a, "拒绝报名", "11")
                 o["userBossPhone"] = req.str("userBossPhone")
                 o["wxBossName"] = req.str("wxBossName")
                 ok(null, "操作成功")
@@ -369,7 +375,7 @@ object QzApi {
                 val o = Store.find("order") { it["orderId"] == req.str("tOrderId") && it["bossId"] == uid(a) }
                     ?: return@needUser fail("订单不存在")
                 if (o["status"] != "1" && o["status"] != "2") return@needUser fail("当前状态不能取消")
-                mark(o, "7")
+                mark(o, "7", a, "取消接单")
                 ok(mapOf("code" to 200, "msg" to "取消成功", "data" to ""))
             }
         }
@@ -382,7 +388,7 @@ object QzApi {
                 val to = req.str("new_trade_status")
                 val allowed = if (to == "7") from == "1" || from == "2" else from in listOf("1", "2", "3") && to == "${from.toInt() + 1}"
                 if (!allowed) return@needUser fail("当前状态不能${req.str("operation_ecord")}")
-                mark(o, to)
+                mark(o, to, a, req.str("operation_ecord"))
                 ok(null, "操作成功")
             }
         }
@@ -398,6 +404,42 @@ object QzApi {
                         "userName" to u?.get("nick_name"), "userHeadPortrait" to u?.get("user_head_portrait"),
                         "sex" to (u?.get("sex")?.toString()?.toIntOrNull() ?: 0), "age" to "")
                 })
+            }
+        }
+        // 报名（接单）详情（applyDetailsModel）：职位、求职者、双方留的联系方式与进度
+        BackendStandIn.route("recruit/manage/partTime/orderDetail") { req ->
+            needUser(req) { a ->
+                val o = Store.find("order") { it["orderId"] == req.str("orderId") && it["bossId"] == uid(a) }
+                    ?: return@needUser fail("订单不存在")
+                val r = recruit(o["recruitId"].toString()) ?: return@needUser fail("职位不存在")
+                val u = account(o["userId"].toString())
+                @Suppress("UNCHECKED_CAST")
+                val records = o["records"] as List<Map<String, Any?>>? ?: emptyList()
+                ok(mapOf("orderId" to o["orderId"], "recruitId" to r["recruitId"], "recruitTitle" to r["recruitTitle"],
+                    "recruitOffline" to r["recruitOffline"].toString(), "auditStrutsInt" to o["status"],
+                    "auditStruts" to (records.lastOrNull()?.get("ecord") ?: ""), "positionName" to (r["positionName"]?.toString()?.ifEmpty { null } ?: r["positionInfoName"]),
+                    "recruitNumber" to r["recruitCount"], "recruitStyle" to r["recruitKnot"], "lengthEmployment" to r["lengthEmployment"],
+                    "priceUnit" to "小时", "salaryUnit" to "元/小时", "totalSalaryTime" to r["salary"], "isUrgent" to (r["isUrgent"] ?: "0"),
+                    "appointmentTime" to r["appointmentTime"], "publishTime" to r["addTime"], "workAddress" to r["detailed"],
+                    "jobRequirements" to r["jobRequirements"], "userId" to o["userId"], "username" to u?.get("nick_name"),
+                    "userHeadPortrait" to u?.get("user_head_portrait"), "userPhone" to u?.get("user_phone"),
+                    "userApplyPhone" to (o["userPhone"] as String?)?.ifEmpty { null }, "wxName" to (o["wxName"] as String?)?.ifEmpty { null },
+                    "userBossApplyPhone" to o["userBossPhone"], "wxBossName" to (o["wxBossName"] as String?)?.ifEmpty { null },
+                    "distance" to "0", "score" to 0,
+                    "scheduleList" to records.map {
+                        mapOf("order_id" to o["orderId"], "recruit_id" to r["recruitId"], "new_trade_status" to it["status"],
+                            "operation_ecord" to it["ecord"], "operator" to it["operator"], "operator_id" to it["operatorId"], "addTimeStr" to it["time"])
+                    }))
+            }
+        }
+        // 招聘者从报名列表删去一单（已拒绝的）
+        BackendStandIn.route("recruit/manage/deleteOrder") { req ->
+            needUser(req) { a ->
+                val o = Store.find("order") { it["orderId"] == req.str("orderId") && it["bossId"] == uid(a) }
+                    ?: return@needUser fail("订单不存在")
+                if (live(o)) return@needUser fail("订单进行中，不能删除")
+                o["bossDeleted"] = true
+                ok(null, "删除成功")
             }
         }
         // 某职位的报名列表（selectApplyListModel）：torders 的 tradeStatus 10 已报名、12 报名成功、11 已拒绝
@@ -427,7 +469,7 @@ object QzApi {
                 }
                 if (o["status"] != "10") return@needUser fail("该报名已处理")
                 if (boss) o["isConsent"] = "2"
-                mark(o, "6", if (boss) "11" else "7")
+                mark(o, "6", a, if (boss) "拒绝报名" else "取消报名", if (boss) "11" else "7")
                 ok(null, "操作成功")
             }
         }

@@ -15,6 +15,7 @@ import uni.UNIAF9CAB0.activity.cardCoin.CardCoinListActivity
 import uni.UNIAF9CAB0.activity.integral.MyIntegralActivity
 import uni.UNIAF9CAB0.activity.invoice.InvoiceDetailZpActivity
 import uni.UNIAF9CAB0.activity.invoice.InvoiceListZpActivity
+import uni.UNIAF9CAB0.activity.invoice.InvoiceOrderListZpActivity
 import uni.UNIAF9CAB0.activity.set.systemActivity
 import uni.UNIAF9CAB0.activity.set.systemDetailsActivity
 import uni.UNIAF9CAB0.activity.walletActivity
@@ -75,7 +76,7 @@ class RecordsTest : ScreenTest() {
         see(bills, "充值提现账单") { rows(bills) == listOf("余额充值") }
     }
 
-    // 作业 19、21：招聘者的卡币记录、积分兑换记录，开票记录 → 开票详情
+    // 作业 19、21：招聘者的卡币记录、积分兑换记录，开票记录 → 开票详情、开票的订单
     @Test
     fun coinPointAndInvoiceRecords() {
         val phone = "13900034011"
@@ -116,6 +117,11 @@ class RecordsTest : ScreenTest() {
         assertEquals("已申请", detail.findViewById<TextView>(R.id.tv_status).text.toString())
         assertEquals("普通发票", detail.findViewById<TextView>(R.id.tv_type).text.toString())
         assertEquals("李四", detail.findViewById<TextView>(R.id.tv_head_name).text.toString())
+        // 开票内容 → 这张发票含的订单
+        rowWith(list, "搬运劳务")!!.findViewById<View>(R.id.tv_invoice_content).performClick()
+        val orders = startNext() as InvoiceOrderListZpActivity
+        see(orders, "开票订单") { rowWith(orders.findViewById(R.id.rv_list), "记录搬运工") != null }
+        assertEquals("￥300", orders.findViewById<TextView>(R.id.tv_money).text.toString())
 
         click(main, R.id.tv_tab_wo)
         click(main, R.id.select_card_coin)

@@ -3,17 +3,20 @@ package uni.UNIAF9CAB0.qz
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import backend.AccountApi
 import backend.Store
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
 import uni.UNIAF9CAB0.R
+import uni.UNIAF9CAB0.activity.applyDetailsActivity
 import uni.UNIAF9CAB0.activity.applyListActivity
 import uni.UNIAF9CAB0.activity.apply.myApplyListActivity
+import uni.UNIAF9CAB0.adapter.orderDetailsAdapter
 import uni.UNIAF9CAB0.model.repositoryBaen.userRepository
 
-/** 岗位 13：招聘者首页宫格 → 报名进度，同意或拒绝求职者的报名，报名成功的看该职位的报名列表 */
+/** 岗位 13：招聘者首页宫格 → 报名进度，同意或拒绝求职者的报名，报名成功的看该职位的报名列表、报名详情 */
 class ZpApplyTest : QzScreenTest() {
 
     /** 摆好列表后找显示该文字的行 */
@@ -54,7 +57,10 @@ class ZpApplyTest : QzScreenTest() {
 
     @Test
     fun recruiterAgreesToAnApplicationAndSeesTheJobsApplyList() {
-        val list = applyProgress("13900011001", "码头装卸临时工", "13900011002")
+        val list = applyProgress("13900011001", "码头装卸临时工", "13900011002", "13900011003")
+        // 1003 的报名被拒
+        val refused = Store.find("order") { it["userId"] == AccountApi.account("13900011003")!!["user_id"].toString() }!!["orderId"].toString()
+        runBlocking { userRepository().cancelDeleteOrder(refused, 1) }
         applicant(list, "用户1002").findViewById<View>(R.id.right_btn).performClick()
         idle()
         // 同意：弹窗填联系手机号后提交
@@ -73,6 +79,19 @@ class ZpApplyTest : QzScreenTest() {
         waitFor("报名列表") { apply.findViewById<TextView>(R.id.tv_work_name).text == "码头装卸临时工" }
         waitFor("报名者") { findText(apply.window.decorView, "用户1002") != null }
         assertEquals("招募中", apply.findViewById<TextView>(R.id.tv_status).text.toString())
+
+        // 已拒绝的 1003 可从列表删去
+        row(apply.findViewById(R.id.rv_list), "用户1003")!!.findViewById<View>(R.id.qx_txt).performClick()
+        idle()
+        click(apply, "确认")
+        waitToast("删除成功")
+        waitFor("删去") { row(apply.findViewById(R.id.rv_list), "用户1003") == null }
+        // 1002 → 报名详情：招聘者留的手机号与进度
+        row(apply.findViewById(R.id.rv_list), "用户1002")!!.performClick()
+        idle()
+        val details = startNext() as applyDetailsActivity
+        waitFor("报名详情") { details.findViewById<TextView>(R.id.tel_hint2).text == "手机号:13900011009" }
+        assertEquals(listOf("报名", "同意报名"), (details.findViewById<RecyclerView>(R.id.jd_rv).adapter as orderDetailsAdapter).data.map { it.operation_ecord })
     }
 
     @Test
