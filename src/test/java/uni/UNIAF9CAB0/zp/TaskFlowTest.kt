@@ -1,5 +1,6 @@
 package uni.UNIAF9CAB0.zp
 
+import android.Manifest
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -8,9 +9,12 @@ import backend.AccountApi
 import backend.Store
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import uni.UNIAF9CAB0.R
 import uni.UNIAF9CAB0.ScreenTest
+import uni.UNIAF9CAB0.activity.ChatDetailActivity
 import uni.UNIAF9CAB0.activity.MainActivity
 import uni.UNIAF9CAB0.fragment.taskListFrament
 import uni.UNIAF9CAB0.utils.PayDialog
@@ -77,6 +81,24 @@ class TaskFlowTest : ScreenTest() {
         clickItem(list(mine, R.id.rv_list_my), "搬运工/￥150/2日·非指定", R.id.tv_finish)
         dialogClick(R.id.ll_ok)
         waitFor("订单待结算") { order(taskId)["taskOrderState"] == "3" }
+    }
+
+    /** 岗位 6、25：任务大厅里联系发布者（聊天详情），或经隐私号给发布者打电话 */
+    @Test
+    fun jobSeekerContactsThePublisherFromTheHall() {
+        val boss = user("13900002211", "2")
+        realName("13900002211")
+        publish(boss, "装卸工")
+        signIn("1", "13900002212")
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE)
+        val main = openMain("1")
+        val all = main.supportFragmentManager.fragments.first { it.isVisible }.childFragmentManager.fragments.first { it.isVisible }
+        clickItem(list(all, R.id.rv_list_all), "装卸工/￥150/2日", R.id.tv_phone)
+        click(main, "确认")
+        waitFor("隐私号通话") { synchronized(Store) { Store.list("axgCall").any { it["callUserPhone"] == "13900002999" } } }
+        clickItem(list(all, R.id.rv_list_all), "装卸工/￥150/2日", R.id.tv_contact)
+        val chat = startNext() as ChatDetailActivity
+        assertEquals(AccountApi.account("13900002211")!!["user_id"].toString(), chat.intent.getStringExtra("jobSeekersId"))
     }
 
     private fun payWithWallet(main: MainActivity, board: taskListFrament) {
