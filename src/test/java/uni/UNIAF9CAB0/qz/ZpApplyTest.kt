@@ -13,7 +13,6 @@ import uni.UNIAF9CAB0.R
 import uni.UNIAF9CAB0.activity.applyDetailsActivity
 import uni.UNIAF9CAB0.activity.applyListActivity
 import uni.UNIAF9CAB0.activity.apply.myApplyListActivity
-import uni.UNIAF9CAB0.adapter.orderDetailsAdapter
 import uni.UNIAF9CAB0.model.repositoryBaen.userRepository
 
 /** 岗位 13：招聘者首页宫格 → 报名进度，同意或拒绝求职者的报名，报名成功的看该职位的报名列表、报名详情 */
@@ -91,7 +90,9 @@ class ZpApplyTest : QzScreenTest() {
         idle()
         val details = startNext() as applyDetailsActivity
         waitFor("报名详情") { details.findViewById<TextView>(R.id.tel_hint2).text == "手机号:13900011009" }
-        assertEquals(listOf("报名", "同意报名"), (details.findViewById<RecyclerView>(R.id.jd_rv).adapter as orderDetailsAdapter).data.map { it.operation_ecord })
+        val progress = details.findViewById<RecyclerView>(R.id.jd_rv)
+        progress.measure(0, 0); progress.layout(0, 0, 1080, 2000)
+        assertEquals(listOf("报名", "同意报名"), (0 until progress.childCount).map { progress.getChildAt(it).findViewById<TextView>(R.id.status).text.toString() })
     }
 
     @Test
