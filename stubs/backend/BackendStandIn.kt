@@ -54,7 +54,7 @@ object BackendStandIn {
         }
     }
 
-    // 注册路径（相对 /app/，IM 服务写 "im/..."；"upload/*" 这样以星号结尾的接住该目录下的一切）
+    /** 注册路径（相对 /app/，IM 服务写 "im/..."；目录名后接斜杠与星号的，接住该目录下的一切） */
     fun route(path: String, handler: Handler) {
         synchronized(routes) { routes[path] = handler }
     }
@@ -101,12 +101,16 @@ object BackendStandIn {
             val result: Any?
             if (handler == null) {
                 status = 404
-                result = fail("接口不存在：$path", 404); System.err.println("MISSING-ROUTE " + path)
+                result = fail("接口不存在：$path", 404)
             } else {
                 status = 200
-                result = synchronized(Store) { handler(req) }; if ((result as? Map<*, *>)?.get("code") != 200) System.err.println("NON-OK-ROUTE " + path + " " + (result as? Map<*, *>)?.get("msg"))
+                result = synchronized(Store) { handler(req) }
             }
-            val body = if (result is ByteArray) result else (if (result is String) result else gson.toJson(result)).toByteArray(Charsets.UTF_8)
+            val body = when (result) {
+                is ByteArray -> result
+                is String -> result.toByteArray(Charsets.UTF_8)
+                else -> gson.toJson(result).toByteArray(Charsets.UTF_8)
+            }
             ex.responseHeaders.add("Content-Type", if (result is ByteArray) "application/octet-stream" else "application/json; charset=utf-8")
             ex.sendResponseHeaders(status, body.size.toLong())
             ex.responseBody.use { it.write(body) }
