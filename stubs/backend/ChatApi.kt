@@ -87,7 +87,7 @@ object ChatApi {
             needUser(req) { a ->
                 val c = Store.find("complaint") { it["complaintId"] == req.str("complaintId") && it["userId"] == uid(a) }
                     ?: return@needUser fail("举报不存在")
-                val recruit = Store.find("recruit") { it["recruitId"] == c["recruitId"] }
+                val recruit = recruitOf(c)
                 ok(mapOf(
                     "recruitId" to c["recruitId"], "type" to c["type"], "recruitTitle" to recruit?.get("recruitTitle"),
                     "payAmount" to recruit?.get("payAmount"), "toUserName" to accountOf(c["toUserId"])?.get("nick_name"),
@@ -129,7 +129,7 @@ object ChatApi {
             needUser(req) { a ->
                 val o = Store.find("order") { it["orderId"] == req.str("orderId") && it["bossId"]?.toString() == uid(a) }
                     ?: return@needUser fail("订单不存在")
-                val r = Store.find("recruit") { it["recruitId"] == o["recruitId"] }
+                val r = recruitOf(o)
                 val worker = accountOf(o["userId"])
                 ok(linkedMapOf(
                     "addTime" to o["addTime"], "image" to (worker?.get("user_head_portrait") ?: ""),
@@ -175,7 +175,96 @@ object ChatApi {
         BackendStandIn.route("jobHuntComment/jobHuntCommentOnMy") { req ->
             needUser(req) { a -> ok(mapOf("list" to page(req, comments { it["toUserId"] == uid(a) }, "pageNum", "pageSize"))) }
         }
+        // 招聘者：评价我的（求职者的评价）及其详情
+        BackendStandIn.route("comment/commentOnMy") { req ->
+            needUser(req) { a ->
+                ok(mapOf("list" to page(req, commentList(a, "toUserId") { c, r, from ->
+                    mapOf("comment_id" to c["commentId"], "commentContent" to c["commentContent"], "userName" to from?.get("nick_name"),
+                        "headPortrait" to from?.get("user_head_portrait"), "recruitID" to c["recruitId"], "recruitTitle" to r?.get("recruitTitle"),
+                        "recruitType" to r?.get("recruitType"), "recruitCount" to r?.get("recruitCount"), "recruitStatus" to r?.get("auditStruts"),
+                        "releaseTime" to r?.get("addTime"), "salary" to r?.get("salary"))
+                }, "pageNum", "pageSize")))
+            }
+        }
+        BackendStandIn.route("comment/commentOnMyDetails") { req ->
+            needUser(req) { a ->
+                oneComment(req, a, "toUserId") { c, r, from ->
+                    mapOf("commentContent" to c["commentContent"], "image" to pics(c), "addTime" to c["addTime"],
+                        "accurate_information" to c["accurate_information"], "hospitality" to c["hospitality"], "settlement_speed" to c["settlement_speed"],
+                        "userName" to from?.get("nick_name"), "headPortrait" to from?.get("user_head_portrait"), "recruiterUserName" to a["nick_name"],
+                        "recruitId" to c["recruitId"], "recruitTitle" to r?.get("recruitTitle"), "recruitType" to r?.get("recruitType"),
+                        "salary" to r?.get("salary"), "ageScope" to r?.get("ageScope"), "sex" to r?.get("sex"), "experience" to r?.get("experience"),
+                        "educationType" to r?.get("educationType"), "recruitKnot" to r?.get("recruitKnot"), "recruitStyle" to r?.get("recruitKnot"),
+                        "auditStruts" to r?.get("auditStruts"), "releaseTime" to r?.get("addTime"))
+                }
+            }
+        }
+        // 招聘者：我的评价（对接单人的评价）及其详情
+        BackendStandIn.route("comment/myComments") { req ->
+            needUser(req) { a ->
+                ok(mapOf("list" to page(req, commentList(a, "fromUserId") { c, r, to ->
+                    mapOf("commentId" to c["commentId"], "commentContent" to c["commentContent"], "commentTime" to c["addTime"],
+                        "userName" to to?.get("nick_name"), "headPortrait" to to?.get("user_head_portrait"), "highestEducation" to "",
+                        "positionName" to r?.get("positionName"), "workType" to r?.get("recruitType"), "salary" to r?.get("salary"))
+                }, "pageNum", "pageSize")))
+            }
+        }
+        BackendStandIn.route("comment/myCommentsDetails") { req ->
+            needUser(req) { a ->
+                oneComment(req, a, "fromUserId") { c, r, to ->
+                    mapOf("commentId" to c["commentId"], "commentContent" to c["commentContent"], "commentTime" to c["addTime"],
+                        "images" to pics(c), "workAttitude" to c["workAttitude"], "workEfficiency" to c["workEfficiency"],
+                        "workQuality" to c["workQuality"], "abilityLearn" to c["abilityLearn"], "userName" to to?.get("nick_name"),
+                        "headPortrait" to (to?.get("user_head_portrait") ?: ""), "sex" to to?.get("sex")?.toString(),
+                        "positionName" to r?.get("positionName"), "jobType" to r?.get("recruitType"), "workType" to (r?.get("recruitType") ?: ""),
+                        "workCity" to r?.get("city"), "salary" to r?.get("salary"), "post" to (r?.get("recruitTitle") ?: ""),
+                        "companyName" to a["nick_name"], "recruiterUserName" to a["nick_name"], "recruiterHeadPortrait" to (a["user_head_portrait"] ?: ""))
+                }
+            }
+        }
+        // 一个订单双方的评价：comments 招聘方对接单人，trecruitmentComments 接单人对招聘方
+        BackendStandIn.route("jobHuntOrder/commentDetails") { req ->
+            needUser(req) { a ->
+                val o = Store.find("order") { it["orderId"] == req.str("orderId") && (it["bossId"]?.toString() == uid(a) || it["userId"] == uid(a)) }
+                    ?: return@needUser fail("订单不存在")
+                val boss = accountOf(o["bossId"])
+                val worker = accountOf(o["userId"])
+                fun of(by: Any?) = Store.find("comment") { it["orderId"] == o["orderId"] && it["fromUserId"] == by?.toString() }
+                val bc = of(o["bossId"])
+                val wc = of(o["userId"])
+                ok(mapOf("recruitTitle" to recruitOf(o)?.get("recruitTitle"),
+                    "comments" to mapOf("isComment" to if (bc != null) 1 else 0, "content" to bc?.get("commentContent"),
+                        "image" to pics(bc), "addTime" to (bc?.get("addTime") ?: ""),
+                        "workAttitude" to (bc?.get("workAttitude") ?: 0), "workEfficiency" to (bc?.get("workEfficiency") ?: 0),
+                        "workQuality" to (bc?.get("workQuality") ?: 0), "abilityLearn" to (bc?.get("abilityLearn") ?: 0),
+                        "username" to boss?.get("nick_name"), "headPortrait" to boss?.get("user_head_portrait"),
+                        "userHeadPortrait" to worker?.get("user_head_portrait"), "enterpriseName" to boss?.get("enterpriseName")),
+                    "trecruitmentComments" to mapOf("isComment" to if (wc != null) 1 else 0, "content" to wc?.get("commentContent"),
+                        "image" to pics(wc), "addTime" to (wc?.get("addTime") ?: ""),
+                        "accurateInformation" to (wc?.get("accurate_information") ?: 0), "hospitality" to (wc?.get("hospitality") ?: 0),
+                        "settlementSpeed" to (wc?.get("settlement_speed") ?: 0), "username" to worker?.get("nick_name"),
+                        "headPortrait" to worker?.get("user_head_portrait"))))
+            }
+        }
     }
+
+    // 本人收到（side 为 toUserId）或写下（fromUserId）的评价，新的在前；row 由评价、所在岗位与另一方得出
+    private fun commentList(a: Map<String, Any?>, side: String, row: (Map<String, Any?>, Map<String, Any?>?, Map<String, Any?>?) -> Any?) =
+        Store.list("comment").filter { it[side] == uid(a) }.reversed().map { row(it, recruitOf(it), other(it, side)) }
+
+    // 其中 comment_id 指的一条
+    private fun oneComment(req: Req, a: Map<String, Any?>, side: String, answer: (Map<String, Any?>, Map<String, Any?>?, Map<String, Any?>?) -> Any?): Any? {
+        val c = Store.find("comment") { it["commentId"] == req.str("comment_id") && it[side] == uid(a) } ?: return fail("评价不存在")
+        return ok(answer(c, recruitOf(c), other(c, side)))
+    }
+
+    private fun other(c: Map<String, Any?>, side: String) = accountOf(c[if (side == "toUserId") "fromUserId" else "toUserId"])
+
+    // 评价、订单或举报所在的岗位
+    private fun recruitOf(c: Map<String, Any?>) = Store.find("recruit") { it["recruitId"] == c["recruitId"] }
+
+    // 评价的图片，没有则为 null
+    private fun pics(c: Map<String, Any?>?) = (c?.get("image") as String?)?.ifEmpty { null }
 
     // 评价列表项：评价内容 + 岗位与招聘方信息
     private fun comments(match: (Map<String, Any?>) -> Boolean): List<Any?> =
@@ -186,7 +275,7 @@ object ChatApi {
 
     // 订单对应的岗位与招聘方
     private fun recruitSide(o: Map<String, Any?>): MutableMap<String, Any?> {
-        val r = Store.find("recruit") { it["recruitId"] == o["recruitId"] }
+        val r = recruitOf(o)
         val boss = accountOf(o["bossId"])
         return linkedMapOf(
             "orderId" to o["orderId"], "recruitId" to o["recruitId"], "recruitTitle" to r?.get("recruitTitle"),

@@ -379,6 +379,16 @@ object QzApi {
                 ok(mapOf("code" to 200, "msg" to "取消成功", "data" to ""))
             }
         }
+        // 招聘者结算待结算（4）的订单，之后待评论（5）
+        BackendStandIn.route("settlement/user") { req ->
+            needUser(req) { a ->
+                val o = Store.find("order") { it["orderId"] == req.str("orderId") && it["bossId"] == uid(a) }
+                    ?: return@needUser fail("订单不存在")
+                if (o["status"] != "4") return@needUser fail("当前状态不能结算")
+                mark(o, "5", a, "结算")
+                ok(null, "结算成功")
+            }
+        }
         // 求职者改自己订单的状态：7 取消接单（已接单、已到达时），其余一步步往后（2 已到达、3 工作中、4 待结算）
         BackendStandIn.route("jobHuntOrder/jobHuntUpdateOrder") { req ->
             needUser(req) { a ->

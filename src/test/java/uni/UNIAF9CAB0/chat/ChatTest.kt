@@ -210,18 +210,38 @@ class ChatTest : ScreenTest() {
         while (shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity != null) Unit
     }
 
-    /** 招聘者发布一个岗位、求职者报名，订单走到“待评论”（到岗、工作、结算属于任务一项，这里直接记下） */
-    private fun orderToEvaluate(bossPhone: String, workerPhone: String, title: String): String {
+    /** 招聘者发布一个岗位（online 为线上，付款属于岗位一项）、求职者报名或接单，订单走到 status（到岗、工作属于应用不挂的接单记录，这里直接记下） */
+    private fun orderToEvaluate(bossPhone: String, workerPhone: String, title: String, status: String = "5", online: Boolean = false): String {
         signIn("2", bossPhone)
         val id = runBlocking {
-            userRepository().pushRecruitRelease(PushReleaseModel(recruitTitle = title, recruitType = "1", recruitOffline = "1",
+            userRepository().pushRecruitRelease(PushReleaseModel(recruitTitle = title, recruitType = "1", recruitOffline = if (online) "0" else "1",
                 recruitContact = "王经理", userPhone = bossPhone, salary = "200元/天", recruitCount = "2", detailed = "杭州市西湖区"))
         }!!.data
+        synchronized(Store) { Store.find("recruit") { it["recruitId"] == id }!!["auditStruts"] = "3" }
         signIn("1", workerPhone)
         runBlocking { userRepository().putInsetapplytemporaryjob(id, workerPhone, "") }
         return synchronized(Store) {
-            Store.find("order") { it["recruitId"] == id }!!.also { it["status"] = "5" }["orderId"].toString()
+            Store.find("order") { it["recruitId"] == id }!!.also { it["status"] = status }["orderId"].toString()
         }
+    }
+
+    /** 招聘者：我的 → 其他功能 → 评价中心 */
+    private fun zpEvaluateCenter(main: android.app.Activity): android.app.Activity {
+        click(main, "我的")
+        clickItem(main.window.decorView, "其他功能")
+        val other = startNext()
+        click(other, R.id.rr_pj)
+        return startNext()
+    }
+
+    /** 评价列表有了第一行后点开它的详情 */
+    private fun openFirst(center: android.app.Activity, what: String): android.app.Activity {
+        val rv = center.findViewById<RecyclerView>(R.id.rv_list)
+        waitFor(what) { (rv.adapter as BaseQuickAdapter<*, *>).data.isNotEmpty() }
+        val adapter = rv.adapter as BaseQuickAdapter<*, *>
+        adapter.getOnItemClickListener()!!.onItemClick(adapter, rv, 0)
+        idle()
+        return startNext()
     }
 
     /** 待办行（岗位下的订单行） */
@@ -230,30 +250,48 @@ class ChatTest : ScreenTest() {
         return recruitRow.findViewById<RecyclerView>(R.id.rv_list).getChildAt(0)
     }
 
-    /** 招聘者“我的”→ 待评价 → 立即评价 → 评价接单人；求职者 其他功能 → 评价中心 → 评价我的 → 详情；同一订单不能再评 */
+    /** 招聘者“我的”→ 待结算 → 结算；待评价 → 接单详情 → 评价 → 去评价 → 评价接单人；其他功能 → 评价中心 → 我的评价 → 详情；
+     *  求职者 其他功能 → 评价中心 → 评价我的 → 详情；同一订单不能再评 */
     @Test
     fun evaluations() {
-        val orderId = orderToEvaluate("13900014001", "13900014002", "仓库理货")
+        val orderId = orderToEvaluate("13900014001", "13900014002", "仓库理货", status = "4", online = true)
         val worker = backend.AccountApi.account("13900014002")!!
         logIn("2", "13900014001")
         val main = openMain("2")
         click(main, "我的")
+        click(main, R.id.rr_djs)
+        val toSettle = startNext() as WaitDetailActivity
+        waitFor("待结算 1") { texts(toSettle).any { it.contains("待结算1") } && texts(toSettle).contains("仓库理货") }
+        orderRow(toSettle).findViewById<View>(R.id.img_right).performClick()
+        waitFor("是否结算") { findText(toSettle.window.decorView, "确认") != null }
+        click(toSettle, "确认")
+        waitToast("结算成功")
+        waitFor("待结算 0") { texts(toSettle).any { it.contains("待结算0") } }
+
         click(main, R.id.rr_dpj)
         val todo = startNext() as WaitDetailActivity
         waitFor("待评价 1") { texts(todo).any { it.contains("待评价1") } && texts(todo).contains("仓库理货") }
-        orderRow(todo).findViewById<View>(R.id.img_right).performClick()
-        idle()
+        orderRow(todo).performClick()
+        val apply = startNext()
+        waitFor("接单详情") { apply.findViewById<View>(R.id.go_pj_view).isShown }
+        click(apply, R.id.go_pj_view)
+        val orderComments = startNext()
+        waitFor("双方都未评价") { orderComments.findViewById<View>(R.id.ll_boss_no_pl).isShown && orderComments.findViewById<View>(R.id.ll_no_qz_evaluate).isShown }
+        click(orderComments, R.id.ll_go_evaluate)
         val push = startNext() as PushEvaluateActivity
         waitFor("接单人信息") { texts(push).contains(worker["nick_name"] as String) }
         push.findViewById<com.xuexiang.xui.widget.edittext.MultiLineEditText>(R.id.hint).editText.setText("干活利索，准时到岗")
         click(push, R.id.ok_on)
         waitToast("评论成功")
         assertTrue(push.isFinishing)
-        // 评完订单已完成，待办刷新后不再有待评价
+        // 评完订单已完成，待办刷新后不再有待评价；订单的评价里有招聘方这条
         waitFor("待评价 0") { texts(todo).any { it.contains("待评价0") } }
         val kept = synchronized(Store) { Store.find("comment") { it["orderId"] == orderId }!! }
         assertEquals("干活利索，准时到岗", kept["commentContent"])
         assertEquals("9", synchronized(Store) { Store.find("order") { it["orderId"] == orderId }!!["status"] })
+        click(apply, R.id.go_pj_view)
+        val commented = startNext()
+        waitFor("招聘方的评价") { commented.findViewById<TextView>(R.id.tv_boss_pl_content).text.toString() == "干活利索，准时到岗" }
 
         // 同一订单再评：被拒
         val again = start(PushEvaluateActivity::class.java,
@@ -262,6 +300,12 @@ class ChatTest : ScreenTest() {
         click(again, R.id.ok_on)
         waitToast("该订单已评价")
 
+        // 招聘者：评价中心 → 我的评价 → 详情
+        val zpCenter = zpEvaluateCenter(main)
+        click(zpCenter, R.id.select_list)
+        val mine = openFirst(zpCenter, "我的评价")
+        waitFor("我的评价详情") { texts(mine).contains("干活利索，准时到岗") && texts(mine).contains(worker["nick_name"] as String) }
+
         // 求职者：其他功能 → 评价中心（评价我的）→ 详情
         logIn("1", "13900014002")
         val qz = openMain("1")
@@ -269,13 +313,7 @@ class ChatTest : ScreenTest() {
         clickGrid(qz.window.decorView, "其他功能")
         val other = startNext()
         click(other, R.id.user_pl_view)
-        val center = startNext()
-        val rv = center.findViewById<RecyclerView>(R.id.rv_list)
-        waitFor("评价我的") { (rv.adapter as BaseQuickAdapter<*, *>).data.isNotEmpty() }
-        val adapter = rv.adapter as BaseQuickAdapter<*, *>
-        adapter.getOnItemClickListener()!!.onItemClick(adapter, rv, 0)
-        idle()
-        val detail = startNext()
+        val detail = openFirst(startNext(), "评价我的")
         assertTrue(texts(detail).toString(), texts(detail).contains("干活利索，准时到岗"))
     }
 
@@ -304,20 +342,13 @@ class ChatTest : ScreenTest() {
         assertEquals("工人未按时到岗", kept["reason"])
     }
 
-    /** 求职者对订单评价招聘方（应用里开它的 ToOrderListActivity、AcceptOrderFragment 只挂在 MainActivity 不用的 woFragment 上，故直接开）；其他功能 → 评价中心 → 我的评价 → 详情；同一订单不能再评，没有的订单不能评 */
+    /** 求职者对订单评价招聘方（应用里开它的 ToOrderListActivity、AcceptOrderFragment 只挂在 MainActivity 不用的 woFragment 上，故直接开）；其他功能 → 评价中心 → 我的评价 → 详情；同一订单不能再评，没有的订单不能评；招聘者 其他功能 → 评价中心 → 评价我的 → 详情 */
     @Test
     fun seekerEvaluatesRecruiter() {
-        signIn("2", "13900006005")
-        signIn("1", "13900006004")
-        val worker = backend.AccountApi.account("13900006004")!!
+        val orderId = orderToEvaluate("13900006005", "13900006004", "装卸搬运", status = "4")
         val boss = backend.AccountApi.account("13900006005")!!
-        // 已接的订单（报名/接单属于岗位一项，这里直接记下）
-        synchronized(Store) {
-            Store.add("order", linkedMapOf("orderId" to "96001", "userId" to worker["user_id"].toString(),
-                "bossId" to boss["user_id"].toString(), "recruitId" to "96", "status" to "4"))
-        }
         val push = start(PushEvaluateQzActivity::class.java,
-            Intent(RuntimeEnvironment.getApplication(), PushEvaluateQzActivity::class.java).putExtra("orderId", "96001"))
+            Intent(RuntimeEnvironment.getApplication(), PushEvaluateQzActivity::class.java).putExtra("orderId", orderId))
         waitFor("招聘方信息") { texts(push).contains(boss["nick_name"] as String) }
         push.findViewById<com.xuexiang.xui.widget.edittext.MultiLineEditText>(R.id.hint).editText.setText("老板人很好，结算快")
         click(push, R.id.ok_on)
@@ -342,12 +373,17 @@ class ChatTest : ScreenTest() {
 
         // 同一订单再评、评不存在的订单：都被拒
         val again = start(PushEvaluateQzActivity::class.java,
-            Intent(RuntimeEnvironment.getApplication(), PushEvaluateQzActivity::class.java).putExtra("orderId", "96001"))
+            Intent(RuntimeEnvironment.getApplication(), PushEvaluateQzActivity::class.java).putExtra("orderId", orderId))
         idle()
         click(again, R.id.ok_on)
         waitToast("该订单已评价")
         start(PushEvaluateQzActivity::class.java,
             Intent(RuntimeEnvironment.getApplication(), PushEvaluateQzActivity::class.java).putExtra("orderId", "404"))
         waitToast("订单不存在")
+
+        // 招聘者：其他功能 → 评价中心（评价我的）→ 详情
+        logIn("2", "13900006005")
+        val zpDetail = openFirst(zpEvaluateCenter(openMain("2")), "评价我的")
+        waitFor("评价我的详情") { texts(zpDetail).contains("老板人很好，结算快") && texts(zpDetail).contains("装卸搬运") }
     }
 }

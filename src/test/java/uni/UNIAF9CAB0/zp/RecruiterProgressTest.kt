@@ -74,6 +74,8 @@ class RecruiterProgressTest : QzScreenTest() {
     private fun callRecruiter(worker: String, recruitId: String) {
         logIn("1", worker)
         val detail = openDetail(recruitId)
+        // 详情另取本人资料；实名状态到了再点，否则应用先弹去实名
+        waitFor("实名状态") { detail.user_autonym == 2 }
         detail.findViewById<View>(R.id.phone_view).performClick()
         waitFor("拨打确认") { findText(detail.window.decorView, "确认") != null }
         click(detail, "确认")
