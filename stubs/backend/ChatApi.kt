@@ -102,7 +102,7 @@ object ChatApi {
         // 求职者评价前取订单的招聘方信息
         BackendStandIn.route("jobHuntOrder/jobHuntCommentDetail") { req ->
             needUser(req) { a ->
-                val o = Store.find("order") { it["orderId"] == req.str("orderId") && it["userId"] == uid(a) }
+                val o = QzApi.order(req.str("orderId"), a, "userId")
                     ?: return@needUser fail("订单不存在")
                 ok(recruitSide(o))
             }
@@ -110,7 +110,7 @@ object ChatApi {
         // 求职者评价招聘方
         BackendStandIn.route("jobHuntOrder/jobHuntComment") { req ->
             needUser(req) { a ->
-                val o = Store.find("order") { it["orderId"] == req.str("order_id") && it["userId"] == uid(a) }
+                val o = QzApi.order(req.str("order_id"), a, "userId")
                     ?: return@needUser fail("订单不存在")
                 if (Store.find("comment") { it["orderId"] == o["orderId"] && it["fromUserId"] == uid(a) } != null)
                     return@needUser fail("该订单已评价")
@@ -127,7 +127,7 @@ object ChatApi {
         // 招聘方评价前取订单的接单人信息（getEvaluateUserInfoModel）
         BackendStandIn.route("release/recruit/com") { req ->
             needUser(req) { a ->
-                val o = Store.find("order") { it["orderId"] == req.str("orderId") && it["bossId"]?.toString() == uid(a) }
+                val o = QzApi.order(req.str("orderId"), a, "bossId")
                     ?: return@needUser fail("订单不存在")
                 val r = recruitOf(o)
                 val worker = accountOf(o["userId"])
@@ -141,7 +141,7 @@ object ChatApi {
         // 订单申诉（投诉）：接单人或发布者都可提
         BackendStandIn.route("release/recruit/appeal/byId") { req ->
             needUser(req) { a ->
-                val o = Store.find("order") { it["orderId"] == req.str("orderId") && (it["bossId"]?.toString() == uid(a) || it["userId"] == uid(a)) }
+                val o = QzApi.order(req.str("orderId"), a)
                     ?: return@needUser fail("订单不存在")
                 if (req.str("reason").isBlank()) return@needUser fail("请输入申诉理由")
                 Store.add("appeal", linkedMapOf("orderId" to o["orderId"], "userId" to uid(a), "reason" to req.str("reason"), "addTime" to now()))
@@ -151,7 +151,7 @@ object ChatApi {
         // 招聘方评价接单人
         BackendStandIn.route("release/recruit/addcom") { req ->
             needUser(req) { a ->
-                val o = Store.find("order") { it["orderId"] == req.str("orderId") && it["bossId"]?.toString() == uid(a) }
+                val o = QzApi.order(req.str("orderId"), a, "bossId")
                     ?: return@needUser fail("订单不存在")
                 if (Store.find("comment") { it["orderId"] == o["orderId"] && it["fromUserId"] == uid(a) } != null)
                     return@needUser fail("该订单已评价")
@@ -170,10 +170,10 @@ object ChatApi {
         }
         // 求职者：我的评价 / 评价我的
         BackendStandIn.route("jobHuntComment/jobHuntMyComment") { req ->
-            needUser(req) { a -> ok(mapOf("list" to page(req, comments { it["fromUserId"] == uid(a) }, "pageNum", "pageSize"))) }
+            needUser(req) { a -> ok(mapOf("list" to page(req, commentList(a, "fromUserId") { c, _, _ -> seekerRow(c) }, "pageNum", "pageSize"))) }
         }
         BackendStandIn.route("jobHuntComment/jobHuntCommentOnMy") { req ->
-            needUser(req) { a -> ok(mapOf("list" to page(req, comments { it["toUserId"] == uid(a) }, "pageNum", "pageSize"))) }
+            needUser(req) { a -> ok(mapOf("list" to page(req, commentList(a, "toUserId") { c, _, _ -> seekerRow(c) }, "pageNum", "pageSize"))) }
         }
         // 招聘者：评价我的（求职者的评价）及其详情
         BackendStandIn.route("comment/commentOnMy") { req ->
@@ -225,7 +225,7 @@ object ChatApi {
         // 一个订单双方的评价：comments 招聘方对接单人，trecruitmentComments 接单人对招聘方
         BackendStandIn.route("jobHuntOrder/commentDetails") { req ->
             needUser(req) { a ->
-                val o = Store.find("order") { it["orderId"] == req.str("orderId") && (it["bossId"]?.toString() == uid(a) || it["userId"] == uid(a)) }
+                val o = QzApi.order(req.str("orderId"), a)
                     ?: return@needUser fail("订单不存在")
                 val boss = accountOf(o["bossId"])
                 val worker = accountOf(o["userId"])
@@ -266,12 +266,11 @@ object ChatApi {
     // 评价的图片，没有则为 null
     private fun pics(c: Map<String, Any?>?) = (c?.get("image") as String?)?.ifEmpty { null }
 
-    // 评价列表项：评价内容 + 岗位与招聘方信息
-    private fun comments(match: (Map<String, Any?>) -> Boolean): List<Any?> =
-        Store.list("comment").filter(match).reversed().map { c ->
-            val o = Store.find("order") { it["orderId"] == c["orderId"] }
-            LinkedHashMap(c).apply { o?.let { putAll(recruitSide(it)) }; put("commentContent", c["commentContent"]); put("image", c["image"]) }
-        }
+    // 求职者的评价列表项：评价内容 + 岗位与招聘方信息
+    private fun seekerRow(c: Map<String, Any?>): Map<String, Any?> {
+        val o = Store.find("order") { it["orderId"] == c["orderId"] }
+        return LinkedHashMap(c).apply { o?.let { putAll(recruitSide(it)) }; put("commentContent", c["commentContent"]); put("image", c["image"]) }
+    }
 
     // 订单对应的岗位与招聘方
     private fun recruitSide(o: Map<String, Any?>): MutableMap<String, Any?> {

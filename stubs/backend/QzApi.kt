@@ -29,6 +29,10 @@ object QzApi {
 
     private fun uid(a: Map<String, Any?>): String = a["user_id"].toString()
 
+    /** 本人的订单：side 为 bossId（发布者）或 userId（接单人），不给时两者皆可 */
+    fun order(id: String, a: Map<String, Any?>, side: String? = null): MutableMap<String, Any?>? =
+        Store.find("order") { o -> o["orderId"] == id && (side?.let { listOf(it) } ?: listOf("bossId", "userId")).any { o[it]?.toString() == uid(a) } }
+
     /** 招聘者发布的职位（tRecruit/recruitRelease 存下的记录） */
     fun recruit(id: String): MutableMap<String, Any?>? = Store.find("recruit") { it["recruitId"] == id }
 
@@ -359,7 +363,7 @@ object QzApi {
         // 同意（1）或拒绝（2）报名
         BackendStandIn.route("tRecruit/isConsent") { req ->
             needUser(req) { a ->
-                val o = Store.find("order") { it["orderId"] == req.str("orderId") && it["bossId"] == uid(a) }
+                val o = order(req.str("orderId"), a, "bossId")
                     ?: return@needUser fail("订单不存在")
                 if (o["status"] != "10") return@needUser fail("该报名已处理")
                 o["isConsent"] = req.str("isConsent")
@@ -372,7 +376,7 @@ object QzApi {
         // 接单进度：招聘者取消已接单 / 已到达的求职者（订单 7 已取消）；应答的 data 即 CodeResponseModel
         BackendStandIn.route("release/recruit/recruit/cancel/worker/byId") { req ->
             needUser(req) { a ->
-                val o = Store.find("order") { it["orderId"] == req.str("tOrderId") && it["bossId"] == uid(a) }
+                val o = order(req.str("tOrderId"), a, "bossId")
                     ?: return@needUser fail("订单不存在")
                 if (o["status"] != "1" && o["status"] != "2") return@needUser fail("当前状态不能取消")
                 mark(o, "7", a, "取消接单")
@@ -382,7 +386,7 @@ object QzApi {
         // 招聘者结算待结算（4）的订单，之后待评论（5）
         BackendStandIn.route("settlement/user") { req ->
             needUser(req) { a ->
-                val o = Store.find("order") { it["orderId"] == req.str("orderId") && it["bossId"] == uid(a) }
+                val o = order(req.str("orderId"), a, "bossId")
                     ?: return@needUser fail("订单不存在")
                 if (o["status"] != "4") return@needUser fail("当前状态不能结算")
                 mark(o, "5", a, "结算")
@@ -392,7 +396,7 @@ object QzApi {
         // 求职者改自己订单的状态：7 取消接单（已接单、已到达时），其余一步步往后（2 已到达、3 工作中、4 待结算）
         BackendStandIn.route("jobHuntOrder/jobHuntUpdateOrder") { req ->
             needUser(req) { a ->
-                val o = Store.find("order") { it["orderId"] == req.str("order_id") && it["userId"] == uid(a) }
+                val o = order(req.str("order_id"), a, "userId")
                     ?: return@needUser fail("订单不存在")
                 val from = o["status"].toString()
                 val to = req.str("new_trade_status")
@@ -405,7 +409,7 @@ object QzApi {
         // 接单进度里某订单的进度记录（jdProgressModel），新的在前
         BackendStandIn.route("recruit/manage/scheduleRecord") { req ->
             needUser(req) { a ->
-                val o = Store.find("order") { it["orderId"] == req.str("orderId") && it["bossId"] == uid(a) }
+                val o = order(req.str("orderId"), a, "bossId")
                     ?: return@needUser fail("订单不存在")
                 val u = account(o["userId"].toString())
                 @Suppress("UNCHECKED_CAST")
@@ -419,7 +423,7 @@ object QzApi {
         // 报名（接单）详情（applyDetailsModel）：职位、求职者、双方留的联系方式与进度
         BackendStandIn.route("recruit/manage/partTime/orderDetail") { req ->
             needUser(req) { a ->
-                val o = Store.find("order") { it["orderId"] == req.str("orderId") && it["bossId"] == uid(a) }
+                val o = order(req.str("orderId"), a, "bossId")
                     ?: return@needUser fail("订单不存在")
                 val r = recruit(o["recruitId"].toString()) ?: return@needUser fail("职位不存在")
                 val u = account(o["userId"].toString())
@@ -445,7 +449,7 @@ object QzApi {
         // 招聘者从报名列表删去一单（已拒绝的）
         BackendStandIn.route("recruit/manage/deleteOrder") { req ->
             needUser(req) { a ->
-                val o = Store.find("order") { it["orderId"] == req.str("orderId") && it["bossId"] == uid(a) }
+                val o = order(req.str("orderId"), a, "bossId")
                     ?: return@needUser fail("订单不存在")
                 if (live(o)) return@needUser fail("订单进行中，不能删除")
                 o["bossDeleted"] = true
@@ -470,7 +474,7 @@ object QzApi {
         // 取消订单（type 1：招聘者拒绝报名 / 求职者取消报名）或删除（type 2：从自己的列表去掉）
         BackendStandIn.route("jobHuntOrder/cancelDelete") { req ->
             needUser(req) { a ->
-                val o = Store.find("order") { it["orderId"] == req.str("orderId") && (it["bossId"] == uid(a) || it["userId"] == uid(a)) }
+                val o = order(req.str("orderId"), a)
                     ?: return@needUser fail("订单不存在")
                 val boss = o["bossId"] == uid(a)
                 if (req.str("type") == "2") {
