@@ -41,6 +41,9 @@ object AccountApi {
         }
     }
 
+    /** 平台设置：客服电话（“我的”页与客服中心显示、拨打） */
+    const val SERVICE_PHONE = "400-800-1234"
+
     fun account(phone: String): MutableMap<String, Any?>? = Store.find("account") { it["user_phone"] == phone }
 
     // 下发 6 位验证码（“短信”即 BackendStandIn.lastSmsCode）
@@ -201,6 +204,8 @@ object AccountApi {
         val phone = a["user_phone"] as String
         m["userId"] = a["user_id"]
         m["user_phone_encryption"] = phone.take(3) + "****" + phone.takeLast(4)
+        m["customerTelephone"] = SERVICE_PHONE
+        m["recruitCouponQuantity"] = MoneyApi.validCoupons(a)
         return m
     }
 }

@@ -90,7 +90,9 @@ object ChatApi {
                 val recruit = recruitOf(c)
                 ok(mapOf(
                     "recruitId" to c["recruitId"], "type" to c["type"], "recruitTitle" to recruit?.get("recruitTitle"),
-                    "payAmount" to recruit?.get("payAmount"), "toUserName" to accountOf(c["toUserId"])?.get("nick_name"),
+                    "payAmount" to recruit?.let { QzApi.payAmount(it).toPlainString() },
+                    // 举报招聘信息时未带被举报人：即发布该职位的人
+                    "toUserName" to accountOf((c["toUserId"] as String).ifEmpty { recruit?.get("userId") })?.get("nick_name"),
                     "addTime" to c["addTime"], "detailed" to c["detailed"], "complaintTitle" to c["complaintTitle"],
                     "disposeStruts" to c["disposeStruts"], "handleContent" to c["handleContent"],
                     "pictures" to (c["enclosure"] as String).split(',').filter { it.isNotEmpty() }
@@ -195,7 +197,7 @@ object ChatApi {
                         "recruitId" to c["recruitId"], "recruitTitle" to r?.get("recruitTitle"), "recruitType" to r?.get("recruitType"),
                         "salary" to r?.get("salary"), "ageScope" to r?.get("ageScope"), "sex" to r?.get("sex"), "experience" to r?.get("experience"),
                         "educationType" to r?.get("educationType"), "recruitKnot" to r?.get("recruitKnot"), "recruitStyle" to r?.get("recruitKnot"),
-                        "auditStruts" to r?.get("auditStruts"), "releaseTime" to r?.get("addTime"))
+                        "auditStruts" to r?.get("auditStruts"), "releaseTime" to r?.get("addTime"), "endTime" to endTime(r))
                 }
             }
         }
@@ -263,6 +265,9 @@ object ChatApi {
     // 评价、订单或举报所在的岗位
     private fun recruitOf(c: Map<String, Any?>) = Store.find("recruit") { it["recruitId"] == c["recruitId"] }
 
+    // 岗位的截止日期：预约的工作时间，未预约为长期
+    private fun endTime(r: Map<String, Any?>?) = r?.get("appointmentTime")?.toString()?.ifEmpty { null } ?: "长期"
+
     // 评价的图片，没有则为 null
     private fun pics(c: Map<String, Any?>?) = (c?.get("image") as String?)?.ifEmpty { null }
 
@@ -278,9 +283,10 @@ object ChatApi {
         val boss = accountOf(o["bossId"])
         return linkedMapOf(
             "orderId" to o["orderId"], "recruitId" to o["recruitId"], "recruitTitle" to r?.get("recruitTitle"),
-            "positionName" to r?.get("positionName"), "userId" to o["bossId"]?.toString(),
+            "positionName" to r?.get("positionName"), "recruitType" to r?.get("recruitType"), "salary" to r?.get("salary"),
+            "recruitStyle" to r?.get("recruitKnot"), "releaseTime" to r?.get("addTime"), "endTime" to endTime(r), "userId" to o["bossId"]?.toString(),
             "userName" to boss?.get("nick_name"), "headPortrait" to boss?.get("user_head_portrait"),
-            "userEnterpriseState" to boss?.get("user_enterprise_state")?.toString(), "enterpriseName" to boss?.get("enterpriseName")
+            "userEnterpriseState" to boss?.get("user_enterprise_state")?.toString(), "enterpriseName" to (boss?.get("enterpriseName") ?: "")
         )
     }
 }

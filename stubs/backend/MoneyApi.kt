@@ -436,6 +436,10 @@ object MoneyApi {
         }
     }
 
+    /** 券包里有效（未用、未过期）的券数 */
+    fun validCoupons(a: Map<String, Any?>) =
+        Store.list("userCoupon").count { it["userId"] == a["user_id"] && it["isUse"] == 0 && (it["endTime"] as String) >= now }
+
     private fun usableCoupon(a: Map<String, Any?>, id: String, amount: BigDecimal) = Store.find("userCoupon") {
         it["userId"] == a["user_id"] && it["id"].toString() == id && it["isUse"] == 0 && BigDecimal(it["fullSubtractMoney"] as String) <= amount
     }
@@ -466,7 +470,7 @@ object MoneyApi {
     private fun sumPay(list: List<Map<String, Any?>>) = list.fold(BigDecimal.ZERO) { s, r -> s + BigDecimal(r["payAmount"] as String) }
 
     private fun tax(amount: BigDecimal, invoiceType: String) =
-        (amount * BigDecimal(invoiceRates[invoiceType] ?: "3") / BigDecimal(100)).setScale(2, java.math.RoundingMode.HALF_UP)
+        (amount * BigDecimal(invoiceRates[invoiceType] ?: "3")).divide(BigDecimal(100), 2, java.math.RoundingMode.HALF_UP)
 
     private fun invoiceRoutes() {
         BackendStandIn.route("tInvoice/selectInvoiceOrder") { req ->

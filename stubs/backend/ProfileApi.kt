@@ -126,8 +126,6 @@ object ProfileApi {
         BackendStandIn.route("tResume/myResumeType") { req ->
             needUser(req) { a ->
                 val r = resume(a) ?: return@needUser ok(mapOf("user_id" to a["user_id"].toString(), "userAutonym" to (a["user_autonym"] ?: 0)))
-                val year = java.time.LocalDate.now().year
-                fun yearsSince(d: Any?) = d?.toString()?.take(4)?.toIntOrNull()?.let { (year - it).toString() }
                 val id = r["resume_id"]
                 ok(mapOf(
                     "resume_id" to id, "user_id" to a["user_id"].toString(), "userAutonym" to (a["user_autonym"] ?: 0),
@@ -220,6 +218,12 @@ object ProfileApi {
         "expect_pay" to null, "min_salary" to null, "max_salary" to null)
 
     fun resume(a: Map<String, Any?>) = Store.find("resume") { it["user_id"] == a["user_id"] }
+
+    /** 到今年的年数（出生日期即年龄，参加工作时间即工龄），日期取前 4 位的年份 */
+    fun yearsSince(d: Any?) = d?.toString()?.take(4)?.toIntOrNull()?.let { (java.time.LocalDate.now().year - it).toString() }
+
+    /** 简历上的年龄，没有简历或没填出生日期为空串 */
+    fun age(a: Map<String, Any?>?) = a?.let { resume(it) }?.let { yearsSince(it["birth_date"]) } ?: ""
 
     // 简历已完善：有基本信息，且有学历或工作经历
     fun perfect(a: Map<String, Any?>) = resume(a)?.let { r ->

@@ -71,9 +71,7 @@ object QzApi {
                 val r = recruit(req.str("recruitId"))?.takeIf { it["userId"] == uid(a) } ?: return@needUser fail("职位不存在")
                 if (r["auditStruts"] != "-1") return@needUser fail("该职位无需付款")
                 if (req.str("payType") != "1") return@needUser fail("支付失败")
-                val amount = listOf("salary", "lengthEmployment", "recruitCount").map { BigDecimal(r[it]?.toString() ?: "0") }
-                    .reduce(BigDecimal::multiply)
-                MoneyApi.walletPay(a, req.str("walletPassword"), amount, "发布职位")?.let { return@needUser it }
+                MoneyApi.walletPay(a, req.str("walletPassword"), payAmount(r), "发布职位")?.let { return@needUser it }
                 r["auditStruts"] = "3"
                 ok(null, "支付成功")
             }
@@ -279,11 +277,16 @@ object QzApi {
         }
     }
 
+    // 职位的数字字段（“200元/天”取 200），没有为 0
+    private fun num(r: Map<String, Any?>, k: String) = r[k].toString().filter { it.isDigit() || it == '.' }.toBigDecimalOrNull() ?: BigDecimal.ZERO
+
+    /** 线上订单应付总额：薪资 × 时长 × 人数 */
+    fun payAmount(r: Map<String, Any?>): BigDecimal = listOf("salary", "lengthEmployment", "recruitCount").map { num(r, it) }.reduce(BigDecimal::multiply)
+
     /** 劳务报酬个税（taxDetailedDataModel 的字段）：4000 以下减 800，以上减 20%；应纳税额 2 万以下 20%，5 万以下 30% 减 2000，以上 40% 减 7000 */
     private fun tax(r: Map<String, Any?>): Map<String, String> {
         fun s(v: BigDecimal) = v.setScale(2, RoundingMode.HALF_UP).toPlainString()
-        val n = { k: String -> r[k].toString().filter { it.isDigit() || it == '.' }.toBigDecimalOrNull() ?: BigDecimal.ZERO }
-        val wage = n("salary") * n("lengthEmployment")
+        val wage = num(r, "salary") * num(r, "lengthEmployment")
         val deduction = if (wage <= BigDecimal(4000)) wage.min(BigDecimal(800)) else wage * BigDecimal("0.2")
         val taxable = wage - deduction
         val (rate, quick) = when {
@@ -345,13 +348,20 @@ object QzApi {
                 }
                 val items = orders.groupBy { it["recruitId"].toString() }.mapNotNull { (id, os) ->
                     val r = recruit(id) ?: return@mapNotNull null
+                    // 待办按职位列出：应付总额、薪资、时长（单位同报名详情）、预约工作时间
                     mapOf("recruitId" to id, "recruitTitle" to r["recruitTitle"], "auditStruts" to r["auditStruts"],
                         "recruitOffline" to r["recruitOffline"], "recruitCount" to r["recruitCount"],
+                        "recruitAmount" to payAmount(r).toPlainString(), "hourSalary" to r["salary"], "lengthEmployment" to num(r, "lengthEmployment"),
+                        "priceUnit" to "小时", "dataSplicing" to (r["appointmentTime"] ?: ""),
                         "recruitedNumber" to Store.list("order").count { it["recruitId"] == id && it["isConsent"] == "1" }.toString(),
                         "torders" to os.map { o ->
+                            val u = account(o["userId"].toString())
+                            val age = ProfileApi.age(u)
+                            // 每人工资：薪资 × 时长；年龄取自简历（报名行为 degree，待办行为 receiverAge，没有时待办显示“保密”）
                             mapOf("orderId" to o["orderId"], "userId" to o["userId"], "recruitId" to id, "resumeId" to 0, "score" to 0,
                                 "tradeStatus" to if (type == "12" || type == "11") type else o["status"],
-                                "receiverName" to account(o["userId"].toString())?.get("nick_name"),
+                                "receiverName" to u?.get("nick_name"), "degree" to age, "receiverAge" to age.ifEmpty { null },
+                                "actualAmount" to (num(r, "salary") * num(r, "lengthEmployment")).toPlainString(), "distance" to "0",
                                 "operationUpdateTime" to o["addTime"], "updateTime" to (o["updateTime"] ?: o["addTime"]))
                         })
                 }

@@ -9,6 +9,8 @@ import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
 import backend.BackendStandIn
+import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -147,6 +149,13 @@ abstract class ScreenTest {
 
     fun click(activity: Activity, id: Int) {
         activity.findViewById<View>(id).performClick()
+        idle()
+    }
+
+    /** 经刷新布局自己的下拉刷新（autoRefresh 的下拉动画走完才回调页面的 onRefresh） */
+    fun pullToRefresh(root: View) {
+        assertTrue("下拉刷新", root.findViewById<SmartRefreshLayout>(R.id.srl_content).autoRefresh())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         idle()
     }
 

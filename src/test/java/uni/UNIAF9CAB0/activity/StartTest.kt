@@ -3,6 +3,7 @@ package uni.UNIAF9CAB0.activity
 import androidx.recyclerview.widget.RecyclerView
 import com.zensatra.base.state.VmState
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -30,6 +31,9 @@ class StartTest : ScreenTest() {
         dump(main)
         // 启动时读取的平台设置（最新版本、分享地址）都有应答
         waitFor("平台设置") { main.viewModel.upAppData.value is VmState.Success && main.viewModel.shareCommonUrlData.value is VmState.Success }
+        // 各列表在自己的刷新布局里：刷新布局不显示“没有内容视图”的提示
+        val empty = main.getString(com.scwang.smart.refresh.layout.kernel.R.string.srl_content_empty)
+        assertFalse(texts(main).toString(), texts(main).contains(empty))
         return main
     }
 

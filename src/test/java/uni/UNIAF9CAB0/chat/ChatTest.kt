@@ -121,6 +121,8 @@ class ChatTest : ScreenTest() {
         val other = startNext()
         click(other, R.id.user_kf_view)
         val center = startNext()
+        // 客服电话：“我的”页从个人信息里记下的平台设置
+        assertEquals(backend.AccountApi.SERVICE_PHONE, center.findViewById<TextView>(R.id.tv_phone).text.toString())
         click(center, R.id.rr_online_custom)
         val line = startNext()
         click(line, R.id.send)
@@ -156,6 +158,7 @@ class ChatTest : ScreenTest() {
     /** 聊天里的岗位详情 → 举报；其他功能 → 举报投诉列表 → 详情 */
     @Test
     fun reportsAndComplaints() {
+        val id = publishJob("13900006004", "夜班保安", online = false)
         signIn("1", "13900006003")
         val main = openMain("1")
         click(main, R.id.tv_tab_message)
@@ -163,7 +166,7 @@ class ChatTest : ScreenTest() {
         ChatListWebViewJsBridge(frag).goChat("321", "77", "5", "s1")
         idle()
         val chat = startNext() as ChatDetailActivity
-        ChatDetailWebViewJsBridge(chat).goDetail("77", "321", "5")
+        ChatDetailWebViewJsBridge(chat).goDetail("77", id, "5")
         idle()
         val job = startNext()
         click(job, R.id.tcv_select)
@@ -192,6 +195,9 @@ class ChatTest : ScreenTest() {
         assertTrue(shown.toString(), shown.contains("举报类型：招聘信息"))
         assertTrue(shown.toString(), shown.contains("处理状态：未处理"))
         assertTrue(shown.toString(), shown.contains("招聘信息与实际不符"))
+        // 举报招聘信息：订单金额为岗位应付总额（200 × 2 天 × 2 人），被举报人为发布者
+        assertTrue(shown.toString(), shown.contains("订单金额：¥800"))
+        assertTrue(shown.toString(), shown.contains("被举报人：用户6004"))
     }
 
     /** 登录已注册的账号（登录页密码登录） */
@@ -212,17 +218,23 @@ class ChatTest : ScreenTest() {
 
     /** 招聘者发布一个岗位（online 为线上，付款属于岗位一项）、求职者报名或接单，订单走到 status（到岗、工作属于应用不挂的接单记录，这里直接记下） */
     private fun orderToEvaluate(bossPhone: String, workerPhone: String, title: String, status: String = "5", online: Boolean = false): String {
-        signIn("2", bossPhone)
-        val id = runBlocking {
-            userRepository().pushRecruitRelease(PushReleaseModel(recruitTitle = title, recruitType = "1", recruitOffline = if (online) "0" else "1",
-                recruitContact = "王经理", userPhone = bossPhone, salary = "200元/天", recruitCount = "2", detailed = "杭州市西湖区"))
-        }!!.data
-        synchronized(Store) { Store.find("recruit") { it["recruitId"] == id }!!["auditStruts"] = "3" }
+        val id = publishJob(bossPhone, title, online)
         signIn("1", workerPhone)
         runBlocking { userRepository().putInsetapplytemporaryjob(id, workerPhone, "") }
         return synchronized(Store) {
             Store.find("order") { it["recruitId"] == id }!!.also { it["status"] = status }["orderId"].toString()
         }
+    }
+
+    /** 招聘者登录后发布一个招募中的岗位（200 元/天、2 天、2 人），返回岗位 id */
+    private fun publishJob(bossPhone: String, title: String, online: Boolean): String {
+        signIn("2", bossPhone)
+        val id = runBlocking {
+            userRepository().pushRecruitRelease(PushReleaseModel(recruitTitle = title, recruitType = "1", recruitOffline = if (online) "0" else "1",
+                recruitContact = "王经理", userPhone = bossPhone, salary = "200元/天", lengthEmployment = "2", recruitCount = "2", detailed = "杭州市西湖区"))
+        }!!.data
+        synchronized(Store) { Store.find("recruit") { it["recruitId"] == id }!!["auditStruts"] = "3" }
+        return id
     }
 
     /** 招聘者：我的 → 其他功能 → 评价中心 */
@@ -365,6 +377,9 @@ class ChatTest : ScreenTest() {
         waitFor("我的评价") {
             (rv.adapter as BaseQuickAdapter<*, *>).data.any { (it as MyEvaluateQzResponseModel.MyEvaluateQzData).commentContent == "老板人很好，结算快" }
         }
+        idle()
+        // 评价行的岗位、类型、薪资都有应答（无“null”）
+        assertTrue(texts(center).toString(), texts(center).none { "null" in it })
         val adapter = rv.adapter as BaseQuickAdapter<*, *>
         adapter.getOnItemClickListener()!!.onItemClick(adapter, rv, 0)
         idle()
@@ -385,5 +400,7 @@ class ChatTest : ScreenTest() {
         logIn("2", "13900006005")
         val zpDetail = openFirst(zpEvaluateCenter(openMain("2")), "评价我的")
         waitFor("评价我的详情") { texts(zpDetail).contains("老板人很好，结算快") && texts(zpDetail).contains("装卸搬运") }
+        // 未预约工作时间的岗位截止日期为长期
+        assertTrue(texts(zpDetail).toString(), texts(zpDetail).contains("截止日期：长期"))
     }
 }

@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import backend.Store
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import uni.UNIAF9CAB0.R
 import uni.UNIAF9CAB0.activity.WaitDetailActivity
@@ -27,6 +28,8 @@ class ToDoTest : QzScreenTest() {
         click(main, R.id.rr_ybm)
         val todo = startNext() as WaitDetailActivity
         waitFor("已报名 1") { texts(todo).any { it.contains("已报名1") } && texts(todo).contains("搬运工") }
+        // 职位与报名行的各项都有应答（无“null”）
+        assertTrue(texts(todo).toString(), texts(todo).none { "null" in it })
 
         // 订单行的左键（已报名时为“拒绝”）→ 确认
         val recruitRow = todo.findViewById<RecyclerView>(R.id.rv_list).getChildAt(0) as ViewGroup

@@ -11,7 +11,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.platform.app.InstrumentationRegistry
 import backend.AccountApi
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import backend.MoneyApi
 import backend.Store
 import kotlinx.coroutines.runBlocking
@@ -67,6 +66,8 @@ class CouponTest : ScreenTest() {
         walletWith(phone, "445566", "100")
         val main = openMain("2")
         click(main, R.id.tv_tab_wo)
+        // 我的：券包里有效券的张数
+        see(main, "券数") { main.findViewById<TextView>(R.id.user_count).text.toString() == "1张" }
         click(main, R.id.select_yhj_count)
         val coupons = startNext() as CouponManagerActivity
         see(coupons, "券包") { texts(coupons).containsAll(listOf("有效(1)", "新人开通会员券", "10元", "满20元可用")) }
@@ -124,7 +125,7 @@ class CouponTest : ScreenTest() {
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(coupons)
         val valid = coupons.supportFragmentManager.findFragmentById(R.id.coupon_list_fragment)!!
             .childFragmentManager.primaryNavigationFragment as CouponValidFragment
-        valid.onRefresh(valid.requireView().findViewById<SmartRefreshLayout>(R.id.srl_content))
+        pullToRefresh(valid.requireView())
         idle()
         see(coupons, "券已用") { texts(coupons).containsAll(listOf("有效(0)", "已用(1)")) && !texts(coupons).contains("新人开通会员券") }
     }

@@ -23,7 +23,7 @@ class InvoiceTest : ScreenTest() {
     /** 另一方经接口注册登录，带测试自设的实名记录 */
     private fun realNamed(phone: String, role: String) = user(phone, role).also { AccountApi.account(phone)!!["user_autonym"] = 2 }
 
-    // 招聘者发布任务，求职者领取完成，招聘者用钱包结算（300 元）
+    // 招聘者发布任务，求职者领取完成，招聘者用钱包结算（360 元）
     private fun paidTask(bossPhone: String, workerPhone: String, name: String) {
         val boss = realNamed(bossPhone, "2")
         val worker = realNamed(workerPhone, "1")
@@ -32,7 +32,7 @@ class InvoiceTest : ScreenTest() {
         MoneyApi.channelPaid(bossPhone)
         @Suppress("UNCHECKED_CAST")
         val taskId = (call("tTask/add", boss, "positionId" to "45", "positionName" to name, "priceType" to "2", "priceUnit" to "2",
-            "amount" to "150", "workingHours" to "2", "taskNumber" to "1", "appointmentTime" to "2030-01-02 08",
+            "amount" to "180", "workingHours" to "2", "taskNumber" to "1", "appointmentTime" to "2030-01-02 08",
             "province" to "浙江省", "city" to "嘉兴市", "area" to "南湖区", "detailed" to "示例路9号", "assignType" to "3",
             "settlementMethod" to 1, "contacts" to "张老板", "contactNumber" to bossPhone)["data"] as Map<String, Any?>)["taskId"] as String
         call("tTaskOrder/receiveTask", worker, "taskId" to taskId)
@@ -60,17 +60,18 @@ class InvoiceTest : ScreenTest() {
         val list = startNext() as InvoiceZpActivity
         val rv = list.findViewById<RecyclerView>(R.id.rv_list)
         waitFor("可开票的任务") { rowWith(rv, "开票搬运工") != null }
-        assertEquals("¥300", rowWith(rv, "开票搬运工")!!.findViewById<TextView>(R.id.tv_gw_money).text.toString())
+        assertEquals("¥360", rowWith(rv, "开票搬运工")!!.findViewById<TextView>(R.id.tv_gw_money).text.toString())
         // 不选订单不能开票
         click(list, R.id.tv_normal_invoice)
         waitToast("请选择开票订单")
         rowWith(rv, "开票搬运工")!!.performClick()
         idle()
-        assertEquals("￥300", list.findViewById<TextView>(R.id.tv_sy_money).text.toString())
+        assertEquals("￥360", list.findViewById<TextView>(R.id.tv_sy_money).text.toString())
         click(list, R.id.tv_normal_invoice)
         val form = startNext() as InvoiceMainZpActivity
-        waitFor("开票金额与税费") { form.findViewById<TextView>(R.id.tv_invoiceMoney).text == "￥300" }
-        assertEquals("￥9.00", form.findViewById<TextView>(R.id.tv_shui_money).text.toString())
+        waitFor("开票金额与税费") { form.findViewById<TextView>(R.id.tv_invoiceMoney).text == "￥360" }
+        // 税费不是整数：3% 为 10.80，不先舍成整数
+        assertEquals("￥10.80", form.findViewById<TextView>(R.id.tv_shui_money).text.toString())
         assertEquals("3%", form.findViewById<TextView>(R.id.tv_rate).text.toString())
         // 发票内容必填
         click(form, R.id.rr_commit)
@@ -94,7 +95,7 @@ class InvoiceTest : ScreenTest() {
         assertEquals("劳务费", inv["content"])
         assertEquals("张三", inv["invoiceName"])
         assertEquals("1", inv["state"])
-        assertEquals(BigDecimal("191"), MoneyApi.money(AccountApi.account("13900012001")!!)) // 500 - 300 - 9
+        assertEquals(BigDecimal("129.2"), MoneyApi.money(AccountApi.account("13900012001")!!)) // 500 - 360 - 10.80
         val done = records.findViewById<RecyclerView>(R.id.rv_list)
         waitFor("开票记录") { rowWith(done, "劳务费") != null }
         // 开过票的任务不再列为可开票

@@ -11,7 +11,6 @@ import backend.MoneyApi
 import backend.Store
 import com.xgr.easypay.EasyPay
 import org.junit.After
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -56,9 +55,7 @@ class WalletTest : ScreenTest() {
 
     /** 下拉刷新“我的”页签 */
     private fun refreshMine(main: MainActivity) {
-        val frag = main.supportFragmentManager.fragments.first { it.isVisible && it is OnRefreshListener }
-        (frag as OnRefreshListener).onRefresh(frag.requireView().findViewById<SmartRefreshLayout>(R.id.srl_content))
-        idle()
+        pullToRefresh(main.supportFragmentManager.fragments.first { it.isVisible && it is OnRefreshListener }.requireView())
     }
 
     private fun typePassword(dialog: PayDialog, pwd: String) {

@@ -28,6 +28,8 @@ class ZpApplyTest : QzScreenTest() {
     private fun applyProgress(boss: String, title: String, vararg workers: String): myApplyListActivity {
         val (id) = publish(boss, title, type = "1")
         workers.forEach { w -> signIn("1", w); runBlocking { userRepository().acceptJob(id) } }
+        // 第一位报名者的简历填了出生日期：报名行显示年龄
+        call("tResume/addOrUpdateInfo", user(workers[0], "1"), "birth_date" to "2000-05-01")
         logIn("2", boss)
         val main = reopenMain("2")
         val grid = main.findViewById<RecyclerView>(R.id.rv_sort_list)
@@ -60,6 +62,7 @@ class ZpApplyTest : QzScreenTest() {
         // 1003 的报名被拒
         val refused = Store.find("order") { it["userId"] == AccountApi.account("13900011003")!!["user_id"].toString() }!!["orderId"].toString()
         runBlocking { userRepository().cancelDeleteOrder(refused, 1) }
+        assertEquals("${java.time.LocalDate.now().year - 2000}岁", applicant(list, "用户1002").findViewById<TextView>(R.id.age).text.toString())
         applicant(list, "用户1002").findViewById<View>(R.id.right_btn).performClick()
         idle()
         // 同意：弹窗填联系手机号后提交

@@ -132,7 +132,7 @@ class TaskFlowTest : ScreenTest() {
         dialogClick(R.id.qr_view)
         waitFor("订单进行中") { order(taskId)["taskOrderState"] == "2" }
         call("tTaskOrder/completeTask", worker, "taskOrderId" to order(taskId)["taskOrderId"])
-        board.onRefresh(board.requireView().findViewById(R.id.srl_content))
+        pullToRefresh(board.requireView())
         // 钱包（测试自设）：余额不足时不结算
         walletWith("13900002301", "123456", "100")
         payWithWallet(main, board)
