@@ -73,17 +73,23 @@ object AccountApi {
             old["userJs"] = 3
             return ok(null, "注册成功")
         }
-        Store.add("account", linkedMapOf(
+        Store.add("account", newAccount(phone, password, js, role, "用户" + phone.takeLast(4), req.str("inviteCode")))
+        return ok(null, "注册成功")
+    }
+
+    /** 新账号的记录（注册与子账号共用）：未实名、未开钱包，余额、积分、卡币为 0 */
+    fun newAccount(phone: String, password: String, js: Any?, nowJs: Any?, nick: String, inviteCode: String): MutableMap<String, Any?> =
+        linkedMapOf(
             "user_id" to Store.nextId("account", 10001),
             "user_uuid" to UUID.randomUUID().toString(),
             "user_phone" to phone,
             "user_password" to password,
             "user_pay_password" to "",
             "userJs" to js,
-            "userNowJs" to role,
-            "nick_name" to "用户" + phone.takeLast(4),
+            "userNowJs" to nowJs,
+            "nick_name" to nick,
             "user_head_portrait" to "",
-            "inviteCode" to req.str("inviteCode"),
+            "inviteCode" to inviteCode,
             "sex" to 0,
             "user_autonym" to -1,
             "user_enterprise_state" to 0,
@@ -96,9 +102,7 @@ object AccountApi {
             "integral" to 0,
             "cardCurrency" to 0,
             "user_first" to 0
-        ))
-        return ok(null, "注册成功")
-    }
+        )
 
     private fun login(req: Req, role: Int): Any {
         val a = account(req.str("userPhone")) ?: return fail("该手机号未注册")
@@ -206,6 +210,7 @@ object AccountApi {
         m["user_phone_encryption"] = phone.take(3) + "****" + phone.takeLast(4)
         m["customerTelephone"] = SERVICE_PHONE
         m["recruitCouponQuantity"] = MoneyApi.validCoupons(a)
+        m["couponQuantity"] = m["recruitCouponQuantity"]
         return m
     }
 }

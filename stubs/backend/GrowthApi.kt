@@ -6,7 +6,6 @@ import backend.BackendStandIn.needUser
 import backend.BackendStandIn.ok
 import java.text.SimpleDateFormat
 import java.util.Date
-import java.util.UUID
 
 object GrowthApi {
     private fun day(offset: Int = 0) = SimpleDateFormat("yyyy-MM-dd").format(Date(System.currentTimeMillis() + offset * 86_400_000L))
@@ -102,7 +101,7 @@ object GrowthApi {
             needUser(req) { u ->
                 val list = if (apply(u)?.get("applyId") == req.str("applyId")) members(u) else emptyList()
                 ok(mapOf("rrewardRecords" to mapOf("list" to list.map {
-                    mapOf("userName" to it["nick_name"], "userHeadPortrait" to it["user_head_portrait"], "addTime" to "", "copyWritingOne" to "助力成功")
+                    mapOf("userName" to it["nick_name"], "userHeadPortrait" to it["user_head_portrait"], "addTime" to "", "copyWritingOne" to "助力成功", "rewardAmount" to ASSIST)
                 })))
             }
         }
@@ -160,12 +159,8 @@ object GrowthApi {
                 val phone = req.str("userPhone")
                 if (!Regex("1\\d{10}").matches(phone)) return@needUser fail("请输入正确的手机号")
                 if (AccountApi.account(phone) != null) return@needUser fail("该手机号已注册")
-                Store.add("account", linkedMapOf(
-                    "user_id" to Store.nextId("account", 10001), "user_uuid" to UUID.randomUUID().toString(),
-                    "user_phone" to phone, "user_password" to req.str("userPassword"), "user_pay_password" to "",
-                    "userJs" to u["userJs"], "userNowJs" to u["userJs"], "nick_name" to req.str("userName").ifEmpty { "用户" + phone.takeLast(4) },
-                    "user_head_portrait" to "", "inviteCode" to "", "isMember" to 0, "parentId" to u["user_id"]
-                ))
+                Store.add("account", AccountApi.newAccount(phone, req.str("userPassword"), u["userJs"], u["userJs"],
+                    req.str("userName").ifEmpty { "用户" + phone.takeLast(4) }, "").also { it["parentId"] = u["user_id"] })
                 ok(null, "新增成功")
             }
         }

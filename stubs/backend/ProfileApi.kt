@@ -198,7 +198,7 @@ object ProfileApi {
                 val e = full ?: part.orEmpty()
                 ok(linkedMapOf("resumeId" to r["resume_id"].toString().toInt(), "userId" to r["user_id"].toString(), "resumeType" to if (full != null) 3 else 1,
                     "nickName" to u?.get("nick_name"), "portrait" to (u?.get("user_head_portrait") ?: ""), "sex" to u?.get("sex"),
-                    "contactNumber" to u?.get("user_phone"), "userPhone" to u?.get("user_phone"),
+                    "age" to yearsSince(r["birth_date"]), "contactNumber" to u?.get("user_phone"), "userPhone" to u?.get("user_phone"),
                     "expectPost" to (e["expect_post_String"] ?: ""), "splitPriceShow" to "${e["min_salary"] ?: ""}-${e["max_salary"] ?: ""}元/${e["salary_company"] ?: ""}",
                     "province" to (e["province"] ?: ""), "city" to (e["city"] ?: ""), "area" to e["area"],
                     "educationals" to listOf<Any>(), "tworkExperiences" to listOf<Any>(), "tresumeInformationInfoList" to listOf<Any>()))

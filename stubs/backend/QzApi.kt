@@ -314,7 +314,8 @@ object QzApi {
             "userId" to r["userId"], "companyName" to (boss?.get("nick_name") ?: ""), "enterpriseName" to "",
             "companyAddress" to r["detailed"], "headPortrait" to (boss?.get("user_head_portrait") ?: ""), "hrName" to r["recruitContact"],
             "positionName" to r["positionName"], "positionInfoName" to r["positionInfoName"], "salary" to r["salary"],
-            "totalSalaryTime" to r["salary"], "recruitKnot" to r["recruitKnot"], "lengthEmployment" to r["lengthEmployment"],
+            "totalSalaryTime" to r["salary"], "recruitKnot" to r["recruitKnot"], "recruitStyle" to r["recruitKnot"],
+            "nowSalary" to num(r, "salary").toPlainString(), "lengthEmployment" to r["lengthEmployment"],
             "appointmentTime" to r["appointmentTime"], "addTime" to r["addTime"], "auditStruts" to r["auditStruts"], "authStatus" to "",
             "ageScope" to r["ageScope"], "sex" to r["sex"], "experience" to r["experience"], "educationType" to r["educationType"],
             "jobRequirements" to r["jobRequirements"], "remarks" to r["remarks"], "workAddress" to r["detailed"],
@@ -352,7 +353,7 @@ object QzApi {
                     mapOf("recruitId" to id, "recruitTitle" to r["recruitTitle"], "auditStruts" to r["auditStruts"],
                         "recruitOffline" to r["recruitOffline"], "recruitCount" to r["recruitCount"],
                         "recruitAmount" to payAmount(r).toPlainString(), "hourSalary" to r["salary"], "lengthEmployment" to num(r, "lengthEmployment"),
-                        "priceUnit" to "小时", "dataSplicing" to (r["appointmentTime"] ?: ""),
+                        "priceUnit" to "小时", "dataSplicing" to (r["appointmentTime"] ?: ""), "appointmentTime" to r["appointmentTime"],
                         "recruitedNumber" to Store.list("order").count { it["recruitId"] == id && it["isConsent"] == "1" }.toString(),
                         "torders" to os.map { o ->
                             val u = account(o["userId"].toString())
@@ -426,7 +427,7 @@ object QzApi {
                 ok((o["records"] as List<Map<String, Any?>>? ?: emptyList()).reversed().map {
                     mapOf("orderId" to o["orderId"].toString().toInt(), "tradeStatus" to it["status"], "addTime" to it["time"],
                         "userName" to u?.get("nick_name"), "userHeadPortrait" to u?.get("user_head_portrait"),
-                        "sex" to (u?.get("sex")?.toString()?.toIntOrNull() ?: 0), "age" to "")
+                        "sex" to (u?.get("sex")?.toString()?.toIntOrNull() ?: 0), "age" to ProfileApi.age(u))
                 })
             }
         }

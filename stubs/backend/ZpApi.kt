@@ -172,7 +172,7 @@ object ZpApi {
                     val hasResume = open == "3" || open == (if (rec["recruitType"] == "3") "2" else "1")
                     mapOf("addTime" to c["time"], "expect_pay" to "", "gwid" to rec["recruitId"], "image" to (u["user_head_portrait"] ?: ""),
                         "jobSeekers" to u["user_id"].toString(), "jobSeekersName" to u["nick_name"], "pid" to resume?.get("resume_id")?.toString()?.toInt(),
-                        "user_age" to 0, "user_sex" to u["sex"]?.toString(), "workClass" to rec["recruitType"], "zpname" to rec["recruitTitle"],
+                        "user_age" to (ProfileApi.age(u).toIntOrNull() ?: 0), "user_sex" to u["sex"]?.toString(), "workClass" to rec["recruitType"], "zpname" to rec["recruitTitle"],
                         "recruitType" to rec["recruitType"], "isnull" to if (hasResume) "1" else "0")
                 }.distinctBy { it["jobSeekers"] to it["gwid"] }
                 val rows = req.str("rows").toIntOrNull() ?: 10

@@ -209,6 +209,11 @@ class GrowthTest : ScreenTest() {
         waitFor("分享记录") { ShadowDialog.getLatestDialog().findViewById<View>(R.id.rv_list1) != null }
         val shares = ShadowDialog.getLatestDialog()
         assertEquals(1, shares.findViewById<RecyclerView>(R.id.rv_list1).adapter!!.itemCount)
-        assertEquals(1, shares.findViewById<RecyclerView>(R.id.rv_list2).adapter!!.itemCount)
+        val friends = shares.findViewById<RecyclerView>(R.id.rv_list2)
+        assertEquals(1, friends.adapter!!.itemCount)
+        // 助力好友一行写出每位助力的红包额
+        friends.measure(0, 0); friends.layout(0, 0, 1080, 2000)
+        val hint = friends.getChildAt(0).findViewById<TextView>(R.id.hint).text.toString()
+        assertTrue(hint, hint.endsWith("成功助力,领取5元"))
     }
 }

@@ -29,6 +29,8 @@ class QzJobTest : QzScreenTest() {
         signIn("1", "13900003002")
         val detail = openDetail(id)
         assertEquals("仓库理货员", detail.findViewById<TextView>(R.id.tv_work_name).text.toString())
+        // 职位详情的各项（结算方式等）都有应答（无“null”）
+        assertTrue(texts(detail).toString(), texts(detail).none { "null" in it })
         click(detail, R.id.img_sc)
         waitFor("收藏记下") { Store.find("collectJob") { it["recruitId"] == id } != null }
         assertEquals("投递简历", detail.findViewById<TextView>(R.id.tv_accept).text.toString())
