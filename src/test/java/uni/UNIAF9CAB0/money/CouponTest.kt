@@ -126,7 +126,6 @@ class CouponTest : ScreenTest() {
         val valid = coupons.supportFragmentManager.findFragmentById(R.id.coupon_list_fragment)!!
             .childFragmentManager.primaryNavigationFragment as CouponValidFragment
         pullToRefresh(valid.requireView())
-        idle()
         see(coupons, "券已用") { texts(coupons).containsAll(listOf("有效(0)", "已用(1)")) && !texts(coupons).contains("新人开通会员券") }
     }
 
