@@ -183,7 +183,7 @@ object ChatApi {
                 ok(mapOf("list" to page(req, commentList(a, "toUserId") { c, r, from ->
                     mapOf("comment_id" to c["commentId"], "commentContent" to c["commentContent"], "userName" to from?.get("nick_name"),
                         "headPortrait" to from?.get("user_head_portrait"), "recruitID" to c["recruitId"], "recruitTitle" to r?.get("recruitTitle"),
-                        "recruitType" to r?.get("recruitType"), "recruitCount" to r?.get("recruitCount"), "recruitStatus" to r?.get("auditStruts"),
+                        "recruitType" to typeName(r), "recruitCount" to r?.get("recruitCount"), "recruitStatus" to r?.get("auditStruts"),
                         "releaseTime" to r?.get("addTime"), "salary" to r?.get("salary"))
                 }, "pageNum", "pageSize")))
             }
@@ -194,10 +194,10 @@ object ChatApi {
                     mapOf("commentContent" to c["commentContent"], "image" to pics(c), "addTime" to c["addTime"],
                         "accurate_information" to c["accurate_information"], "hospitality" to c["hospitality"], "settlement_speed" to c["settlement_speed"],
                         "userName" to from?.get("nick_name"), "headPortrait" to from?.get("user_head_portrait"), "recruiterUserName" to a["nick_name"],
-                        "recruitId" to c["recruitId"], "recruitTitle" to r?.get("recruitTitle"), "recruitType" to r?.get("recruitType"),
+                        "recruitId" to c["recruitId"], "recruitTitle" to r?.get("recruitTitle"), "recruitType" to typeName(r),
                         "salary" to r?.get("salary"), "ageScope" to r?.get("ageScope"), "sex" to r?.get("sex"), "experience" to r?.get("experience"),
                         "educationType" to r?.get("educationType"), "recruitKnot" to r?.get("recruitKnot"), "recruitStyle" to r?.get("recruitKnot"),
-                        "auditStruts" to r?.get("auditStruts"), "releaseTime" to r?.get("addTime"), "endTime" to endTime(r))
+                        "auditStruts" to r?.get("auditStruts"), "releaseTime" to r?.get("addTime"), "endTime" to QzApi.endTime(r))
                 }
             }
         }
@@ -207,7 +207,7 @@ object ChatApi {
                 ok(mapOf("list" to page(req, commentList(a, "fromUserId") { c, r, to ->
                     mapOf("commentId" to c["commentId"], "commentContent" to c["commentContent"], "commentTime" to c["addTime"],
                         "userName" to to?.get("nick_name"), "headPortrait" to to?.get("user_head_portrait"), "highestEducation" to "",
-                        "positionName" to r?.get("positionName"), "workType" to r?.get("recruitType"), "salary" to r?.get("salary"))
+                        "positionName" to r?.get("positionName"), "workType" to typeName(r), "salary" to r?.get("salary"))
                 }, "pageNum", "pageSize")))
             }
         }
@@ -218,7 +218,7 @@ object ChatApi {
                         "images" to pics(c), "workAttitude" to c["workAttitude"], "workEfficiency" to c["workEfficiency"],
                         "workQuality" to c["workQuality"], "abilityLearn" to c["abilityLearn"], "userName" to to?.get("nick_name"),
                         "headPortrait" to (to?.get("user_head_portrait") ?: ""), "sex" to to?.get("sex")?.toString(),
-                        "positionName" to r?.get("positionName"), "jobType" to r?.get("recruitType"), "workType" to (r?.get("recruitType") ?: ""),
+                        "positionName" to r?.get("positionName"), "jobType" to typeName(r), "workType" to (typeName(r) ?: ""),
                         "workCity" to r?.get("city"), "salary" to r?.get("salary"), "post" to (r?.get("recruitTitle") ?: ""),
                         "companyName" to a["nick_name"], "recruiterUserName" to a["nick_name"], "recruiterHeadPortrait" to (a["user_head_portrait"] ?: ""))
                 }
@@ -265,8 +265,8 @@ object ChatApi {
     // 评价、订单或举报所在的岗位
     private fun recruitOf(c: Map<String, Any?>) = Store.find("recruit") { it["recruitId"] == c["recruitId"] }
 
-    // 岗位的截止日期：预约的工作时间，未预约为长期
-    private fun endTime(r: Map<String, Any?>?) = r?.get("appointmentTime")?.toString()?.ifEmpty { null } ?: "长期"
+    // 岗位类型的名称，同 app 的叫法（app.getGwTitle：1 时薪、2 兼职、3 全职）；评价页照原样显示
+    private fun typeName(r: Map<String, Any?>?) = mapOf("1" to "时薪", "2" to "兼职", "3" to "全职")[r?.get("recruitType")?.toString()]
 
     // 评价的图片，没有则为 null
     private fun pics(c: Map<String, Any?>?) = (c?.get("image") as String?)?.ifEmpty { null }
@@ -283,8 +283,8 @@ object ChatApi {
         val boss = accountOf(o["bossId"])
         return linkedMapOf(
             "orderId" to o["orderId"], "recruitId" to o["recruitId"], "recruitTitle" to r?.get("recruitTitle"),
-            "positionName" to r?.get("positionName"), "recruitType" to r?.get("recruitType"), "salary" to r?.get("salary"),
-            "recruitStyle" to r?.get("recruitKnot"), "releaseTime" to r?.get("addTime"), "endTime" to endTime(r), "userId" to o["bossId"]?.toString(),
+            "positionName" to r?.get("positionName"), "recruitType" to typeName(r), "salary" to r?.get("salary"),
+            "recruitStyle" to r?.get("recruitKnot"), "releaseTime" to r?.get("addTime"), "endTime" to QzApi.endTime(r), "userId" to o["bossId"]?.toString(),
             "userName" to boss?.get("nick_name"), "headPortrait" to boss?.get("user_head_portrait"),
             "userEnterpriseState" to boss?.get("user_enterprise_state")?.toString(), "enterpriseName" to (boss?.get("enterpriseName") ?: "")
         )

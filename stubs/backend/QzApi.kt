@@ -283,6 +283,12 @@ object QzApi {
     /** 线上订单应付总额：薪资 × 时长 × 人数 */
     fun payAmount(r: Map<String, Any?>): BigDecimal = listOf("salary", "lengthEmployment", "recruitCount").map { num(r, it) }.reduce(BigDecimal::multiply)
 
+    /** 职位预约的工作时间，未预约（发布时为空）为 null */
+    private fun appointment(r: Map<String, Any?>?) = r?.get("appointmentTime")?.toString()?.ifEmpty { null }
+
+    /** 职位的截止日期：预约的工作时间，未预约为长期 */
+    fun endTime(r: Map<String, Any?>?) = appointment(r) ?: "长期"
+
     /** 劳务报酬个税（taxDetailedDataModel 的字段）：4000 以下减 800，以上减 20%；应纳税额 2 万以下 20%，5 万以下 30% 减 2000，以上 40% 减 7000 */
     private fun tax(r: Map<String, Any?>): Map<String, String> {
         fun s(v: BigDecimal) = v.setScale(2, RoundingMode.HALF_UP).toPlainString()
@@ -353,7 +359,7 @@ object QzApi {
                     mapOf("recruitId" to id, "recruitTitle" to r["recruitTitle"], "auditStruts" to r["auditStruts"],
                         "recruitOffline" to r["recruitOffline"], "recruitCount" to r["recruitCount"],
                         "recruitAmount" to payAmount(r).toPlainString(), "hourSalary" to r["salary"], "lengthEmployment" to num(r, "lengthEmployment"),
-                        "priceUnit" to "小时", "dataSplicing" to (r["appointmentTime"] ?: ""), "appointmentTime" to r["appointmentTime"],
+                        "priceUnit" to "小时", "dataSplicing" to endTime(r), "appointmentTime" to appointment(r),
                         "recruitedNumber" to Store.list("order").count { it["recruitId"] == id && it["isConsent"] == "1" }.toString(),
                         "torders" to os.map { o ->
                             val u = account(o["userId"].toString())

@@ -400,7 +400,7 @@ class ChatTest : ScreenTest() {
         logIn("2", "13900006005")
         val zpDetail = openFirst(zpEvaluateCenter(openMain("2")), "评价我的")
         waitFor("评价我的详情") { texts(zpDetail).contains("老板人很好，结算快") && texts(zpDetail).contains("装卸搬运") }
-        // 未预约工作时间的岗位截止日期为长期
-        assertTrue(texts(zpDetail).toString(), texts(zpDetail).contains("截止日期：长期"))
+        // 未预约工作时间的岗位截止日期为长期；招聘类型显示其名称
+        assertTrue(texts(zpDetail).toString(), texts(zpDetail).containsAll(listOf("截止日期：长期", "招聘类型：时薪")))
     }
 }

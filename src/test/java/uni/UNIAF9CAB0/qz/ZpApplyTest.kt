@@ -7,6 +7,7 @@ import backend.AccountApi
 import backend.Store
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
 import uni.UNIAF9CAB0.R
@@ -63,6 +64,8 @@ class ZpApplyTest : QzScreenTest() {
         val refused = Store.find("order") { it["userId"] == AccountApi.account("13900011003")!!["user_id"].toString() }!!["orderId"].toString()
         runBlocking { userRepository().cancelDeleteOrder(refused, 1) }
         assertEquals("${java.time.LocalDate.now().year - 2000}岁", applicant(list, "用户1002").findViewById<TextView>(R.id.age).text.toString())
+        // 未预约工作时间的职位行为长期
+        assertTrue(texts(list).toString(), texts(list).contains("工作时间：长期"))
         applicant(list, "用户1002").findViewById<View>(R.id.right_btn).performClick()
         idle()
         // 同意：弹窗填联系手机号后提交
