@@ -280,6 +280,9 @@ object QzApi {
     // 职位的数字字段（“200元/天”取 200），没有为 0
     private fun num(r: Map<String, Any?>, k: String) = r[k].toString().filter { it.isDigit() || it == '.' }.toBigDecimalOrNull() ?: BigDecimal.ZERO
 
+    /** 每人工资：薪资 × 时长 */
+    private fun wage(r: Map<String, Any?>) = num(r, "salary") * num(r, "lengthEmployment")
+
     /** 线上订单应付总额：薪资 × 时长 × 人数 */
     fun payAmount(r: Map<String, Any?>): BigDecimal = listOf("salary", "lengthEmployment", "recruitCount").map { num(r, it) }.reduce(BigDecimal::multiply)
 
@@ -292,7 +295,7 @@ object QzApi {
     /** 劳务报酬个税（taxDetailedDataModel 的字段）：4000 以下减 800，以上减 20%；应纳税额 2 万以下 20%，5 万以下 30% 减 2000，以上 40% 减 7000 */
     private fun tax(r: Map<String, Any?>): Map<String, String> {
         fun s(v: BigDecimal) = v.setScale(2, RoundingMode.HALF_UP).toPlainString()
-        val wage = num(r, "salary") * num(r, "lengthEmployment")
+        val wage = wage(r)
         val deduction = if (wage <= BigDecimal(4000)) wage.min(BigDecimal(800)) else wage * BigDecimal("0.2")
         val taxable = wage - deduction
         val (rate, quick) = when {
@@ -368,7 +371,7 @@ object QzApi {
                             mapOf("orderId" to o["orderId"], "userId" to o["userId"], "recruitId" to id, "resumeId" to 0, "score" to 0,
                                 "tradeStatus" to if (type == "12" || type == "11") type else o["status"],
                                 "receiverName" to u?.get("nick_name"), "degree" to age, "receiverAge" to age.ifEmpty { null },
-                                "actualAmount" to (num(r, "salary") * num(r, "lengthEmployment")).toPlainString(), "distance" to "0",
+                                "actualAmount" to wage(r).toPlainString(), "distance" to "0",
                                 "operationUpdateTime" to o["addTime"], "updateTime" to (o["updateTime"] ?: o["addTime"]))
                         })
                 }
