@@ -6,6 +6,7 @@ import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.drawable.GradientDrawable
 import android.util.AttributeSet
+import android.util.TypedValue
 import org.xmlpull.v1.XmlPullParser
 
 /**
@@ -21,7 +22,7 @@ class WordShape : GradientDrawable() {
     override fun inflate(r: Resources, parser: XmlPullParser, attrs: AttributeSet, theme: Resources.Theme?) {
         word = attrs.getAttributeValue(ANDROID, "text").orEmpty()
         paint.color = attrs.getAttributeIntValue(ANDROID, "textColor", Color.WHITE)
-        paint.textSize = 13 * r.displayMetrics.scaledDensity
+        paint.textSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 13f, r.displayMetrics)
         super.inflate(r, parser, attrs, theme)
     }
 
