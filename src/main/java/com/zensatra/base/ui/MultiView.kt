@@ -59,8 +59,8 @@ class MultiView(context: Context, attributeSet: AttributeSet?) :
     }
 
     override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
-        if (childCount <= 9) {
-            for (i in 0 until childCount) {
+        if (childCount > 0) {
+            for (i in 0 until minOf(childCount, 9)) {
                 getChildAt(i).apply {
                     layout(
                         i.rem(3) * childWidth + divideSpace * (i.rem(3) + 1),
@@ -74,9 +74,9 @@ class MultiView(context: Context, attributeSet: AttributeSet?) :
     }
 
     fun setImages(data: List<String>?) {
+        removeAllViews()
         data ?: return
         if (data.isEmpty()) return
-        removeAllViews()
         data.size.apply {
             for (i in 0 until this) {
                 addView(getImageView(data[i], i, data), i)
