@@ -22,7 +22,7 @@ internal class AliPayClickListener(private val outer: withdrawalActivity) : Func
                     result["result"]?.let { napas ->
                         list = napas.split("&")
                     }
-                    runMain {
+                    if (list?.any { it.startsWith("user_id") } == true) runMain {
                         val icon: TextView? = outer.findViewById(R.id.type_name)
                         icon!!.text = "支付宝"
                         val type_hint: TextView? = outer.findViewById(R.id.type_hint)
