@@ -67,6 +67,8 @@ class ChatWebViewActivity : myBaseActivity() {
                                 never: Boolean
                             ) {
                                 showToast("请打开拍照权限")
+                                mFilePathCallback?.onReceiveValue(null)
+                                mFilePathCallback = null
                                 if (never) {
                                     XXPermissions.startPermissionActivity(this@ChatWebViewActivity, permissions)
                                 }
