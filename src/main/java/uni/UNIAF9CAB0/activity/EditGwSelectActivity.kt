@@ -96,7 +96,7 @@ class EditGwSelectActivity : myBaseActivity() {
                     selectTypeIndex=3
                 }
             }
-            var leftName = model!!.recruitWork
+            leftName = model!!.leftName ?: ""
             if (model!!.gwSelectModel!=null){
                 model!!.gwSelectModel?.forEach {
                     gwList.add(it)
@@ -153,6 +153,8 @@ class EditGwSelectActivity : myBaseActivity() {
         img_clear.click {
 
             img_clear.gone()
+            gwList = ArrayList()
+            commAdapter.setList(gwList)
 
             if (app.userType == "1") {
                 tv_work_name.text = "请选择您的应聘职位"
