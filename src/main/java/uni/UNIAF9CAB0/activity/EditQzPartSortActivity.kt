@@ -301,7 +301,7 @@ class EditQzPartSortActivity : myBaseActivity() {
         val startDate = Calendar.getInstance()
         startDate.set(2021f.toInt(), 0, 1)
         val endDate = Calendar.getInstance()
-        endDate.set(2022f.toInt(), 11, 31)
+        endDate.set(selectedDate.get(Calendar.YEAR) + 1, 11, 31)
         if (type == 1) {
             if (endYear != 0) {
                 val startDate1 = Calendar.getInstance()
@@ -329,7 +329,7 @@ class EditQzPartSortActivity : myBaseActivity() {
                 val selectedDate3 = Calendar.getInstance()
                 selectedDate3.set(startYear, startMonth, startDay)
                 val endDate3 = Calendar.getInstance()
-                endDate3.set(2022f.toInt(), 11, 31)
+                endDate3.set(selectedDate.get(Calendar.YEAR) + 1, 11, 31)
                 pvTime = TimePickerBuilder(this, OnTimeSelectListener { date, v ->
                     showTime(date, type)
                 }).setDate(selectedDate3).setRangDate(selectedDate3, endDate3).setType(true, true, true, false, false, false)
