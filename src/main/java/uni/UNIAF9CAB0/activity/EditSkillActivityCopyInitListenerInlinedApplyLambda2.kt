@@ -94,11 +94,7 @@ class EditSkillActivityCopyInitListenerInlinedApplyLambda2(private val outer: ed
                 if (outer.upImageList.size == 0){
                     outer.upImageList.add("")
                 }else{
-                    outer.upImageList.forEachIndexed { index, s ->
-                        if (s == ""){
-                            outer.upImageList.removeAt(index)
-                        }
-                    }
+                    outer.upImageList.removeAll { it == "" }
                     outer.upImageList.add(outer.upImageList.size,"")
                 }
                 // 刷新数据
