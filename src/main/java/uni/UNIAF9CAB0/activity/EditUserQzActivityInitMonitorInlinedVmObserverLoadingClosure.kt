@@ -67,7 +67,7 @@ class EditUserQzActivityInitMonitorInlinedVmObserverLoadingClosure<T>(private va
                                 owner.requestModel.district = maps["district"].toString()
                             }
                             if (maps["province"] != null && maps["city"] != null && maps["district"] != null) {
-                                owner.requestModel.street = maps["town"].toString()
+                                maps["town"]?.let { owner.requestModel.street = it.toString() }
                                 owner.findViewById<TextView>(R.id.user_address).text = "${maps["province"].toString()} ${maps["city"].toString()} ${maps["district"].toString()} ${maps["townName"]?:""}"
                             }
                             if (maps["addressDetail"]!=null){
