@@ -471,6 +471,8 @@ class EditZpPartSortActivity : myBaseActivity() {
                     break
                 }
             }
+            mList.removeAll { it.type == "2" }
+            flowAdapter.setList(mList)
             setTitleSize()
         }
 
@@ -486,6 +488,7 @@ class EditZpPartSortActivity : myBaseActivity() {
                 }
             }
 
+            mList.removeAll { it.type == "2" }
             mList.add(FlowSortModel("1", "", "时薪"))
             flowAdapter.setList(mList)
             setTitleSize()
@@ -502,6 +505,7 @@ class EditZpPartSortActivity : myBaseActivity() {
                 }
             }
 
+            mList.removeAll { it.type == "2" }
             mList.add(FlowSortModel("1", "", "天"))
             flowAdapter.setList(mList)
             setTitleSize()
@@ -525,6 +529,8 @@ class EditZpPartSortActivity : myBaseActivity() {
             //开始时间选择//结束时间选择
             startTime = ""
             endTime = ""
+            startYear = 0
+            endYear = 0
             selectPayMethod = ""
             payMethodSelectStatus(selectPayMethod)
             gwList.clear()
