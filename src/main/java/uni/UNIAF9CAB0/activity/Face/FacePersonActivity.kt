@@ -42,6 +42,7 @@ class FacePersonActivity : myBaseActivity(), CameraListener {
                     if (it.error.errorMsg != "") {
                         showToast(it.error.errorMsg)
                     }
+                    handler.sendEmptyMessageDelayed(1,1300)
                 }
             }
         })
@@ -57,12 +58,15 @@ class FacePersonActivity : myBaseActivity(), CameraListener {
                         } else {
                             handler.sendEmptyMessageDelayed(1,1300)
                         }
+                    } else {
+                        handler.sendEmptyMessageDelayed(1,1300)
                     }
                 }
                 is VmState.Error -> {
                     if (it.error.errorMsg != "") {
                         showToast(it.error.errorMsg)
                     }
+                    handler.sendEmptyMessageDelayed(1,1300)
                 }
             }
         })
