@@ -233,7 +233,15 @@ class FullJobSelectActivity : myBaseActivity() {
                 var endTimeStr = ""
                 for (it in sendStatusList) {
                     if (it.isSelect){
-                        selectNumVale = it.index.toString()
+                        selectNumVale = when (it.index) {
+                            0 -> ""
+                            1 -> "-1"
+                            2 -> "0"
+                            3 -> "1"
+                            4 -> "2"
+                            5 -> "6"
+                            else -> "7"
+                        }
                         break
                     }
                 }
