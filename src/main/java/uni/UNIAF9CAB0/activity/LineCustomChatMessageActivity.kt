@@ -151,6 +151,12 @@ class LineCustomChatMessageActivity :
   }
 
 
+  override fun onDestroy() {
+    mjob?.cancel()
+    mjob = null
+    super.onDestroy()
+  }
+
   override fun getBundleExtras(extras: Bundle?) {
 
   }
