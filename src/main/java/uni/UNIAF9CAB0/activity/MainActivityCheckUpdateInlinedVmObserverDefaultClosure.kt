@@ -18,6 +18,17 @@ import uni.UNIAF9CAB0.utils.PermissionInterceptor
 class MainActivityCheckUpdateInlinedVmObserverDefaultClosure<T>(
     private val activity: MainActivity
 ) : Observer<T> {
+    private fun compareVersion(a: String, b: String): Int {
+        val x = a.split(".")
+        val y = b.split(".")
+        for (i in 0 until maxOf(x.size, y.size)) {
+            val p = x.getOrNull(i)?.trim()?.takeWhile { c -> c.isDigit() }?.toIntOrNull() ?: 0
+            val q = y.getOrNull(i)?.trim()?.takeWhile { c -> c.isDigit() }?.toIntOrNull() ?: 0
+            if (p != q) return p.compareTo(q)
+        }
+        return 0
+    }
+
     override fun onChanged(it: T) {
         when (it) {
             is VmState.Loading -> {
@@ -26,9 +37,9 @@ class MainActivityCheckUpdateInlinedVmObserverDefaultClosure<T>(
             is VmState.Success<*> -> {
                 val data = it.data as appCode?
                 if (data?.version != "") {
-                    val newVer = data?.version?.replace(".", "")?.toInt() ?: 0
-                    val nowVer = AppUtils.getAppVersionName().replace(".", "").toInt()
-                    if (nowVer < newVer) {
+                    val newVer = data?.version ?: ""
+                    val nowVer = AppUtils.getAppVersionName() ?: ""
+                    if (compareVersion(nowVer, newVer) < 0) {
                         XXPermissions.with(activity)
                             // 安装应用程序
                             .permission(Permission.REQUEST_INSTALL_PACKAGES)
