@@ -20,6 +20,8 @@ import uni.UNIAF9CAB0.utils.PayDialog
 
 class PullPayActivityInitMonitorInlinedVmObserverLoadingClosure<T>(private val baseActivity: BaseActivity,val payActivity: pullPayActivity) :
     Observer<T> {
+    private var securityObserver: Observer<VmState<Any>>? = null
+    private var releaseTypeObserver: Observer<VmState<Any>>? = null
     override fun onChanged(t: T) {
         val state = t as VmState<*>
         when (state) {
@@ -57,7 +59,9 @@ class PullPayActivityInitMonitorInlinedVmObserverLoadingClosure<T>(private val b
                                 payActivity.mayDialog.passwordListener = PullPayActivityInitMonitorInlinedVmObserverLoadingLambda1x2(this)
                             }else{
                                 payActivity.viewModel.paySecurity(app.payId,"",payActivity.type)
+                                securityObserver?.let { payActivity.viewModel.paySecurityData.removeObserver(it) }
                                 payActivity.viewModel.paySecurityData.observe(baseActivity,object:Observer<VmState<Any>>{
+                                    init { securityObserver = this }
                                     override fun onChanged(t: VmState<Any>?) {
 
                                         when (t) {
@@ -157,7 +161,9 @@ class PullPayActivityInitMonitorInlinedVmObserverLoadingClosure<T>(private val b
                                 }
                             }else{
                                 payActivity.viewModel.putRechargepayreleasetype(app.payId,"",payActivity.mClass,"")
+                                releaseTypeObserver?.let { payActivity.viewModel.rechargepayreleasetypeData.removeObserver(it) }
                                 payActivity.viewModel.rechargepayreleasetypeData.observe(baseActivity,object:Observer<VmState<Any>>{
+                                    init { releaseTypeObserver = this }
                                     override fun onChanged(t: VmState<Any>?) {
                                         when(t){
                                             is VmState.Loading->baseActivity.showLoadingDialog()
