@@ -141,6 +141,7 @@ class PushEvaluateActivity : myBaseActivity() {
         if (resultCode == Activity.RESULT_OK && requestCode == 188) {
             val images = PictureSelector.obtainMultipleResult(data)
             mList.clear()
+            imgList.clear()
             mList.addAll(images)
             adapter?.setList(mList)
             adapter?.notifyDataSetChanged()
