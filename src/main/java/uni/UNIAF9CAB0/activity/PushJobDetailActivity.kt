@@ -195,10 +195,11 @@ class PushJobDetailActivity : myBaseActivity() {
                 } else {
                     if (!MapNanciUtils.isInstallBaiduMap(this)) {
                         showToast("尚未安装百度地图")
+                    } else {
+                        MapNanciUtils.openBaiDuNavi(
+                            this, app.latitude, app.longitude, "起点", eLat, eLng, detailed
+                        )
                     }
-                    MapNanciUtils.openBaiDuNavi(
-                        this, app.latitude, app.longitude, "起点", eLat, eLng, detailed
-                    )
                 }
                 false
             }
