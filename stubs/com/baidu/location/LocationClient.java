@@ -24,4 +24,7 @@ public class LocationClient {
 
     public void start() {
     }
+
+    public void stop() {
+    }
 }

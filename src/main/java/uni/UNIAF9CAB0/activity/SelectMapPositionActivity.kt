@@ -265,6 +265,7 @@ class SelectMapPositionActivity : myBaseActivity(), OnGetSuggestionResultListene
                 .setCancelButtonClickListener(object : OnDialogButtonClickListener<MessageDialog?> {
                     override fun onClick(baseDialog: MessageDialog?, v: View): Boolean {
                         isSelectPosition = false
+                        isSHowDialog = false
                         return false
                     }
 
@@ -320,6 +321,10 @@ class SelectMapPositionActivity : myBaseActivity(), OnGetSuggestionResultListene
 
     override
     fun onDestroy() {
+        mLocationClient?.stop()
+        mSearch?.destroy()
+        mSuggestionSearch?.destroy()
+        findViewById<MapView>(R.id.bmapView).onDestroy()
         super.onDestroy();
     }
 
@@ -342,7 +347,7 @@ class SelectMapPositionActivity : myBaseActivity(), OnGetSuggestionResultListene
         }
         val addressDetail = p0.addressDetail
 
-        key = p0.poiList[0].name
+        key = p0.poiList?.firstOrNull()?.name ?: key
         latitude = p0.location.latitude
         longitude = p0.location.longitude
 
