@@ -23,6 +23,7 @@ import uni.UNIAF9CAB0.viewModel.userViewModel
 
 class ToOrderListActivity : myBaseActivity(),OnRefreshListener, OnLoadMoreListener {
     private var complainOrderDialog:ComplainOrderDialog ?= null
+    private var complainOrderId = ""
 
     private lateinit var viewModel: userViewModel
     private var mList = mutableListOf<ToOrderListModel.ToOrderListData>()
@@ -205,8 +206,9 @@ class ToOrderListActivity : myBaseActivity(),OnRefreshListener, OnLoadMoreListen
     }
 
     fun complainOrderDialog(orderId:String){
-        if (complainOrderDialog == null){
+        if (complainOrderDialog == null || complainOrderId != orderId){
             complainOrderDialog = ComplainOrderDialog(this, viewModel, orderId)
+            complainOrderId = orderId
         }
         complainOrderDialog?.show()
 
