@@ -200,7 +200,7 @@ class acceptSelectedActivity : myBaseActivity(){
                 val startDate = Calendar.getInstance()
                 startDate.set(2021, 0, 1)
                 val endDate = Calendar.getInstance()
-                endDate.set(2022, 11, 31)
+                endDate.set(endDate.get(Calendar.YEAR), 11, 31)
                 pvTime = TimePickerBuilder(this) { date, _ ->
                     showTime(date, type)
                 }
@@ -228,7 +228,7 @@ class acceptSelectedActivity : myBaseActivity(){
                 val startDate = Calendar.getInstance()
                 startDate.set(2021, 0, 1)
                 val endDate = Calendar.getInstance()
-                endDate.set(2022, 11, 31)
+                endDate.set(endDate.get(Calendar.YEAR), 11, 31)
                 pvTime = TimePickerBuilder(this) { date, _ ->
                     showTime(date, type)
                 }
@@ -241,7 +241,7 @@ class acceptSelectedActivity : myBaseActivity(){
                 val startDate = Calendar.getInstance()
                 startDate.set(startYear, startMonth, startDay)
                 val endDate = Calendar.getInstance()
-                endDate.set(2022, 11, 31)
+                endDate.set(endDate.get(Calendar.YEAR), 11, 31)
                 pvTime = TimePickerBuilder(this) { date, _ ->
                     showTime(date, type)
                 }
