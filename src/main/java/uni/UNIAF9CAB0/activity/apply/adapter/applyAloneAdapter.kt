@@ -1,5 +1,6 @@
 package uni.UNIAF9CAB0.activity.apply.adapter
 
+import android.view.View
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -36,6 +37,7 @@ class applyAloneAdapter(data: MutableList<TorderModel>) :
                 view.setBackgroundResource(R.mipmap.bm_ybm_bj)
                 left_btn.setImageResource(R.mipmap.bm_jj_icon)
                 right_btn.setImageResource(R.mipmap.bm_ty_icon)
+                right_btn.visibility = View.VISIBLE
             }
             "11"->{
                 view.setBackgroundResource(R.mipmap.bm_bj_jj)
