@@ -27,6 +27,7 @@ class CardCoinCenterActivityInitMonitorInlinedVmObserverLoadingClosure<T>(
                     centerActivity.findViewById<TextView>(R.id.tv_card_coin_num).text = data.cardAmount
                     centerActivity.userAvailable = data.userAvailable ?: "0"
                     centerActivity.isOpenWallet = data.walletAvailable == "1"
+                    centerActivity.allList.clear()
                     centerActivity.allList.addAll(data.ruleList.list)
                     centerActivity.mList.clear()
                     if (data.ruleList.list.size <= 4) {
