@@ -123,7 +123,7 @@ class certificationStatusActivity : myBaseActivity() {
                     )
                 )
             } else {
-                if (status != "1.0" && status != "1")
+                if (status != "2.0" && status != "2")
                     startActivity(
                         Intent(this, companyCertificationActivity::class.java).putExtras(
                             "status" to status
