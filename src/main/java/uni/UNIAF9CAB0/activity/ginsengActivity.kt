@@ -112,7 +112,7 @@ class ginsengActivity : myBaseActivity() {
         setWhiteTitle("参保申请")
         try {
             val fm = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
-            calendar.time = fm.parse("${Calendar.getInstance().get(Calendar.YEAR)}-${Calendar.getInstance().get(Calendar.MONTH)+2}-${Calendar.getInstance().get(Calendar.DAY_OF_MONTH)} 00:00:00")
+            calendar.time = fm.parse("${Calendar.getInstance().get(Calendar.YEAR)}-${Calendar.getInstance().get(Calendar.MONTH)+2}-01 00:00:00")
         } catch (e: ParseException) {
             e.printStackTrace()
         }
