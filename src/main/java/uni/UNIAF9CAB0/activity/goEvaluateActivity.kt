@@ -155,6 +155,7 @@ class goEvaluateActivity : myBaseActivity() {
                     val selectList: List<LocalMedia> = PictureSelector.obtainMultipleResult(data)
                     mList.clear()
                     upImageList.clear()
+                    imgList.clear()
                     mList.addAll(selectList)
                     adapter?.setList(mList)
                     adapter?.notifyDataSetChanged()
@@ -163,9 +164,11 @@ class goEvaluateActivity : myBaseActivity() {
                             imgList.add(item.cutPath)
                         }
                     }
-                    showLoadingDialog("上传中")
-                    imgNum = 0
-                    uploadImage(imgList[imgNum])
+                    if (imgList.isNotEmpty()) {
+                        showLoadingDialog("上传中")
+                        imgNum = 0
+                        uploadImage(imgList[imgNum])
+                    }
                 }
             }
         }
