@@ -79,6 +79,7 @@ class InvoiceOrderListZpActivity : myBaseActivity(), OnRefreshListener,
                         dismissLoadingDialog()
                     }
                     is VmState.Error -> {
+                        if (pageNum > 1) pageNum--
                         LogUtils.v("xxx",t.error.errorMsg)
                         if (t.error.errorMsg != "") {
                             showToast(t.error.errorMsg)
