@@ -277,6 +277,11 @@ class launchLoginActivity : myBaseActivity() {
                     showToast("取消了一键登录")
                     startActivity<MainActivity>()
                     finish()
+                } else {
+                    //其他失败，切换至其他页面
+                    showToast("一键登录失败，请使用手机号登录")
+                    startActivity<MainActivity>()
+                    finish()
                 }
             }
         }
