@@ -43,6 +43,7 @@ class membersEquitiesActivity : myBaseActivity(), OnRefreshListener,
 
     override fun onResume() {
         super.onResume()
+        page = 1
         viewModel.queryProfit(page)
     }
 
