@@ -25,6 +25,7 @@ class orderAloneAdapter(data: MutableList<TorderModel>) :
         var logo_view = holder.getView<RelativeLayout>(R.id.logo_view)
         var left_btn = holder.getView<ImageView>(R.id.left_btn)
         var right_btn = holder.getView<ImageView>(R.id.right_btn)
+        left_btn.visible()
         when (item.tradeStatus) {
             "1" -> {
                 logo_view.setBackgroundResource(R.mipmap.bm_bj_jd)
@@ -44,6 +45,7 @@ class orderAloneAdapter(data: MutableList<TorderModel>) :
             "4" -> {
                 logo_view.setBackgroundResource(R.mipmap.bm_bj_js)
                 left_btn.setImageResource(R.mipmap.tx_kf_icon)
+                right_btn.visible()
                 right_btn.setImageResource(R.mipmap.bm_js_icon)
             }
             "5" -> {
