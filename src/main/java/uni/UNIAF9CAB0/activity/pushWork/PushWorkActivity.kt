@@ -697,7 +697,11 @@ class PushWorkActivity : myBaseActivity() {
                 presentMonth = 5
             }
         }
-        lastDate.set(2023, presentMonth, day)
+        lastDate.set(
+            presentDate[Calendar.YEAR] + if (presentMonth < presentDate[Calendar.MONTH]) 1 else 0,
+            presentMonth,
+            day
+        )
 
         pvTime = TimePickerBuilder(
             this
