@@ -422,20 +422,9 @@ class PushWorkActivityNew : myBaseActivity(), LocationSource, TencentLocationLis
         //结束时间：半年后所在月份的最后一天
         val endDate = Calendar.getInstance()
         val month = startDate[Calendar.MONTH]
-        when (month) {
-            Calendar.JANUARY -> endDate.set(2023, Calendar.JULY, 31)
-            Calendar.FEBRUARY -> endDate.set(2023, Calendar.AUGUST, 31)
-            Calendar.MARCH -> endDate.set(2023, Calendar.SEPTEMBER, 30)
-            Calendar.APRIL -> endDate.set(2023, Calendar.OCTOBER, 31)
-            Calendar.MAY -> endDate.set(2023, Calendar.NOVEMBER, 30)
-            Calendar.JUNE -> endDate.set(2023, Calendar.DECEMBER, 31)
-            Calendar.AUGUST -> endDate.set(2023, Calendar.FEBRUARY, 28)
-            Calendar.SEPTEMBER -> endDate.set(2023, Calendar.MARCH, 31)
-            Calendar.OCTOBER -> endDate.set(2023, Calendar.APRIL, 30)
-            Calendar.NOVEMBER -> endDate.set(2023, Calendar.MAY, 31)
-            Calendar.DECEMBER -> endDate.set(2023, Calendar.JUNE, 30)
-            else -> endDate.set(2023, Calendar.JANUARY, 31)
-        }
+        endDate.set(startDate[Calendar.YEAR], month, 1)
+        endDate.add(Calendar.MONTH, 6)
+        endDate.set(Calendar.DAY_OF_MONTH, endDate.getActualMaximum(Calendar.DAY_OF_MONTH))
 
         pvTime = TimePickerBuilder(
             this
