@@ -186,7 +186,7 @@ class ReportActivity : myBaseActivity() {
                     imgList.clear()
                     selectList.forEach {
                         if (it.mimeType == "image/webp") {
-                            return  //不能是webp动画
+                            return@forEach  //不能是webp动画
                         }else if(!imgList.contains(it.compressPath)){
                             //压缩路径
                             imgList.add(it.compressPath)
