@@ -48,7 +48,7 @@ class resumeSchoolActivity : myBaseActivity() {
                 if (is_delete != 0) {
                     val data = result?.educationalList?.get(index)
                     user_record.text = app.getEducation(data?.education.toString())
-                    model.degree = result?.degree
+                    model.degree = data?.education
                     user_school.setText(data?.school_name ?: "")
                     user_price_hint.setText(data?.major)
                     model.startTime = data?.start_time
@@ -117,7 +117,7 @@ class resumeSchoolActivity : myBaseActivity() {
                     return@click
                 }
 
-                model.startTime == "" && model.endTime == "" -> {
+                model.startTime == "" || model.endTime == "" -> {
                     showToast("请选择入学时间跟毕业时间")
                     return@click
                 }
