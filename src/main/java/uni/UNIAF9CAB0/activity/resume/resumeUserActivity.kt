@@ -299,7 +299,7 @@ class resumeUserActivity:myBaseActivity(){
                             }
                             adapter.notifyDataSetChanged()
                             model.birth_date = it?.birth_date?:""
-                            val year = it?.birth_date?.substring(0,it?.birth_date?.length!!-3)
+                            val year = it?.birth_date?.dropLast(3)
                             user_year.text=year
                             user_city.text = if (it?.work_years == null) "" else if (it.work_years == "0") "一年以内" else "${it.work_years}年"
                             model.degree = it?.degree?:0
