@@ -120,7 +120,7 @@ class resumeWorkActivity :myBaseActivity() {
                 showToast("公司名称不能为空")
                 return@click
             }
-            if (model.startTime=="" && model.endTime==""){
+            if (model.startTime=="" || model.endTime==""){
                 showToast("请选择入职时间跟离职时间")
                 return@click
             }
