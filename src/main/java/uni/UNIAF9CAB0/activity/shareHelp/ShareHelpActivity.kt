@@ -379,6 +379,12 @@ class ShareHelpActivity : myBaseActivity(){
         }
     }
 
+    override fun onDestroy() {
+        mjob?.cancel()
+        mjob = null
+        super.onDestroy()
+    }
+
 
 
     var mTime = 10
