@@ -265,6 +265,14 @@ class ShareHelpTwoActivity : myBaseActivity() {
         )
     }
 
+    override fun onDestroy() {
+        mjob?.cancel()
+        mjob = null
+        timer?.cancel()
+        timer = null
+        super.onDestroy()
+    }
+
     override fun initListener() {
         tv_withdrawal.click(ShareHelpTwoActivityInitListenerClosure(this))
 
@@ -446,7 +454,11 @@ class ShareHelpTwoActivity : myBaseActivity() {
         if (mList.size > 3) {
             if (timer == null) {
                 timer = Timer()
-                timer!!.schedule(mTimerTask, 1000, 100)
+                timer!!.schedule(object : TimerTask() {
+                    override fun run() {
+                        mTimerTask.run()
+                    }
+                }, 1000, 100)
             }
         } else {
             if (timer != null) {
@@ -458,7 +470,7 @@ class ShareHelpTwoActivity : myBaseActivity() {
 
     private var mTimerTask: TimerTask = object : TimerTask() {
         override fun run() {
-            rv_list.smoothScrollBy(0, 10)
+            runOnUiThread { rv_list.smoothScrollBy(0, 10) }
         }
     }
 
