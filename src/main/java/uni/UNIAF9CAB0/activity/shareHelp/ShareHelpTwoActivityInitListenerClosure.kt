@@ -61,7 +61,7 @@ internal class ShareHelpTwoActivityInitListenerClosure(private val activity: Sha
                         activity.mayDialog.onShow()
                         activity.mayDialog.setPasswordListener(object : PayDialog.PasswordListener {
                             override fun fullPwd(content: String) {
-                                activity.viewModel.activitiesWithdrawApply(activity.exchangeId, 1, activity.redEnvelopesAmount, content, it)
+                                activity.viewModel.activitiesWithdrawApply(activity.applyId, 1, activity.redEnvelopesAmount, content, it)
                             }
 
                             override fun forgetPwdClick() {
