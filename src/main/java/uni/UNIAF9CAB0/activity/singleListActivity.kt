@@ -31,6 +31,7 @@ class singleListActivity : myBaseActivity(), OnRefreshListener {
     private var isOpen = true
     private var recruitId = ""
     internal var complainOrderDialog: ComplainOrderDialog? = null
+    private var complainOrderId: String? = null
     internal lateinit var viewModel: userViewModel
 
     override fun getLayoutID(): Int {
@@ -132,7 +133,7 @@ class singleListActivity : myBaseActivity(), OnRefreshListener {
                                 .setOkButton(
                                     "确认"
                                 ) { baseDialog, v ->
-                                    viewModel.deleteOrder((adapter.getItem(position) as ReceiveJobListModel.Order).orderId!!)
+                                    viewModel.deleteOrder((adapter.getItem(position) as RecruitPartTimeOrder).orderId!!)
                                     baseDialog.dismiss()
                                     false
                                 }
@@ -202,8 +203,9 @@ class singleListActivity : myBaseActivity(), OnRefreshListener {
             .show()
     }
     fun complainOrderDialog(orderId: String) {
-        if (complainOrderDialog == null) {
+        if (complainOrderDialog == null || complainOrderId != orderId) {
             complainOrderDialog = ComplainOrderDialog(this, viewModel, orderId)
+            complainOrderId = orderId
 
         }
         complainOrderDialog?.show()
