@@ -173,6 +173,7 @@ class ModuleSortActivity : myBaseActivity() {
             }
         }
         tv_cancer.click {
+            isEdit = false
             viewModel.homeCustomFunctionMore()
             tv_manage.text = "管理"
             tv_cancer.gone()
