@@ -97,6 +97,7 @@ class walletListActivity : myBaseActivity(), OnRefreshListener, OnLoadMoreListen
                 }
                 is VmState.Error -> {
                     LogUtils.v("xxx", resource.error.errorMsg)
+                    if (pageNum > 1) pageNum -= 1
                     if (resource.error.errorMsg != "") showToast(resource.error.errorMsg)
                     dismissLoadingDialog()
                     stopLoad(
