@@ -309,7 +309,9 @@ class withdrawalActivity : myBaseActivity() {
                     }
                     return
                 }
-                if (s.toString().toDouble()>priceTotal.toDouble()){
+                val input = s.toString().toDoubleOrNull() ?: return
+                val total = priceTotal.toDoubleOrNull()
+                if (total != null && input > total){
                     //大于剩余金额
                     tv_show_warn.visible()
                     tv_show_warn.text="金额不能大于可提现金额"
