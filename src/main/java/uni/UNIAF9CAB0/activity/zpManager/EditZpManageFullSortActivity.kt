@@ -749,6 +749,13 @@ class EditZpManageFullSortActivity : myBaseActivity() {
             rv_sex.adapter?.notifyDataSetChanged()
 
 
+            callRequire = ""
+            for (item in callRequireList) {
+                item.isSelect = false
+            }
+            callRequireList[0].isSelect = true
+            rv_call.adapter?.notifyDataSetChanged()
+
             gwList.clear()
 
             education_view.adapter?.notifyDataSetChanged()
