@@ -683,7 +683,7 @@ class EditZpManagePartSortActivity : myBaseActivity() {
                     this
                 ) { date, v -> //选中事件回调
                     showTime(date, type)
-                }.setDate(endDate).setRangDate(selectedDate, startDate).setType(true, true, true, false, false, false)
+                }.setDate(endDate).setRangDate(selectedDate, null).setType(true, true, true, false, false, false)
                     .setLineSpacingMultiplier(2.0f)
                     .setTitleText("日期选择").build()//年月日时分秒 的显示与否，不设置则默认全部显示
             }
@@ -709,7 +709,7 @@ class EditZpManagePartSortActivity : myBaseActivity() {
                     this
                 ) { date, v -> //选中事件回调
                     showTime(date, type)
-                }.setDate(startDate).setRangDate(startDate, endDate).setType(true, true, true, false, false, false).setLineSpacingMultiplier(2.0f)
+                }.setDate(startDate).setRangDate(startDate, null).setType(true, true, true, false, false, false).setLineSpacingMultiplier(2.0f)
                     .setTitleText("日期选择").build()//年月日时分秒 的显示与否，不设置则默认全部显示
             }
         }
