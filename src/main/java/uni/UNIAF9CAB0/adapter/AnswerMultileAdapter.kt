@@ -59,10 +59,9 @@ class AnswerMultileAdapter(var dates: MutableList<AnswerMultipleItem>) : BaseMul
                 3 ->{
                     holder.setText(R.id.tv_ans_title,item.answer.q_topic)
                     val editText =holder.getView<EditText>(R.id.et_content)
-                    if(item.answer.userAnswer != ""){
-                        editText.setText(item.answer.userAnswer)
-                    }
-                    editText.addTextChangedListener(object : TextWatcher {
+                    (editText.tag as? TextWatcher)?.let { editText.removeTextChangedListener(it) }
+                    editText.setText(item.answer.userAnswer)
+                    val watcher = object : TextWatcher {
                         override fun beforeTextChanged(s: CharSequence?,
                                                        start: Int, count: Int,
                                                        after: Int) {}
@@ -71,14 +70,16 @@ class AnswerMultileAdapter(var dates: MutableList<AnswerMultipleItem>) : BaseMul
                                                    count: Int) {}
                         override fun afterTextChanged(editable: Editable?) {
                             try {
-                                if (editable!!.length > 0) {
+                                if (editable != null) {
                                     dates[layposition].answer.userAnswer = editable.toString()
                                 }
                             }catch (e:Exception){
                                 e.printStackTrace()
                             }
                         }
-                    })
+                    }
+                    editText.addTextChangedListener(watcher)
+                    editText.tag = watcher
                 }
             }
         }catch (e:Exception){
