@@ -66,6 +66,7 @@ class PartTimeListAdapter(list: MutableList<PartTimeListDataModelData>) :
             else -> R.mipmap.pull_icon_bj
         }
         holder.getView<RelativeLayout>(R.id.status_view).setBackgroundResource(id)
+        holder.setVisible(R.id.go_more, false)
 
         holder.setVisible(R.id.go_dr, false)
         when (item.auditStrutsInt) {
@@ -227,8 +228,6 @@ class PartTimeListAdapter(list: MutableList<PartTimeListDataModelData>) :
         }
         if (item.isTurn) {
             qrTxt.visible()
-        } else {
-            qrTxt.gone()
         }
         if (item.recruitOffline == "1") {
             holder.setText(R.id.left_count_hint, "成功报名人数:")
