@@ -68,6 +68,7 @@ class ginsengListAdapter(dates: MutableList<ginsengListModel>) :
             }
             2 -> {
                 okHint.setText("支付")
+                onOk.visible()
                 onCancel.visible()
             }
             3,4 -> {
