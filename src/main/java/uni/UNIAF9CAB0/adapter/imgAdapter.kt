@@ -20,7 +20,7 @@ class imgAdapter(dates: MutableList<String>) :
             holder.getView<View>(R.id.fiv).visible()
         } else {
             holder.getView<View>(R.id.fiv).gone()
-            holder.getView<View>(R.id.add_view).invalidate()
+            holder.getView<View>(R.id.add_view).gone()
             holder.getView<View>(R.id.img_del).visible()
         }
     }
