@@ -17,6 +17,33 @@ public class PinnedHeaderDecoration extends RecyclerView.ItemDecoration {
     private RecyclerView.ViewHolder mPinnedHolder;
     private int mPinnedPosition = -1;
     private int mPinnedTop = 0;
+    private RecyclerView.Adapter mAdapter;
+    private final RecyclerView.AdapterDataObserver mAdapterObserver = new RecyclerView.AdapterDataObserver() {
+        @Override
+        public void onChanged() {
+            mPinnedPosition = -1;
+        }
+
+        @Override
+        public void onItemRangeChanged(int positionStart, int itemCount) {
+            mPinnedPosition = -1;
+        }
+
+        @Override
+        public void onItemRangeInserted(int positionStart, int itemCount) {
+            mPinnedPosition = -1;
+        }
+
+        @Override
+        public void onItemRangeRemoved(int positionStart, int itemCount) {
+            mPinnedPosition = -1;
+        }
+
+        @Override
+        public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
+            mPinnedPosition = -1;
+        }
+    };
 
     /** 注册一个分组头部的条目类型 */
     public void registerTypePinnedHeader(int itemType, PinnedHeaderCreator pinnedHeaderCreator) {
@@ -62,6 +89,14 @@ public class PinnedHeaderDecoration extends RecyclerView.ItemDecoration {
         if (adapter == null || parent.getChildCount() == 0) {
             mPinnedHolder = null;
             return;
+        }
+        if (adapter != mAdapter) {
+            if (mAdapter != null) {
+                mAdapter.unregisterAdapterDataObserver(mAdapterObserver);
+            }
+            adapter.registerAdapterDataObserver(mAdapterObserver);
+            mAdapter = adapter;
+            mPinnedPosition = -1;
         }
         int firstPosition = parent.getChildAdapterPosition(parent.getChildAt(0));
         int headerPosition = -1;
