@@ -18,7 +18,7 @@ internal class AcceptOrderFragmentInitListenerClosure3(
                 fragment.fullRequestModel =
                     data.getParcelableExtra<FullJobSelectModel2>("selectModel")!!
                 fragment.mList.forEach { it.select = false }
-                fragment.mList[0].select = true
+                fragment.mList.firstOrNull()?.select = true
                 fragment.orderAdapter.notifyDataSetChanged()
                 fragment.collectModel.tradeStatus = ""
                 fragment.view!!.findViewById<TextView>(R.id.select_sx_txt)
