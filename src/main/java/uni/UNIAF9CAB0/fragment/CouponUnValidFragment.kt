@@ -102,6 +102,7 @@ class CouponUnValidFragment : MyBaseFragment(),OnRefreshListener, OnLoadMoreList
                     dismissLoadingDialog()
                 }
                 is VmState.Error -> {
+                    if (requestModel.pageNum > 1) requestModel.pageNum--
                     if (it.error.errorMsg != "")
                         showToast(it.error.errorMsg)
                     dismissLoadingDialog()
