@@ -74,6 +74,7 @@ class CouponUsedFragment : MyBaseFragment(), OnRefreshListener, OnLoadMoreListen
                }
                is VmState.Error -> {
                    if (it.error.errorMsg!="") showToast(it.error.errorMsg)
+                   if (requestModel.pageNum > 1) requestModel.pageNum--
                      dismissLoadingDialog()
                }
                is VmState.Success -> {
