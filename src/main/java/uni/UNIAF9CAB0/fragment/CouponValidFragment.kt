@@ -106,6 +106,7 @@ class CouponValidFragment:MyBaseFragment(),OnRefreshListener, OnLoadMoreListener
                     dismissLoadingDialog()
                 }
                 is VmState.Error -> {
+                    if (requestModel.pageNum > 1) requestModel.pageNum -= 1
                     if (it.error.errorMsg !="")
                     {
                         showToast(it.error.errorMsg)
