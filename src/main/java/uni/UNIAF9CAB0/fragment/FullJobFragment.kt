@@ -88,6 +88,7 @@ class FullJobFragment : MyBaseFragment(), OnRefreshListener, OnLoadMoreListener 
         fullRequestModel.startTime = startTime
         fullRequestModel.endTime = endTime
         fullRequestModel.positionName = positionName
+        fullRequestModel.page = 1
         requestData()
     }
 
