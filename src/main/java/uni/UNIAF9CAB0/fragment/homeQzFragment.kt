@@ -1325,7 +1325,7 @@ class homeQzFragment : MyBaseFragment(), OnRefreshListener, OnLoadMoreListener {
             .build()
         mTTAdNative!!.loadBannerExpressAd(adSlot, object : TTAdNative.NativeExpressAdListener {
             override fun onError(code: Int, message: String) {
-                requireView().findViewById<FrameLayout>(R.id.mExpressContainer).removeAllViews()
+                view?.findViewById<FrameLayout>(R.id.mExpressContainer)?.removeAllViews()
             }
 
             override fun onNativeExpressAdLoad(ads: List<TTNativeExpressAd>) {
@@ -1343,10 +1343,11 @@ class homeQzFragment : MyBaseFragment(), OnRefreshListener, OnLoadMoreListener {
     private fun bindAdListener(ad: TTNativeExpressAd) {
         ad.setExpressInteractionListener(object : TTNativeExpressAd.ExpressAdInteractionListener {
             override fun onRenderSuccess(view: View, width: Float, height: Float) {
-                requireView()
+                val root = this@homeQzFragment.view ?: return
+                root
                     .findViewById<FrameLayout>(R.id.mExpressContainer)
                     .removeAllViews()
-                requireView()
+                root
                     .findViewById<FrameLayout>(R.id.mExpressContainer).addView(view)
             }
 
