@@ -252,6 +252,7 @@ import uni.UNIAF9CAB0.viewModel.dataViewModel
             requireView().findViewById<TextView>(R.id.tv_search_content).visible()
             requireView().findViewById<TextView>(R.id.tv_search).gone()
             homeModel.keyword = ""
+            homeModel.page = 1
             getHomeGW()
             requireView().findViewById<ImageView>(R.id.img_clear).gone()
         }
