@@ -175,6 +175,7 @@ class homeZpNewFragment :  MyBaseFragment(), OnRefreshListener {
                 goCitySelect()
             } else {
                 mInfoList.clear()
+                mInfoAdapter.notifyDataSetChanged()
                 mScrollPosition = 0
                 bannerModel.province = app.province
                 bannerModel.city = app.city
@@ -622,8 +623,10 @@ class homeZpNewFragment :  MyBaseFragment(), OnRefreshListener {
                 timer = Timer()
                 val task = object : TimerTask() {
                     override fun run() {
-                        mScrollPosition++
-                        requireView().findViewById<MyRecyclerView>(R.id.rv_info_list).smoothScrollBy(0, dp2px(79F))
+                        activity?.runOnUiThread {
+                            mScrollPosition++
+                            view?.findViewById<MyRecyclerView>(R.id.rv_info_list)?.smoothScrollBy(0, dp2px(79F))
+                        }
 
                     }
                 }
