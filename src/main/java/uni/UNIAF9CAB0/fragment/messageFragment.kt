@@ -367,6 +367,8 @@ class messageFragment : MyBaseFragment(), OnRefreshListener, OnLoadMoreListener 
 
                         override fun onDenied(permissions: MutableList<String>, never: Boolean) {
                             showToast("请打开拍照权限")
+                            mFilePathCallback?.onReceiveValue(null)
+                            mFilePathCallback = null
                             if (never) {
                                 XXPermissions.startPermissionActivity(this@messageFragment, permissions)
                             }
