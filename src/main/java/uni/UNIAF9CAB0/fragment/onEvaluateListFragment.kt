@@ -36,13 +36,12 @@ class onEvaluateListFragment : MyBaseFragment(), OnRefreshListener, OnLoadMoreLi
                 is VmState.Loading -> return@Observer
                 is VmState.Success -> {
                     val data = state.data
-                    mList.clear()
-                    mList.addAll(data?.list ?: mutableListOf())
-                    total = data?.total!!
+                    val pageList = data?.list ?: mutableListOf()
+                    data?.total?.let { total = it }
                     if (model.page != 1) {
-                        adapter.addData(mList)
+                        adapter.addData(pageList)
                     } else {
-                        adapter.setList(mList)
+                        adapter.setList(pageList)
                     }
                 }
                 is VmState.Error -> {
