@@ -33,13 +33,11 @@ class onResumeListFragmnet : MyBaseFragment(), OnRefreshListener, OnLoadMoreList
             when (it) {
                 is VmState.Success -> {
                     it.data?.let {
-                        listDaces.clear()
-                        listDaces.addAll(it.list)
-                        it.total = it.total
-                        if (it.endRow==1){
-                            adapter.setList(listDaces)
+                        total = it.total
+                        if (model.page==1){
+                            adapter.setList(it.list)
                         }else{
-                            adapter.addData(listDaces)
+                            adapter.addData(it.list)
                         }
                     }
                 }
