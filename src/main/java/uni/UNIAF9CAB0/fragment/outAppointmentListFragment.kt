@@ -76,7 +76,7 @@ class outAppointmentListFragment : MyBaseFragment(), OnRefreshListener, OnLoadMo
                         "进行中" -> {
                             viewModel.putTransactionCancel(need.order_id)
                             val putTransactionData = viewModel.putTransactionData
-                            putTransactionData.observe(this, Observer { state ->
+                            if (!putTransactionData.hasObservers()) putTransactionData.observe(this, Observer { state ->
                                 when (state) {
                                     is VmState.Loading -> {
                                         showLoadingDialog()
@@ -115,7 +115,7 @@ class outAppointmentListFragment : MyBaseFragment(), OnRefreshListener, OnLoadMo
                         "进行中" -> {
                             viewModel.settlement(need.order_id)
                             val settlementData = viewModel.settlementData
-                            settlementData.observe(this, Observer { state ->
+                            if (!settlementData.hasObservers()) settlementData.observe(this, Observer { state ->
                                 when (state) {
                                     is VmState.Loading -> {
                                         showLoadingDialog()
