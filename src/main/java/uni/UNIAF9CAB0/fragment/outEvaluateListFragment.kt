@@ -36,7 +36,7 @@ class outEvaluateListFragment : MyBaseFragment(), OnRefreshListener, OnLoadMoreL
                 is VmState.Loading -> return@Observer
                 is VmState.Success -> {
                     val data = state.data
-                    mList.clear()
+                    mList = mutableListOf()
                     mList.addAll(data?.list ?: mutableListOf())
                     total = data?.total!!
                     if (model.page != 1) {
