@@ -35,13 +35,11 @@ class outResumeListFragmnet : MyBaseFragment(), OnRefreshListener, OnLoadMoreLis
                 is VmState.Success -> {
                     val data = state.data
                     if (data != null) {
-                        userLists.clear()
-                        userLists.addAll(data.list)
                         total = data.total
                         if (data.endRow != 1) {
-                            adapter.addData(userLists)
+                            adapter.addData(data.list)
                         } else {
-                            adapter.setList(userLists)
+                            adapter.setList(data.list)
                         }
                     }
                 }
