@@ -121,16 +121,17 @@ class HomeAllAssignmentFragment : MyBaseFragment(), OnRefreshListener, OnLoadMor
                     } else {
                         if ( !MapNanciUtils.isInstallBaiduMap(mContext)) {
                             this@HomeAllAssignmentFragment.showToast("尚未安装百度地图")
+                        } else {
+                            MapNanciUtils.openBaiDuNavi(
+                                mContext,
+                                app.latitude,
+                                app.longitude,
+                                "起点",
+                                eLat,
+                                eLng,
+                                endWorkAddress
+                            )
                         }
-                        MapNanciUtils.openBaiDuNavi(
-                            mContext,
-                            app.latitude,
-                            app.longitude,
-                            "起点",
-                            eLat,
-                            eLng,
-                            endWorkAddress
-                        )
                     }
                     return false
                 }
