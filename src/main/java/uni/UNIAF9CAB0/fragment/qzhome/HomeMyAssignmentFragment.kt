@@ -114,8 +114,9 @@ class HomeMyAssignmentFragment: MyBaseFragment(), OnRefreshListener, OnLoadMoreL
                 }else{
                     if(!MapNanciUtils.isInstallBaiduMap(mContext)) {
                         showToast("尚未安装百度地图")
+                    } else {
+                        MapNanciUtils.openBaiDuNavi(mContext,app.latitude,app.longitude,"起点",eLat,eLng,endWorkAddress)
                     }
-                    MapNanciUtils.openBaiDuNavi(mContext,app.latitude,app.longitude,"起点",eLat,eLng,endWorkAddress)
                 }
 
                 false
