@@ -189,7 +189,7 @@ class zpRightFragment : MyBaseFragment(), OnRefreshListener, OnLoadMoreListener 
                             // 确认
                             R.id.qr_txt -> {
                                 shareInfoModel(
-                                    recruitId,
+                                    it.recruitId,
                                     2, "", "", it.positionId, it.positionName,
                                     it.jobBeginTime, it.postType, "", "", "", "", "","", "",""
                                 ).let {
@@ -199,7 +199,7 @@ class zpRightFragment : MyBaseFragment(), OnRefreshListener, OnLoadMoreListener 
                             // 取消
                             R.id.qx_txt ->
                                 pushCancelModel(
-                                    recruitId,
+                                    it.recruitId,
                                     it.positionId,
                                     it.positionName
                                 ).let {
@@ -209,7 +209,7 @@ class zpRightFragment : MyBaseFragment(), OnRefreshListener, OnLoadMoreListener 
                             R.id.count_txt -> {
                                 cancelPosition = position
                                 takeDownModel(
-                                    recruitId
+                                    it.recruitId
                                 ).let {
                                     viewModel.takeDownRecruit(it)
                                 }
