@@ -190,7 +190,7 @@ class HomeDecorationServiceActivity : myBaseActivity() {
             commitModel.corporateAddress = findViewById<EditText>(R.id.et_company_address).text.toString()
             commitModel.contacts = findViewById<EditText>(R.id.et_contact_name).text.toString()
             commitModel.contactNumber = findViewById<EditText>(R.id.et_work_phone).text.toString()
-            commitModel.serviceScope = str
+            commitModel.serviceScope = str.removePrefix(",")
             commitModel.merchantType = "2"
             commitModel.merchantId = mMerchantId
             viewModel.addHomeService(commitModel)
