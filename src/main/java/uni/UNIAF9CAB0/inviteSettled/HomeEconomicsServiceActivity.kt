@@ -172,6 +172,7 @@ class HomeEconomicsServiceActivity : myBaseActivity() {
                 servieAll=servieAll+","+tv_service3.text.toString()
             if (mSelectService4)
                 servieAll=servieAll+","+et_other_service.text.toString()
+            servieAll=servieAll.removePrefix(",")
             commitModel.corporateName=et_company_name.text.toString()
             commitModel.corporateAddress=et_company_address.text.toString()
             commitModel.contacts=et_contact_name.text.toString()
