@@ -50,7 +50,7 @@ data class PushQueryMoneyRequestModel(var couponId:String?=null,
         @JvmField
         val CREATOR: Parcelable.Creator<PushQueryMoneyRequestModel> = object : Parcelable.Creator<PushQueryMoneyRequestModel> {
             override fun createFromParcel(`in`: Parcel): PushQueryMoneyRequestModel {
-                return PushQueryMoneyRequestModel(`in`.readString(),`in`.readString(),`in`.readString(),`in`.readString(),`in`.readString(),`in`.readString(),`in`.readString(),`in`.readString(),`in`.readString(),`in`.readString(),`in`.readString(),`in`.readString(),`in`.readString())
+                return PushQueryMoneyRequestModel(`in`.readString(),`in`.readString() ?: "",`in`.readString() ?: "",`in`.readString() ?: "",`in`.readString() ?: "",`in`.readString() ?: "",`in`.readString() ?: "",`in`.readString() ?: "",`in`.readString() ?: "",`in`.readString() ?: "",`in`.readString(),`in`.readString() ?: "",`in`.readString() ?: "")
             }
 
             override fun newArray(size: Int): Array<PushQueryMoneyRequestModel?> {
