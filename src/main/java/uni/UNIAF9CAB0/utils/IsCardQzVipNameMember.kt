@@ -57,7 +57,7 @@ object IsCardQzVipNameMember {
     }
 
     fun showLoadingDialog(activity: AppCompatActivity) {
-        if (loadingPopup == null)
+        if (loadingPopup == null || loadingPopup!!.context !== activity)
             loadingPopup =
                 XPopup.Builder(activity)
                     .dismissOnBackPressed(false) //按返回键是否关闭弹窗，默认为true
