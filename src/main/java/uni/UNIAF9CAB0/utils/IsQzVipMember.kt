@@ -74,7 +74,7 @@ object IsQzVipMember {
     }
 
     fun showLoadingDialog(activity: AppCompatActivity) {
-        if (loadingPopup == null) {
+        if (loadingPopup == null || loadingPopup?.context !== activity) {
             loadingPopup = XPopup.Builder(activity)
                 .dismissOnBackPressed(false).asLoading("请求中").show() as LoadingPopupView
         } else {
