@@ -60,7 +60,7 @@ object IsQzVipNameMember {
     }
 
     fun showLoadingDialog(activity: AppCompatActivity) {
-        if (loadingPopup == null) {
+        if (loadingPopup == null || loadingPopup?.context !== activity) {
             loadingPopup = XPopup.Builder(activity)
                 .dismissOnBackPressed(false)
                 .asLoading("请求中")
