@@ -35,7 +35,7 @@ object IsSetSkill {
     }
 
     fun showLoadingDialog(activity: AppCompatActivity) {
-        if (loadingPopup == null) {
+        if (loadingPopup == null || loadingPopup?.context !== activity) {
             loadingPopup = XPopup.Builder(activity)
                 .dismissOnBackPressed(false)
                 .asLoading("请求中")
@@ -51,5 +51,6 @@ object IsSetSkill {
                 dismiss()
             }
         }
+        loadingPopup = null
     }
 }
