@@ -68,7 +68,7 @@ object IsZpVipNameMember {
     }
 
     fun showLoadingDialog(activity: AppCompatActivity) {
-        if (loadingPopup == null) {
+        if (loadingPopup == null || loadingPopup!!.context != activity) {
             loadingPopup = XPopup.Builder(activity).dismissOnBackPressed(false).asLoading("请求中")
                 .show() as LoadingPopupView
         } else {
@@ -79,6 +79,7 @@ object IsZpVipNameMember {
     fun dismissLoadingDialog() {
         if (loadingPopup != null) {
             if (loadingPopup?.isShow == true) loadingPopup!!.dismiss()
+            loadingPopup = null
         }
     }
 }
