@@ -67,8 +67,8 @@ class OssService(private val context: Context,private val accessKeyId: String,pr
                 }
 
                 override fun onFailure(request: PutObjectRequest,
-                                       clientException: ClientException,
-                                       serviceException: ServiceException) {
+                                       clientException: ClientException?,
+                                       serviceException: ServiceException?) {
                     LogUtils.v("xxx", "UploadFailure")
                     ToastUtils.showShort("上传失败")
                     // 请求异常
@@ -85,7 +85,7 @@ class OssService(private val context: Context,private val accessKeyId: String,pr
                         LogUtils.e("HostId", serviceException.hostId)
                         LogUtils.e("RawMessage", serviceException.rawMessage)
                     }
-                    clientException.printStackTrace()
+                    clientException?.printStackTrace()
                 }
             })
         }
