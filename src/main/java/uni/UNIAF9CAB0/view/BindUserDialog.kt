@@ -40,13 +40,15 @@ class BindUserDialog(
                 null
             )
         )
+        val ygOff = yg_img.drawable
         yg_img.setOnClickListener {
             isqz = !isqz
-            yg_img.setImageResource(R.mipmap.yg_gx_icon)
+            if (isqz) yg_img.setImageResource(R.mipmap.yg_gx_icon) else yg_img.setImageDrawable(ygOff)
         }
+        val lbOff = lb_img.drawable
         lb_img.setOnClickListener {
             iszp = !iszp
-            lb_img.setImageResource(R.mipmap.lb_gx_icon)
+            if (iszp) lb_img.setImageResource(R.mipmap.lb_gx_icon) else lb_img.setImageDrawable(lbOff)
         }
         ok_on.setOnClickListener {
             if (isqz) {
