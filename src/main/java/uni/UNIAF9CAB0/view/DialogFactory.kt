@@ -34,9 +34,10 @@ object DialogFactory {
         //输入月日时分
 
 //获取系统 月、日、时
+        date.add(Calendar.HOUR_OF_DAY, 2)
         var mMonth = date[Calendar.MONTH] + 1
         var mDay = date[Calendar.DATE]
-        var mHour = date[Calendar.HOUR_OF_DAY]
+        var mHour = date[Calendar.HOUR_OF_DAY] - 2
 
 //设置年
         if (mMonth > 6) {
@@ -48,7 +49,8 @@ object DialogFactory {
 
 //设置月
         val listMonth: MutableList<String> = ArrayList()
-        for (i in mMonth..mMonth + 6) {
+        for (m in mMonth..mMonth + 6) {
+            val i = (m - 1) % 12 + 1
             if (i < 10) {
                 listMonth.add("0$i")
             } else {
@@ -89,8 +91,11 @@ object DialogFactory {
                 numberPickerHour.refreshByNewDisplayedValues(listHour.toTypedArray())
             } else {
                 val listDay: MutableList<String> = ArrayList()
+                val monthDate = date.clone() as Calendar
+                monthDate.set(Calendar.DAY_OF_MONTH, 1)
+                monthDate.add(Calendar.MONTH, newVal)
                 var i = 1
-                while (i <= date.getActualMaximum(Calendar.DAY_OF_MONTH)) {
+                while (i <= monthDate.getActualMaximum(Calendar.DAY_OF_MONTH)) {
                     if (i < 10) {
                         listDay.add("0$i")
                     } else {
@@ -189,7 +194,7 @@ object DialogFactory {
         }
         ok.setOnClickListener {
             onSelect(
-                "2022",
+                numberPickerYear.displayedValues[numberPickerYear.value - numberPickerYear.minValue],
                 mmonth,
                 mday,
                 mhour,

@@ -47,6 +47,14 @@ public class NumberPickerView extends FrameLayout {
         return displayedValues;
     }
 
+    public int getValue() {
+        return picker.getValue();
+    }
+
+    public int getMinValue() {
+        return picker.getMinValue();
+    }
+
     public void setOnValueChangedListener(OnValueChangeListener listener) {
         this.listener = listener;
     }
