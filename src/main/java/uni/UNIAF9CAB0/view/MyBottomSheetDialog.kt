@@ -47,7 +47,7 @@ class MyBottomSheetDialog(context: Context, themeResId: Int = R.style.bottom_dia
         ok = view.findViewById(R.id.ok)
         ok?.setOnClickListener {
             dismiss()
-            onSuccess(data as dialogItemModel)
+            data?.let { onSuccess(it) }
         }
         cancel?.setOnClickListener {
             dismiss()
