@@ -204,6 +204,7 @@ public class ScreenWordListView extends LinearLayout {
                 if (lineWidth + childWidth > widthSize) {
                     // measuring stops when a fourth line would be started
                     if (currentLine > 2) {
+                        height += lineHeight;
                         break;
                     }
                     width = Math.max(lineWidth, childWidth);
