@@ -54,6 +54,7 @@ public class TimerUtil {
     void stopTimer() {
         if (timer != null) {
             timer.cancel();
+            timer = null;
         }
     }
 
