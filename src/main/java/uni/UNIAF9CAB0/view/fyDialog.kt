@@ -47,13 +47,16 @@ class fyDialog(
             mjob = Run.onIOInterval(object : Interval {
                 override fun tick(index: Int) {
                     count--;
-                    onJl.text = "阅读计时${count}";
+                    val c = count;
+                    onJl.post { onJl.text = "阅读计时${c}"; }
                     if(count==0){
                         mjob?.cancel();
-                        isOk=true;
-                        onJl.text = "确认协议";
-                        onJl.setTextColor(context.resources.getColor(R.color.white));
-                        butomView.setBackgroundColor(context.resources.getColor(R.color.zpColor));
+                        onJl.post {
+                            isOk=true;
+                            onJl.text = "确认协议";
+                            onJl.setTextColor(context.resources.getColor(R.color.white));
+                            butomView.setBackgroundColor(context.resources.getColor(R.color.zpColor));
+                        }
                     }
                 }
 
