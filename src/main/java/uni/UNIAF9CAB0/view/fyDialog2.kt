@@ -56,13 +56,18 @@ class fyDialog2(
             mjob= Run.onIOInterval(object : Interval {
                 override fun tick(index: Int) {
                     count--
-                    on_jl.text="阅读计时$count"
-                    if(count==0){
+                    val current = count
+                    if(current==0){
                         mjob?.cancel()
-                        isOk=true
-                        on_jl.text="确认协议"
-                        on_jl.setTextColor(context.resources.getColor(R.color.white))
-                        butom_view.setBackgroundColor(context.resources.getColor(R.color.zpColor))
+                    }
+                    on_jl.post {
+                        on_jl.text="阅读计时$current"
+                        if(current==0){
+                            isOk=true
+                            on_jl.text="确认协议"
+                            on_jl.setTextColor(context.resources.getColor(R.color.white))
+                            butom_view.setBackgroundColor(context.resources.getColor(R.color.zpColor))
+                        }
                     }
                 }
 
