@@ -90,9 +90,10 @@ class hyListDialog(
 
         adapter.addChildClickViewIds(R.id.select_img,R.id.down)
         adapter.setOnItemChildClickListener { adapter, view, position ->
-            selectmodel = adapter.getItem(position) as Ok
+            val item = adapter.getItem(position) as Ok
             when(view.id){
                 R.id.select_img->{
+                    selectmodel = item
                     findViewById<TextView>(R.id.count).text =  "已选中推荐优惠，已抵扣${priceUtils.subZeroAndDot(selectmodel?.discountsMoney)}元"
                     for (index in 0 until adapter.itemCount){
                         (adapter.getItem(index) as Ok).isSelect=index==position
@@ -101,7 +102,7 @@ class hyListDialog(
                     adapter.notifyDataSetChanged()
                 }
                 R.id.down->{
-                    selectmodel?.isOpen = !selectmodel?.isOpen!!
+                    item?.isOpen = !item?.isOpen!!
                     adapter.notifyDataSetChanged()
                 }
             }
