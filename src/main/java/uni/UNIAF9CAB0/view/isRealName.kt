@@ -39,7 +39,7 @@ object isRealName {
                         val xsg= data.data as LinkedTreeMap<*, *>
 
                         app.user_autonym =xsg["user_autonym"].toString()
-                        if (app.user_autonym=="2.0"){
+                        if (app.user_autonym=="2"|| app.user_autonym=="2.0"){
                             onOk()
                         }else{
                             goRealNameDialog(context,{
@@ -78,7 +78,7 @@ object isRealName {
 
     var loadingPopup: LoadingPopupView? = null
     fun showLoadingDialog(activity: AppCompatActivity) {
-        if (loadingPopup == null) {
+        if (loadingPopup == null || loadingPopup?.context != activity) {
             loadingPopup = XPopup.Builder(activity)
                 .dismissOnBackPressed(false)
                 .asLoading("请求中")
