@@ -176,6 +176,21 @@ class NewWelfareDialog(context: Context,model: ShareHelpModel,themeResId:Int = R
         dismiss()
     }
 
+    override fun onStart() {
+        super.onStart()
+        helpModel?.let {
+            if (it.buttonNameState!="1" && it.buttonNameState!="3"){
+                startTime()
+            }
+        }
+    }
+
+    override fun onStop() {
+        super.onStop()
+        mjob?.cancel()
+        mjob = null
+    }
+
     private fun startTime() {
         if (mjob==null){
             mjob = Run.onIOInterval(
