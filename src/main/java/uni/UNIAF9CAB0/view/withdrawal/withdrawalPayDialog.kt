@@ -17,7 +17,7 @@ import uni.UNIAF9CAB0.R
 class withdrawalPayDialog(context: Context, price: String, isBandWx: Boolean, isBandAli: Boolean, bdWx: () -> Unit, bdZfb: () -> Unit, txBtn: (payType: Int) -> Unit,
                           themeResId: Int = R.style.bottom_dialog_style
 ) : Dialog(context, themeResId) {
-    private var isWx = false
+    private var isWx = true
     private var isZfb = false
     private var payType = 1
     private var bingWx = false
