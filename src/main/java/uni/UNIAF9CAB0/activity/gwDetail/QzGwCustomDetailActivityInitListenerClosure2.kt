@@ -31,16 +31,17 @@ internal class QzGwCustomDetailActivityInitListenerClosure2(private val activity
             } else {
                 if (!MapNanciUtils.isInstallBaiduMap(activity)) {
                     "尚未安装百度地图".showToast()
+                } else {
+                    MapNanciUtils.openBaiDuNavi(
+                        activity,
+                        app.latitude,
+                        app.longitude,
+                        "起点",
+                        activity.eLat,
+                        activity.eLng,
+                        activity.endWorkAddress
+                    )
                 }
-                MapNanciUtils.openBaiDuNavi(
-                    activity,
-                    app.latitude,
-                    app.longitude,
-                    "起点",
-                    activity.eLat,
-                    activity.eLng,
-                    activity.endWorkAddress
-                )
             }
             false
         })
