@@ -665,7 +665,7 @@ class homeZpNewFragment :  MyBaseFragment(), OnRefreshListener {
             .build()
         mTTAdNative!!.loadBannerExpressAd(adSlot, object : TTAdNative.NativeExpressAdListener {
             override fun onError(code: Int, message: String) {
-                requireView().findViewById<FrameLayout>(R.id.mExpressContainer).removeAllViews()
+                view?.findViewById<FrameLayout>(R.id.mExpressContainer)?.removeAllViews()
             }
 
             override fun onNativeExpressAdLoad(ads: List<TTNativeExpressAd>) {
@@ -694,8 +694,9 @@ class homeZpNewFragment :  MyBaseFragment(), OnRefreshListener {
             }
 
             override fun onRenderSuccess(view: View, width: Float, height: Float) {
-                requireView().findViewById<FrameLayout>(R.id.mExpressContainer).removeAllViews()
-                requireView().findViewById<FrameLayout>(R.id.mExpressContainer).addView(view)
+                val root = this@homeZpNewFragment.view ?: return
+                root.findViewById<FrameLayout>(R.id.mExpressContainer).removeAllViews()
+                root.findViewById<FrameLayout>(R.id.mExpressContainer).addView(view)
             }
         })
         //设置dislike弹窗
