@@ -89,7 +89,7 @@ class editUserActivity : myBaseActivity() {
                             data["city"]?.let { it1 -> requestModel.city = it1.toString() }
                             data["district"]?.let { it1 -> requestModel.district = it1.toString() }
                             if (data["province"]!=null&&data["city"]!=null&&data["district"]!=null){
-                                requestModel.street = data["town"].toString()
+                                data["town"]?.let { requestModel.street = it.toString() }
                                 user_address.text = "${data["province"].toString()} ${data["city"].toString()} ${data["district"].toString()} ${data["townName"] ?: ""}"
                             }
                         }
