@@ -83,9 +83,7 @@ class EvaluateMeDetailAdapter(dates: MutableList<CommentMeItemModel>) : BaseQuic
                 }
             }
             val multiView = holder.getView<MultiView>(R.id.imageList)
-            item.image?.run {
-                multiView.setImages(this.split(","))
-            }
+            multiView.setImages(item.image?.split(","))
 
         } catch (e: Exception) {
             e.printStackTrace()

@@ -154,7 +154,7 @@ class MyEvaluateDetailAdapter(dates: MutableList<MyCommentItemModel>) :
             }
 
             val views = holder.getView<MultiView>(R.id.imageList)
-            item.image?.split(",")?.let { views.setImages(it) }
+            views.setImages(item.image?.split(","))
 
 
         } catch (e: Exception) {
