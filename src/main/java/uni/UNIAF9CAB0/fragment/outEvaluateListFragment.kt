@@ -38,7 +38,7 @@ class outEvaluateListFragment : MyBaseFragment(), OnRefreshListener, OnLoadMoreL
                     val data = state.data
                     mList = mutableListOf()
                     mList.addAll(data?.list ?: mutableListOf())
-                    total = data?.total!!
+                    data?.total?.let { total = it }
                     if (model.page != 1) {
                         adapter.addData(mList)
                     } else {
