@@ -36,7 +36,7 @@ class outResumeListFragmnet : MyBaseFragment(), OnRefreshListener, OnLoadMoreLis
                     val data = state.data
                     if (data != null) {
                         total = data.total
-                        if (data.endRow != 1) {
+                        if (model.page != 1) {
                             adapter.addData(data.list)
                         } else {
                             adapter.setList(data.list)
