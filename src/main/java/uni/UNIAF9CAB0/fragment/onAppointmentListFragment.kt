@@ -121,7 +121,7 @@ class onAppointmentListFragment : MyBaseFragment(), OnRefreshListener,
                 }
             }
 
-            viewModel.putTransactionData.observe(this, Observer {
+            if (!viewModel.putTransactionData.hasObservers()) viewModel.putTransactionData.observe(this, Observer {
                 when(it){
                     is VmState.Loading -> {
                         showLoadingDialog()
