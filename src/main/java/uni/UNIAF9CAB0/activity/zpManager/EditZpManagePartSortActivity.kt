@@ -490,6 +490,8 @@ class EditZpManagePartSortActivity : myBaseActivity() {
                     break
                 }
             }
+            mList.removeAll { it.type == "2" }
+            flowAdapter.setList(mList)
             setTitleSize()
         }
         tv_time_work.click {
@@ -501,6 +503,7 @@ class EditZpManagePartSortActivity : myBaseActivity() {
                     break
                 }
             }
+            mList.removeAll { it.type == "2" }
             mList.add(FlowSortModel("1","","时薪"))
             flowAdapter.setList(mList)
             setTitleSize()
@@ -514,6 +517,7 @@ class EditZpManagePartSortActivity : myBaseActivity() {
                     break
                 }
             }
+            mList.removeAll { it.type == "2" }
             mList.add(FlowSortModel("1","","天"))
             flowAdapter.setList(mList)
             setTitleSize()
@@ -539,6 +543,8 @@ class EditZpManagePartSortActivity : myBaseActivity() {
             tv_endTime.setText("")
             startTime = ""
             endTime = ""
+            startYear = 0
+            endYear = 0
             selectPayMethod = ""
             payMethodSelectStatus(selectPayMethod)
             gwList.clear()
@@ -698,7 +704,7 @@ class EditZpManagePartSortActivity : myBaseActivity() {
                     this
                 ){ date,v-> //选中事件回调
                     showTime(date,type)
-                }.setDate(endDate).setRangDate(selectedDate, startDate).setType(true,true,true,false,false,false).setLineSpacingMultiplier(2.0f)
+                }.setDate(endDate).setRangDate(selectedDate, null).setType(true,true,true,false,false,false).setLineSpacingMultiplier(2.0f)
                     .setTitleText("日期选择").build()//年月日时分秒 的显示与否，不设置则默认全部显示
             }else{
                 val startDate = Calendar.getInstance()
