@@ -150,6 +150,7 @@ class PartTimeFragment : MyBaseFragment(), OnRefreshListener, OnLoadMoreListener
         partRequestModel.startTime = startTime
         partRequestModel.endTime = endTime
         partRequestModel.positionName = positionName
+        partRequestModel.page = 1
         requestData()
     }
 
