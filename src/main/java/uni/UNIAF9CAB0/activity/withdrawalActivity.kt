@@ -368,11 +368,11 @@ class withdrawalActivity : myBaseActivity() {
                 return@click
             }
             //前置验证
-            if (price.text.toString()==""){
+            if (price.text.toString().trim().toDoubleOrNull() == null){
                 showToast("请输入提现金额")
                 return@click
             }
-            if (price.text.toString().trim().toDouble()>priceTotal.toDouble()){
+            if (price.text.toString().trim().toDouble()>(priceTotal.toDoubleOrNull() ?: 0.0)){
                 showToast("当前提现金额大于可提现金额")
                 return@click
             }
