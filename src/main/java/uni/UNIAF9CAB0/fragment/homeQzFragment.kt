@@ -538,6 +538,7 @@ class homeQzFragment : MyBaseFragment(), OnRefreshListener, OnLoadMoreListener {
             requireView().findViewById<TextView>(R.id.tv_search_content).visible()
             requireView().findViewById<TextView>(R.id.tv_search).gone()
             homeModel.keyword = ""
+            homeModel.page = 1
             getHomeGW()
             requireView().findViewById<ImageView>(R.id.img_clear).gone()
         }
