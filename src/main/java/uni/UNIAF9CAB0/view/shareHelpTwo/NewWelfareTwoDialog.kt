@@ -187,6 +187,21 @@ class NewWelfareTwoDialog(
         dismiss()
     }
 
+    override fun onStart() {
+        super.onStart()
+        helpModel?.let {
+            if (it.buttonState != "1") {
+                startTime()
+            }
+        }
+    }
+
+    override fun onStop() {
+        super.onStop()
+        mjob?.cancel()
+        mjob = null
+    }
+
     private fun startTime() {
         if (mjob == null) {
             mjob = Run.onIOInterval(object : Interval {
