@@ -22,6 +22,8 @@ class PullPayActivityInitMonitorInlinedVmObserverLoadingClosure<T>(private val b
     Observer<T> {
     private var securityObserver: Observer<VmState<Any>>? = null
     private var releaseTypeObserver: Observer<VmState<Any>>? = null
+    internal var payObserver: Observer<VmState<*>>? = null
+    internal var paySecurityObserver: Observer<VmState<*>>? = null
     override fun onChanged(t: T) {
         val state = t as VmState<*>
         when (state) {
