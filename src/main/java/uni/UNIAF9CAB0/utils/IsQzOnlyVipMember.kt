@@ -12,7 +12,7 @@ object IsQzOnlyVipMember {
     }
 
     fun showLoadingDialog(activity: AppCompatActivity) {
-        if (loadingPopup == null) {
+        if (loadingPopup == null || loadingPopup?.context !== activity) {
             loadingPopup = XPopup.Builder(activity)
                 .asLoading("请求中").show() as LoadingPopupView
         } else {
