@@ -111,6 +111,7 @@ class SwitchIncomeTypeActivity: myBaseActivity(), OnRefreshListener, OnLoadMoreL
                         dismissLoadingDialog()
                     }
                     is VmState.Error -> {
+                        if (pageNum > 1) pageNum--
                         LogUtils.v("xxx",state.error.errorMsg)
                         if (state.error.errorMsg != "") {
                             showToast(state.error.errorMsg)

@@ -48,6 +48,7 @@ import uni.UNIAF9CAB0.model.BossWorkerModel
 
                 }
                 is VmState.Error -> {
+                    if (owner.pageNum > 1) owner.pageNum--
                     LogUtils.v("xxx",t.error.errorMsg)
                     if (t.error.errorMsg != "") {
                         showToast(t.error.errorMsg)

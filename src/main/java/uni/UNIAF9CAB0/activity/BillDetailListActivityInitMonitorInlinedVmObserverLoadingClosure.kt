@@ -39,6 +39,7 @@ class BillDetailListActivityInitMonitorInlinedVmObserverLoadingClosure<T>(
                 baseActivity.dismissLoadingDialog()
             }
             is VmState.Error -> {
+                if (billActivity.pageNum > 1) billActivity.pageNum--
                 LogUtils.v("xxx",result.error.errorMsg)
                 if (result.error.errorMsg != "") {
                     showToast(result.error.errorMsg )

@@ -61,6 +61,7 @@ class CollectGwListActivity : myBaseActivity(),OnRefreshListener, OnLoadMoreList
                     }
                 }
                 is VmState.Error->{
+                    if (requestModel.pageNum > 1) requestModel.pageNum -= 1
                     if(it.error.errorMsg != "")
                         showToast(it.error.errorMsg)
                 }

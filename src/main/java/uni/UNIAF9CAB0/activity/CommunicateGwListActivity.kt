@@ -80,6 +80,7 @@ class CommunicateGwListActivity : myBaseActivity(), OnRefreshListener, OnLoadMor
 
                 }
                 is VmState.Error -> {
+                    if (requestModel.page > 1) requestModel.page--
                     if (it.error.errorMsg != "") {
                         showToast(it.error.errorMsg)
                     }

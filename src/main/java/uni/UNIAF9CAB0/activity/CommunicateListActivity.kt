@@ -72,6 +72,7 @@ class CommunicateListActivity : myBaseActivity(), OnRefreshListener, OnLoadMoreL
                     dismissLoadingDialog()
                 }
                 is VmState.Error -> {
+                    if (requestModel.page > 1) requestModel.page--
                     LogUtils.v("xxx", it.error.errorMsg)
                     if (it.error.errorMsg != "") {
                         showToast(it.error.errorMsg)

@@ -52,6 +52,7 @@ class CouponZpActivityInitMonitorInlinedVmObserverLoadingClosure<T>(
             }
 
             is VmState.Error -> {
+                if (owner.requestModel.pageNum > 1) owner.requestModel.pageNum--
                 LogUtils.v("xxx", t.error.errorMsg)
                 if (t.error.errorMsg != "") showToast(t.error.errorMsg)
                 activity.dismissLoadingDialog()

@@ -56,6 +56,7 @@ class FreezeWalletListActivity : myBaseActivity(),OnRefreshListener,OnLoadMoreLi
                     stopLoad(mList,listAdapter,findViewById<StateLayout>(R.id.stateLayout),srl_content)
                 }
                 is VmState.Error -> {
+                    if (pageNum > 1) pageNum--
                     LogUtils.v("xxx", state.error.errorMsg)
                     if (state.error.errorMsg != "") {
                         showToast(state.error.errorMsg)

@@ -92,6 +92,7 @@ class MyCollectListActivity : myBaseActivity(), OnRefreshListener, OnLoadMoreLis
                     showLoadingDialog()
                 }
                 is VmState.Error -> {
+                    if (requestModel.page > 1) requestModel.page--
                     LogUtils.v("xxx", resultState.error.errorMsg)
                     if (resultState.error.errorMsg != "") {
                         showToast(resultState.error.errorMsg)

@@ -76,6 +76,7 @@ class ReceiveResumeListActivity : myBaseActivity(), OnRefreshListener, OnLoadMor
                     }
                 }
                 is VmState.Error -> {
+                    if (requestModel.pageNum > 1) requestModel.pageNum--
                     if (it.error.errorMsg != "") {
                         showToast(it.error.errorMsg)
                     }

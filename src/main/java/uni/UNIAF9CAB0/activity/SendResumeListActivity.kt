@@ -69,6 +69,7 @@ class SendResumeListActivity:myBaseActivity(),OnRefreshListener,OnLoadMoreListen
                     }
                 }
                 is VmState.Error->{
+                    if (requestModel.page > 1) requestModel.page--
                     if(it.error.errorMsg!=""&&it.error.errorMsg!=null){
                         showToast(it.error.errorMsg.toString())
                     }

@@ -175,6 +175,7 @@ class SuggestResumeListActivityInitMonitorInlinedVmObserverLoadingClosure<T>(pri
                 baseActivity.dismissLoadingDialog()
             }
             is VmState.Error -> {
+                if (suggestActivity.pageNum > 1) suggestActivity.pageNum--
                 LogUtils.v("xxx", state.error.errorMsg)
                 if (state.error.errorMsg != "") {
                     showToast(state.error.errorMsg)

@@ -80,6 +80,7 @@ class ToDealWithActivity : myBaseActivity(), OnRefreshListener, OnLoadMoreListen
                     }
                 }
                 is VmState.Error -> {
+                    if (requestModel.page > 1) requestModel.page--
                     if (uiState.error.errorMsg != "") {
                         showToast(uiState.error.errorMsg)
                     }

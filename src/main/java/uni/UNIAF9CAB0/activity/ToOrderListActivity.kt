@@ -72,6 +72,7 @@ class ToOrderListActivity : myBaseActivity(),OnRefreshListener, OnLoadMoreListen
                     false
                 }
             } else if (result is VmState.Error) {
+                if (requestModel.pageNum > 1) requestModel.pageNum -= 1
                 if (result.error.errorMsg != "") showToast(result.error.errorMsg)
             } else {
                 // Loading state: nothing to stop yet

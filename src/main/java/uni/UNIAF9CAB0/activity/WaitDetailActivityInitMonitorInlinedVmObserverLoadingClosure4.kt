@@ -51,6 +51,7 @@ class WaitDetailActivityInitMonitorInlinedVmObserverLoadingClosure4<T>(private v
 
             //请求失败
             is VmState.Error -> {
+                if (host.pageNum > 1) host.pageNum--
                 LogUtils.v("xxx", t.error.errorMsg)
                 if (t.error.errorMsg != "") {
                     t.error.errorMsg.showToast()

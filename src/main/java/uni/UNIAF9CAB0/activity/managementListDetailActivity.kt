@@ -71,6 +71,7 @@ class managementListDetailActivity  : myBaseActivity(), OnRefreshListener, OnLoa
                     adapter.setList(mlist)
                 }
                 is VmState.Error -> {
+                    if (page > 1) page--
                     val error = it.error.errorMsg
                     if (error != ""){
                         showToast(error)

@@ -72,6 +72,7 @@ class membersEquitiesActivity : myBaseActivity(), OnRefreshListener,
                     }
                 }
                 is VmState.Error -> {
+                    if (page > 1) page--
                     if (it.error.errorMsg != "") {
                         showToast(it.error.errorMsg)
                     }

@@ -112,6 +112,7 @@ class AcceptOrderFragment:MyBaseFragment(), OnRefreshListener, OnLoadMoreListene
                     }
                 }
                 is VmState.Error -> {
+                    if (collectModel.pageNum > 1) collectModel.pageNum--
                     if (state.error.errorMsg!=""){
                         showToast(state.error.errorMsg)
                     }

@@ -79,6 +79,7 @@ class EvaluateMeListFragment:MyBaseFragment(),
 
                 }
                 is VmState.Error -> {
+                    if (requestModel.pageNum > 1) requestModel.pageNum -= 1
                     if (it.error.errorMsg !=""){
                         showToast(it.error.errorMsg)
                     }

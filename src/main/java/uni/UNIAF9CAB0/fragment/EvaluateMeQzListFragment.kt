@@ -63,6 +63,7 @@ class EvaluateMeQzListFragment : MyBaseFragment(), OnRefreshListener,
 
                 }
                 is VmState.Error -> {
+                    if (requestModel.pageNum > 1) requestModel.pageNum--
                     if (it.error.errorMsg != "") {
                         showToast(it.error.errorMsg)
                     }

@@ -123,6 +123,7 @@ class FullJobFragment : MyBaseFragment(), OnRefreshListener, OnLoadMoreListener 
                     }
 
                     is VmState.Error -> {
+                        if (fullRequestModel.page > 1) fullRequestModel.page = fullRequestModel.page - 1
                         if (value.error.errorMsg != "") {
                             showToast(value.error.errorMsg)
                         }

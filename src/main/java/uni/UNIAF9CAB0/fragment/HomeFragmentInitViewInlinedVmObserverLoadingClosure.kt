@@ -38,6 +38,7 @@ class HomeFragmentInitViewInlinedVmObserverLoadingClosure<T>(
                 baseFragment.dismissLoadingDialog()
             }
             is VmState.Error -> {
+                if (owner.homeModel.page > 1) owner.homeModel.page--
                 if (state.error.errorMsg != "") {
                     showToast(state.error.errorMsg)
                 }

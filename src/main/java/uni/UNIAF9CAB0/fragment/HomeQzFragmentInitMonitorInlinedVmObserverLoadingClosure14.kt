@@ -35,6 +35,7 @@ class HomeQzFragmentInitMonitorInlinedVmObserverLoadingClosure14<T>(
                 baseFragment.dismissLoadingDialog()
             }
             is VmState.Error -> {
+                if (fragment.homeModel.page > 1) fragment.homeModel.page = fragment.homeModel.page - 1
                 if (value.error.errorMsg != "") {
                     showToast(value.error.errorMsg)
                 }

@@ -46,6 +46,7 @@ class HomeZpFragmentInitMonitorInlinedVmObserverLoadingClosure6<T> : Observer<T>
                 baseFragment.dismissLoadingDialog()
             }
             is VmState.Error -> {
+                if (fragment.homeModel.page > 1) fragment.homeModel.page = fragment.homeModel.page - 1
                 val error = it.error.errorMsg
                 if (error != "") {
                     showToast(error)

@@ -47,6 +47,7 @@ class MyEvaluateListFragment : MyBaseFragment(), OnRefreshListener, OnLoadMoreLi
                 is VmState.Loading -> {
                 }
                 is VmState.Error -> {
+                    if (requestModel.pageNum > 1) requestModel.pageNum--
                     if (it.error.errorMsg != "") showToast(it.error.errorMsg)
 
                     stopLoad(mList, adapter, requireView().findViewById(R.id.stateLayout),requireView().findViewById<SmartRefreshLayout>(R.id.srl_content)) //结束刷新，以及做空数据ui的显示隐藏等

@@ -62,6 +62,7 @@ class MyEvaluateQzListFragment: MyBaseFragment(), OnRefreshListener, OnLoadMoreL
                     } ?: run { hasMore = false }
                 }
                 is VmState.Error -> {
+                    if (requestModel.pageNum > 1) requestModel.pageNum--
                     if (it.error.errorMsg != ""){
                         showToast(it.error.errorMsg)
                     }

@@ -71,6 +71,7 @@ class PartTimeFragment : MyBaseFragment(), OnRefreshListener, OnLoadMoreListener
                     dismissLoadingDialog()
                 }
                 is VmState.Error -> {
+                    if (partRequestModel.page > 1) partRequestModel.page = partRequestModel.page - 1
                     if (it.error.errorMsg != "") {
                         showToast(it.error.errorMsg)
                     }

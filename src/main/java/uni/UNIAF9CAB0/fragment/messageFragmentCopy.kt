@@ -72,6 +72,7 @@ class messageFragmentCopy : MyBaseFragment(), OnRefreshListener, OnLoadMoreListe
             }
           }
           is VmState.Error -> {
+            if (requestModel.page > 1) requestModel.page--
             if (it.error.errorMsg != "") {
               showToast(it.error.errorMsg)
             }
@@ -108,6 +109,7 @@ class messageFragmentCopy : MyBaseFragment(), OnRefreshListener, OnLoadMoreListe
             }
           }
           is VmState.Error -> {
+            if (requestModel.page > 1) requestModel.page--
             if (it.error.errorMsg != "") {
               showToast(it.error.errorMsg)
             }

@@ -45,6 +45,7 @@ class onEvaluateListFragment : MyBaseFragment(), OnRefreshListener, OnLoadMoreLi
                     }
                 }
                 is VmState.Error -> {
+                    if (model.page > 1) model.page--
                     if (state.error.errorMsg != "") {
                         showToast(state.error.errorMsg)
                     }

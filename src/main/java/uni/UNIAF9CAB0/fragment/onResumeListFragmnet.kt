@@ -42,6 +42,7 @@ class onResumeListFragmnet : MyBaseFragment(), OnRefreshListener, OnLoadMoreList
                     }
                 }
                 is VmState.Error -> {
+                    if (model.page > 1) model.page -= 1
                     if (it.error.errorMsg != "") showToast(it.error.errorMsg)
                 }
                 // loading and any other state leave the list untouched

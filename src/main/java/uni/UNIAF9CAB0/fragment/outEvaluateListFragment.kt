@@ -46,6 +46,7 @@ class outEvaluateListFragment : MyBaseFragment(), OnRefreshListener, OnLoadMoreL
                     }
                 }
                 is VmState.Error -> {
+                    if (model.page > 1) model.page--
                     if (state.error.errorMsg != "") {
                         showToast(state.error.errorMsg)
                     }

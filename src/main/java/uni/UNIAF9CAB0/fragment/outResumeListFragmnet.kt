@@ -44,6 +44,7 @@ class outResumeListFragmnet : MyBaseFragment(), OnRefreshListener, OnLoadMoreLis
                     }
                 }
                 is VmState.Error -> {
+                    if (model.page > 1) model.page--
                     if (state.error.errorMsg != "") {
                         showToast(state.error.errorMsg)
                     }

@@ -138,6 +138,7 @@ class zpLeftFragment: MyBaseFragment(), OnRefreshListener, OnLoadMoreListener {
                     hasMore  = response!=null && currentSize >= (partListModel.pageSize)
                 }
                 is VmState.Error -> {
+                    if (partListModel.pageNum > 1) partListModel.pageNum--
                     if(it.error.errorMsg!=""){
                         showToast(it.error.errorMsg)
                     }

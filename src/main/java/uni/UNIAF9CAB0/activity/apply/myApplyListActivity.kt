@@ -75,6 +75,7 @@ class myApplyListActivity : myBaseActivity(),
                     stopLoad(mList, orderadapter, stateLayout, srl_content)
                 }
                 is VmState.Error -> {
+                    if (pageNum > 1) pageNum--
                     LogUtils.v("xxx", it.error.errorMsg)
                     if (it.error.errorMsg != "") {
                         showToast(it.error.errorMsg)

@@ -104,6 +104,7 @@ class CardCoinListActivity : myBaseActivity(), OnRefreshListener, OnLoadMoreList
                         dismissLoadingDialog()
                     }
                     is VmState.Error -> {
+                        if (pageNum > 1) pageNum -= 1
                         LogUtils.v("xxx", t.error.errorMsg)
                         if (t.error.errorMsg != "") {
                             showToast(t.error.errorMsg)

@@ -55,6 +55,7 @@ class exchangeActivity : myBaseActivity(), OnRefreshListener, OnLoadMoreListener
                     showLoadingDialog()
                 }
                 is VmState.Error ->{
+                    if (page > 1) page--
                     LogUtils.v("xxx",it.error.errorMsg)
                     if (it.error.errorMsg != "") {
                         showToast(it.error.errorMsg)

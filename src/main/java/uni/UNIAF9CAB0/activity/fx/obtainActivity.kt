@@ -71,6 +71,7 @@ class obtainActivity:myBaseActivity(), OnRefreshListener,
                     }
                 }
                 is VmState.Error -> {
+                    if (page > 1) page--
                     if (it.error.errorMsg != ""){
                         showToast(it.error.errorMsg)
                     }

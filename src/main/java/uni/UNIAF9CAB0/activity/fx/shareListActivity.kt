@@ -60,6 +60,7 @@ class shareListActivity : myBaseActivity(),OnRefreshListener, OnLoadMoreListener
                     adapter.notifyDataSetChanged()
                 }
                 is VmState.Error -> {
+                    if (page > 1) page--
                     if (it.error.errorMsg != ""){
                         showToast(it.error.errorMsg)
                     }

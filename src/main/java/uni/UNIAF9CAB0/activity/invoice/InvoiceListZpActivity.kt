@@ -84,6 +84,7 @@ class InvoiceListZpActivity : myBaseActivity(), OnRefreshListener, OnLoadMoreLis
                         dismissLoadingDialog()
                     }
                     is VmState.Error -> {
+                        if (pageNum > 1) pageNum--
                         LogUtils.v("xxx", it.error.errorMsg)
                         if (it.error.errorMsg != "") showToast(it.error.errorMsg)
                         dismissLoadingDialog()

@@ -55,6 +55,7 @@ class OrderListActivityInitMonitorInlinedVmObserverLoadingClosure3<T>(private va
                 activity.dismissLoadingDialog()
             }
             t is VmState.Error -> {
+                if (orderActivity.pageNum > 1) orderActivity.pageNum--
                 LogUtils.v("xxx", t.error.errorMsg)
                 if (t.error.errorMsg != "") showToast(t.error.errorMsg)
                 activity.dismissLoadingDialog()

@@ -85,6 +85,7 @@ class ReportComplaintListActivity : myBaseActivity(), OnRefreshListener,
                     dismissLoadingDialog()
                 }
                 is VmState.Error -> {
+                    if (pageNum > 1) pageNum -= 1
                     LogUtils.v("xxx", it.error.errorMsg)
                     if (it.error.errorMsg != "") {
                         showToast(it.error.errorMsg)

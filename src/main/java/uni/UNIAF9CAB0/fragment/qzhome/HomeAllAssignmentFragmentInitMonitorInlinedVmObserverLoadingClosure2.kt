@@ -44,6 +44,7 @@ class HomeAllAssignmentFragmentInitMonitorInlinedVmObserverLoadingClosure2<T>(
             }
 
             is VmState.Error -> {// 数据获取错误
+                if (homeFragment.mPage > 1) homeFragment.mPage--
                 if (t.error.errorMsg != "") {
                     showToast(t.error.errorMsg)
                 }

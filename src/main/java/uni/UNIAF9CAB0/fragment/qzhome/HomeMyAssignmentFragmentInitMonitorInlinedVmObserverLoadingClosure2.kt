@@ -41,6 +41,7 @@ class HomeMyAssignmentFragmentInitMonitorInlinedVmObserverLoadingClosure2<T> (
                 baseFragment.dismissLoadingDialog()
             }
             is VmState.Error -> {
+                if (fragment.mPage > 1) fragment.mPage--
                 if (it.error.errorMsg != "") {
                     showToast(it.error.errorMsg)
                 }
