@@ -145,6 +145,12 @@ class ChatTest : ScreenTest() {
         type(feed, R.id.phone_num, "13900006002")
         click(feed, R.id.feed_commit)
         waitToast("请选择反馈类型")
+        // 没选类型就点确定：只关上弹窗，类型仍未选
+        click(feed, R.id.feed_type)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.ok).performClick()
+        idle()
+        click(feed, R.id.feed_commit)
+        waitToast("请选择反馈类型")
         click(feed, R.id.feed_type)
         pick("意见反馈")
         feed.findViewById<com.xuexiang.xui.widget.edittext.MultiLineEditText>(R.id.et_feedback).editText.setText("希望增加夜班任务")

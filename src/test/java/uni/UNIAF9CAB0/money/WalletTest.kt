@@ -135,6 +135,10 @@ class WalletTest : ScreenTest() {
         val withdraw = startNext() as withdrawalActivity
         see(withdraw, "支付宝已绑定") { withdraw.findViewById<TextView>(R.id.tv_zfb_bind).text == "提现到支付宝(张三)" }
         click(withdraw, R.id.ll_zfb)
+        // 只输小数点：不算金额，页面不崩
+        type(withdraw, R.id.price, ".")
+        click(withdraw, R.id.with_ok)
+        waitToast("请输入提现金额")
         type(withdraw, R.id.price, "30")
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
         click(withdraw, R.id.with_ok)

@@ -235,6 +235,9 @@ class ProfileTest : WaitingScreenTest() {
         click(shop, R.id.rr_mendian)
         pickImage(shop, "store.jpg")
         waitFor("门店照片上传") { shop.mMendianUrl != "" }
+        // 服务范围：不要第一项，改选第二项
+        click(shop, R.id.tv_service1)
+        click(shop, R.id.tv_service2)
         click(shop, R.id.ll_commit)
         // 提交后重新读入驻情况：审核中，不能再提交
         waitFor("审核中") { shop.findViewById<View>(R.id.rr_statue1).isShown }
@@ -242,5 +245,6 @@ class ProfileTest : WaitingScreenTest() {
         val m = Store.find("merchant") { it["corporateName"] == "好帮手家政" }!!
         assertEquals("1", m["state"])
         assertEquals(shop.mYyxxUrl, m["businessLicenseUrl"])
+        assertEquals(shop.findViewById<TextView>(R.id.tv_service2).text.toString(), m["serviceScope"])
     }
 }

@@ -164,6 +164,16 @@ class ResumeTest : ScreenTest() {
             val item = rv.findViewHolderForAdapterPosition(0)!!.itemView
             assertEquals("嘉兴学院", item.findViewById<TextView>(com.zbhlw.zyxsg.R.id.user_title).text.toString())
             assertTrue(item.findViewById<TextView>(com.zbhlw.zyxsg.R.id.user_hint).text.contains("大专  会计"))
+            // 打开这条学历，不重选就保存：学历仍是这条的，不换成简历的本科
+            val kept = Store.find("educational") { it["resume_id"] == resume["resume_id"] }!!
+            val education = kept["education"]
+            item.findViewById<View>(com.zbhlw.zyxsg.R.id.go_more).performClick()
+            idle()
+            val edit = startNext() as resumeSchoolActivity
+            waitFor("学历读入") { edit.findViewById<TextView>(R.id.user_school).text.toString() == "嘉兴学院" }
+            click(edit, R.id.ok_tj)
+            waitFor("改后保存") { edit.isFinishing }
+            assertEquals(education, kept["education"])
 
             // 简历已完善：兑换不再要求完善简历
             InstrumentationRegistry.getInstrumentation().callActivityOnResume(share)

@@ -25,10 +25,11 @@ class ZpApplyTest : QzScreenTest() {
         return (0 until rv.childCount).map { rv.getChildAt(it) }.firstOrNull { findText(it, text) != null }
     }
 
-    /** 招聘者发临时职位，求职者（手机号尾号作昵称）报名，招聘者从首页宫格打开报名进度 */
-    private fun applyProgress(boss: String, title: String, vararg workers: String): myApplyListActivity {
-        val (id) = publish(boss, title, type = "1")
-        workers.forEach { w -> signIn("1", w); runBlocking { userRepository().acceptJob(id) } }
+    /** 招聘者发临时职位，求职者（手机号尾号作昵称）报名，招聘者从首页宫格打开报名进度；other 是同一招聘者另一职位与其报名者 */
+    private fun applyProgress(boss: String, title: String, vararg workers: String, other: Pair<String, String>? = null): myApplyListActivity {
+        val ids = publish(boss, title, *listOfNotNull(other?.first).toTypedArray(), type = "1")
+        workers.forEach { w -> signIn("1", w); runBlocking { userRepository().acceptJob(ids[0]) } }
+        other?.let { signIn("1", it.second); runBlocking { userRepository().acceptJob(ids[1]) } }
         // 第一位报名者的简历填了出生日期：报名行显示年龄
         call("tResume/addOrUpdateInfo", user(workers[0], "1"), "birth_date" to "2000-05-01")
         logIn("2", boss)
@@ -103,7 +104,9 @@ class ZpApplyTest : QzScreenTest() {
 
     @Test
     fun refusedApplicationMovesToRefusedAndWrongPhoneIsNotSent() {
-        val list = applyProgress("13900011011", "冷库分拣临时工", "13900011012", "13900011013")
+        // 同一招聘者另一职位也有人报名：每个职位行列出自己的报名者
+        val list = applyProgress("13900011011", "冷库分拣临时工", "13900011012", "13900011013", other = "冷库搬运临时工" to "13900011014")
+        applicant(list, "用户1014")
         // 联系手机号格式不对：不提交
         applicant(list, "用户1012").findViewById<View>(R.id.right_btn).performClick()
         idle()

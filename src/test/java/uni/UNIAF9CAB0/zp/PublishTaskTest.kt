@@ -16,6 +16,8 @@ import uni.UNIAF9CAB0.R
 import uni.UNIAF9CAB0.ScreenTest
 import uni.UNIAF9CAB0.activity.pushWork.PushWorkActivityNew
 import uni.UNIAF9CAB0.activity.pushWork.PushWxInviteWorkerActivity
+import java.text.SimpleDateFormat
+import java.util.Date
 
 /** 岗位 12（含岗位 8 的岗位分类选择）：招聘者从首页发布任务 */
 class PublishTaskTest : ScreenTest() {
@@ -64,6 +66,8 @@ class PublishTaskTest : ScreenTest() {
         click(push, R.id.select_reservation_view)
         findText(ShadowDialog.getLatestDialog().window!!.decorView, "确定")!!.performClick()
         idle()
+        // 预约时间落在今后，不被旧年份截住
+        assertTrue(push.findViewById<TextView>(R.id.select_reservation).text.toString() >= SimpleDateFormat("yyyy-MM-dd").format(Date()))
         click(push, R.id.pull_ok)
         waitToast("发布成功")
         val task = Store.list("task").last()
