@@ -102,7 +102,7 @@ class hyListDialog(
                     adapter.notifyDataSetChanged()
                 }
                 R.id.down->{
-                    item?.isOpen = !item?.isOpen!!
+                    item.isOpen = !item.isOpen
                     adapter.notifyDataSetChanged()
                 }
             }
@@ -114,7 +114,7 @@ class hyListDialog(
             val item = adapter.getItem(position) as Ok
             when(view.id){
                 R.id.down->{
-                    item?.isOpen = !item?.isOpen!!
+                    item.isOpen = !item.isOpen
                     adapter.notifyDataSetChanged()
                 }
             }

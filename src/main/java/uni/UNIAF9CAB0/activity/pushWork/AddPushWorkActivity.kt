@@ -255,10 +255,10 @@ class AddPushWorkActivity : myBaseActivity(), LocationSource, TencentLocationLis
 
     override fun onCameraChangeFinished(cameraPosition: CameraPosition) {
         JingWeiUtil.getLatAndLng(this,cameraPosition.target.latitude,cameraPosition.target.longitude) { newProvince, newCity, newArea, detailed, addressTitle ->
-            this@AddPushWorkActivity.province = newProvince ?: ""
-            this@AddPushWorkActivity.city = newCity ?: ""
-            this@AddPushWorkActivity.area = newArea ?: ""
-            this@AddPushWorkActivity.detailed = detailed ?: ""
+            province = newProvince
+            city = newCity
+            area = newArea
+            this@AddPushWorkActivity.detailed = detailed
             findViewById<TextView>(R.id.adress).text = detailed
             findViewById<TextView>(R.id.company_name).text = addressTitle
             findViewById<TextView>(R.id.title_txt).text = addressTitle
