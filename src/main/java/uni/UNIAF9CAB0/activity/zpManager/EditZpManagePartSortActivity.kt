@@ -682,8 +682,6 @@ class EditZpManagePartSortActivity : myBaseActivity() {
             }else{
                 val selectedDate = Calendar.getInstance()
                 selectedDate.set(2021, 0, 1)
-                val startDate = Calendar.getInstance()
-                startDate[2022, 11] = 31
                 val endDate = Calendar.getInstance()
                 pvTime = TimePickerBuilder(
                     this
@@ -697,8 +695,6 @@ class EditZpManagePartSortActivity : myBaseActivity() {
             if (startYear == 0){
                 val selectedDate = Calendar.getInstance()
                 selectedDate.set(2021, 0, 1)
-                val startDate = Calendar.getInstance()
-                startDate[2022, 11] = 31
                 val endDate = Calendar.getInstance()
                 pvTime = TimePickerBuilder(
                     this
@@ -709,8 +705,6 @@ class EditZpManagePartSortActivity : myBaseActivity() {
             }else{
                 val startDate = Calendar.getInstance()
                 startDate[startYear,startMonth] = startDay
-                val endDate = Calendar.getInstance()
-                endDate[2022, 11] = 31
                 pvTime = TimePickerBuilder(
                     this
                 ) { date, v -> //选中事件回调
