@@ -18,7 +18,6 @@ import com.zensatra.base.ext.visible
 import uni.UNIAF9CAB0.R
 import uni.UNIAF9CAB0.adapter.singleAdapter
 import uni.UNIAF9CAB0.base.myBaseActivity
-import uni.UNIAF9CAB0.model.ReceiveJobListModel
 import uni.UNIAF9CAB0.model.RecruitPartTimeOrder
 import uni.UNIAF9CAB0.view.ComplainOrderDialog
 import uni.UNIAF9CAB0.viewModel.userViewModel

@@ -18,13 +18,10 @@ class orderListactAdapter2(data:MutableList<orderChineModel>):
 
     override fun convert(holder: BaseViewHolder, item: orderChineModel) {
         holder.setText(R.id.time,"工作时间："+(item.appointmentTime?:"长期"))
-        mlist.clear()
-        mlist.addAll(item.torders)
         holder.getView<RecyclerView>(R.id.rv).adapter=applyAloneAdapter(item.torders.toMutableList()).apply {
             addChildClickViewIds(*this@orderListactAdapter2.adapter.getChildClickViewIds().toIntArray())
             setOnItemChildClickListener(this@orderListactAdapter2.adapter.getOnItemChildClickListener())
         }
-        adapter.notifyDataSetChanged()
     }
 
 }

@@ -78,7 +78,7 @@ object isRealName {
 
     var loadingPopup: LoadingPopupView? = null
     fun showLoadingDialog(activity: AppCompatActivity) {
-        if (loadingPopup == null || loadingPopup?.context != activity) {
+        if (loadingPopup == null || loadingPopup?.context !== activity) {
             loadingPopup = XPopup.Builder(activity)
                 .dismissOnBackPressed(false)
                 .asLoading("请求中")

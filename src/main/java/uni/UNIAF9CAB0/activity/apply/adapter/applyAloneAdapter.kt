@@ -1,12 +1,12 @@
 package uni.UNIAF9CAB0.activity.apply.adapter
 
-import android.view.View
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.zensatra.base.ext.gone
 import com.zensatra.base.ext.loadImg
+import com.zensatra.base.ext.visible
 import uni.UNIAF9CAB0.R
 import uni.UNIAF9CAB0.model.TorderModel
 
@@ -37,7 +37,7 @@ class applyAloneAdapter(data: MutableList<TorderModel>) :
                 view.setBackgroundResource(R.mipmap.bm_ybm_bj)
                 left_btn.setImageResource(R.mipmap.bm_jj_icon)
                 right_btn.setImageResource(R.mipmap.bm_ty_icon)
-                right_btn.visibility = View.VISIBLE
+                right_btn.visible()
             }
             "11"->{
                 view.setBackgroundResource(R.mipmap.bm_bj_jj)
