@@ -385,9 +385,6 @@ class BossBookkeepingActivity : myBaseActivity() {
                     val selectList = PictureSelector.obtainMultipleResult(data)
                     if (imageType == 1) {
                         if (isJizhangUi){
-                            mJzLocalImgList.clear()
-                            mJzLocalImgList.addAll(selectList)
-                            mJzAdapter?.setList(mJzLocalImgList)
                             mJzImgList.clear()
                             for (media in selectList) {
                                 if (media.mimeType == "image/webp") {
@@ -398,6 +395,9 @@ class BossBookkeepingActivity : myBaseActivity() {
                                     mJzImgList.add(media.compressPath)
                                 }
                             }
+                            mJzLocalImgList.clear()
+                            mJzLocalImgList.addAll(selectList)
+                            mJzAdapter?.setList(mJzLocalImgList)
                             if (mJzImgList.size > 0) {
                                 mJzImgNum = 0
                                 mJzUpImageList.clear()
@@ -407,9 +407,6 @@ class BossBookkeepingActivity : myBaseActivity() {
 
                             mJzAdapter?.notifyDataSetChanged()
                         }else{
-                            mYzLocalImgList.clear()
-                            mYzLocalImgList.addAll(selectList)
-                            mYzAdapter?.setList(mYzLocalImgList)
                             mYzImgList.clear()
                             for (media in selectList) {
                                 if (media.mimeType == "image/webp") {
@@ -420,6 +417,9 @@ class BossBookkeepingActivity : myBaseActivity() {
                                     mYzImgList.add(media.compressPath)
                                 }
                             }
+                            mYzLocalImgList.clear()
+                            mYzLocalImgList.addAll(selectList)
+                            mYzAdapter?.setList(mYzLocalImgList)
                             if (mYzImgList.size > 0) {
                                 mYzImgNum = 0
                                 mYzUpImageList.clear()

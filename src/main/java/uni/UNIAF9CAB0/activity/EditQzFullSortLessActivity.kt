@@ -14,7 +14,6 @@ import com.zensatra.base.ext.dp2px
 import com.zensatra.base.ext.finish
 import com.zensatra.base.ext.itemClick
 import com.zensatra.base.ext.vertical
-import com.zensatra.base.ext.vmObserverLoading
 import com.xuexiang.xui.widget.picker.widget.builder.OptionsPickerBuilder
 import com.xuexiang.xui.widget.picker.widget.listener.OnOptionsSelectChangeListener
 import com.xuexiang.xui.widget.picker.widget.listener.OnOptionsSelectListener
@@ -123,8 +122,7 @@ class EditQzFullSortLessActivity : myBaseActivity() {
 
 
         viewModel.selectFull()
-        viewModel.selectFullData.observe(this, vmObserverLoading(this, this, successLambada = {
-        }))
+        viewModel.selectFullData.observe(this, EditQzFullSortLessActivityInitDataInlinedVmObserverLoadingClosure(this, this))
         if (app.userType == "1") {
             tv_xz.setTextColor(Color.parseColor("#FF0F76FF"))
             tv_sx.setTextColor(Color.parseColor("#FF0F76FF"))
@@ -242,8 +240,8 @@ class EditQzFullSortLessActivity : myBaseActivity() {
             }
             if (position != 0) {
                 mList.add(FlowSortModel("3", "", ageScopeList[position].title))
-                flowAdapter.setList(mList)
             }
+            flowAdapter.setList(mList)
             setTitleSize()
         }
         sexRequireList.forEach {
@@ -300,8 +298,8 @@ class EditQzFullSortLessActivity : myBaseActivity() {
             }
             if (position != 0) {
                 mList.add(FlowSortModel("4", "", sexRequireList[position].title))
-                flowAdapter.setList(mList)
             }
+            flowAdapter.setList(mList)
             setTitleSize()
         }
 
@@ -379,8 +377,8 @@ class EditQzFullSortLessActivity : myBaseActivity() {
             }
             if (position != 0) {
                 mList.add(FlowSortModel("5", "", schoolingList[position].title))
-                flowAdapter.setList(mList)
             }
+            flowAdapter.setList(mList)
             setTitleSize()
         }
 
@@ -452,8 +450,8 @@ class EditQzFullSortLessActivity : myBaseActivity() {
             }
             if (i != 0) {
                 mList.add(FlowSortModel("6", "", workList[i].title))
-                flowAdapter.setList(mList)
             }
+            flowAdapter.setList(mList)
             setTitleSize()
         }
         setTitleSize()

@@ -269,9 +269,6 @@ class bookkeepingActivity : myBaseActivity() {
                188 -> {
                    val result: List<LocalMedia> =PictureSelector.obtainMultipleResult(data)
                    if (imageType==1){
-                       mList.clear()
-                       mList.addAll(result)
-                       adapter?.setList(mList)
                        imgList.clear()
                        for (item in result) {
                            if (item.mimeType == "image/webp") {
@@ -282,6 +279,9 @@ class bookkeepingActivity : myBaseActivity() {
                                imgList.add(item.compressPath)
                            }
                        }
+                       mList.clear()
+                       mList.addAll(result)
+                       adapter?.setList(mList)
                        if (imgList.size > 0) {
                            imgNum=0
                            upImageList.clear()

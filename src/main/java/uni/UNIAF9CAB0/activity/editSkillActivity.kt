@@ -213,9 +213,6 @@ class editSkillActivity : myBaseActivity() {
                     )
 
                     if (imageType == 1) {
-                        mList.clear()
-                        mList.addAll(localMedias)
-                        gridAdapter?.setList(mList)
                         imgList.clear()
                         for (i in localMedias.indices) {
                             if (localMedias[i].mimeType == "image/webp") {
@@ -227,6 +224,9 @@ class editSkillActivity : myBaseActivity() {
                                 }
                             }
                         }
+                        mList.clear()
+                        mList.addAll(localMedias)
+                        gridAdapter?.setList(mList)
 
                         if (imgList.size > 0) {
                             imgNum = 0

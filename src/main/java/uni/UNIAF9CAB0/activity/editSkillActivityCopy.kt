@@ -177,9 +177,6 @@ class editSkillActivityCopy : myBaseActivity() {
                 188 -> {
                     val selectList = PictureSelector.obtainMultipleResult(data)
                     if (imageType == 1) {
-                        mList.clear()
-                        mList.addAll(selectList)
-                        gridAdapter?.setList(mList)
 
                         imgList.clear()
                         for (media in selectList) {
@@ -191,6 +188,9 @@ class editSkillActivityCopy : myBaseActivity() {
                                 imgList.add(media.compressPath)
                             }
                         }
+                        mList.clear()
+                        mList.addAll(selectList)
+                        gridAdapter?.setList(mList)
 
                         if (imgList.size > 0) {
                             imgNum = 0

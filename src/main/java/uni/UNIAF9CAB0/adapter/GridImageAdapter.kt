@@ -73,6 +73,7 @@ class GridImageAdapter(
                 if (index != RecyclerView.NO_POSITION) {
                     list.removeAt(index)
                     notifyItemRemoved(index)
+                    if (list.size == selectMax - 1) notifyItemInserted(list.size) //删满时加号重新出现
                     notifyItemRangeChanged(index, list.size)
                 }
             }

@@ -71,11 +71,11 @@ abstract class MyBaseFragment : BaseFragment() {
             } else {
                 srl.finishLoadMore(300)
             }
-            if (mList.size <= 0 && adapter.data.size <= 0) {
-                stateLayout.setState(1)
-            } else {
-                stateLayout.setState(4)
-            }
+        }
+        if (mList.size <= 0 && adapter.data.size <= 0) {
+            stateLayout.setState(1)
+        } else {
+            stateLayout.setState(4)
         }
 
     }

@@ -25,6 +25,7 @@ internal class AcceptOrderFragmentInitListenerClosure3(
                     .setTextColor(fragment.color(R.color.FF0F76FF))
                 fragment.collectModel.startDate = fragment.fullRequestModel?.startTime ?: ""
                 fragment.collectModel.endDate = fragment.fullRequestModel?.endTime ?: ""
+                fragment.collectModel.pageNum = 1
                 fragment.getData()
             }
         }

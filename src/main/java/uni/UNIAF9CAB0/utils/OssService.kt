@@ -17,6 +17,7 @@ import com.alibaba.sdk.android.oss.model.PutObjectResult
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.ToastUtils
+import java.util.UUID
 
 /**
  * 阿里云oss上传图片  或 照片视频  一次只能一张
@@ -46,7 +47,7 @@ class OssService(private val context: Context,private val accessKeyId: String,pr
      */
     fun beguiled(urlPath : String?,onSuccess : (String)-> Unit) {
         val datas =urlPath?.split("/")
-        val neile = datas?.get(datas!!.size - 1).toString()
+        val neile = UUID.randomUUID().toString() + "_" + datas?.get(datas!!.size - 1).toString() //随机前缀，同名文件不互相覆盖
         // object name
         val put = PutObjectRequest(bucketName, neile, urlPath)
         // 文件元信息的设置是可选的

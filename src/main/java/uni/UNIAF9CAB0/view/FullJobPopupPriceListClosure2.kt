@@ -8,6 +8,7 @@ internal object FullJobPopupPriceListClosure2 : () -> List<SelectItemModel> {
         SelectItemModel("5K以下", 1),
         SelectItemModel("5K-10K", 2),
         SelectItemModel("10K-15K", 3),
-        SelectItemModel("20K以上", 4)
+        SelectItemModel("15K-20K", 4),
+        SelectItemModel("20K以上", 5)
     )
 }

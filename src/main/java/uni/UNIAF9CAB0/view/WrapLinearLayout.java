@@ -66,6 +66,8 @@ public class WrapLinearLayout extends LinearLayout {
                     + params.bottomMargin) * lineCount
                     + heightGap * (lineCount - 1);
 
+        } else {
+            measureChildren(widthMeasureSpec, heightMeasureSpec);
         }
         this.setMeasuredDimension(widthSize, heightSize);
 

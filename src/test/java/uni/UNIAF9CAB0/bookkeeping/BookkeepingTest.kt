@@ -6,6 +6,8 @@ import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import backend.AccountApi
 import backend.Store
+import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.entity.LocalMedia
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import kotlinx.coroutines.runBlocking
@@ -53,6 +55,17 @@ class BookkeepingTest : ScreenTest() {
 
     private fun dialogType(id: Int, text: String) = ShadowDialog.getLatestDialog().findViewById<EditText>(id).setText(text)
     private fun dialogClick(id: Int) = ShadowDialog.getLatestDialog().findViewById<View>(id).performClick().also { idle() }
+
+    /** 相册是设备：把选中的文件按请求码 188 回给页面 */
+    private fun pick(screen: Activity, vararg names: String) {
+        val media = names.map { n ->
+            val f = java.io.File(screen.cacheDir, n).apply { writeText(n) }
+            LocalMedia().apply { path = f.path; compressPath = f.path; mimeType = if (n.endsWith(".webp")) "image/webp" else "image/jpeg" }
+        }
+        Activity::class.java.getDeclaredMethod("onActivityResult", Int::class.java, Int::class.java, android.content.Intent::class.java)
+            .apply { isAccessible = true }.invoke(screen, 188, Activity.RESULT_OK, PictureSelector.putIntentResult(ArrayList(media)))
+        idle()
+    }
 
     private fun entries(phone: String, res: String) =
         synchronized(Store) { Store.list(res).filter { it["userId"] == AccountApi.account(phone)!!["user_id"] } }
@@ -161,12 +174,19 @@ class BookkeepingTest : ScreenTest() {
         click(workers, R.id.rr_select_gr)
         deliver(book, workers)
         assertEquals(1, book.mJzWorkerList.size)
+        // 一张照片上传；再选的一批里有 webp 被拒，页面仍显示并提交原来那张
+        pick(book, "a.jpg")
+        waitFor("上传") { book.mJzUpImageList.size == 1 }
+        pick(book, "b.jpg", "c.webp")
+        waitToast("不支持webp格式的图片，请重新选择")
+        assertEquals(listOf("a.jpg"), book.mJzAdapter!!.data.map { java.io.File(it.path).name })
 
         type(book, R.id.price, "450")
         click(book, R.id.ok_on)
         waitFor("记账完成") { book.isFinishing }
         deliver(jz, book)
         val e = entries(phone, "bossKeep").single()
+        assertEquals(book.mJzUpImageList.single(), e["url"])
         assertEquals("450", e["amount"])
         assertEquals("张三", e["headName"])
         assertEquals("东区厂房", e["projectName"])

@@ -3,6 +3,7 @@ package uni.UNIAF9CAB0.qz
 import android.content.Intent
 import android.net.Uri
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import backend.AccountApi
 import backend.QzApi
 import backend.Store
@@ -12,10 +13,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import uni.UNIAF9CAB0.R
 import uni.UNIAF9CAB0.ScreenTest
+import uni.UNIAF9CAB0.activity.EditQzFullSortLessActivity
 import uni.UNIAF9CAB0.activity.gwDetail.QzGwCustomDetailActivity
 import uni.UNIAF9CAB0.activity.launchActivity
+import uni.UNIAF9CAB0.model.EditQzSelectModel
 import uni.UNIAF9CAB0.model.PushReleaseModel
 import uni.UNIAF9CAB0.model.repositoryBaen.userRepository
 import uni.UNIAF9CAB0.utils.SPUtils
@@ -38,5 +42,28 @@ class QzJobTest : QzScreenTest() {
         waitToast("投递简历成功")
         waitFor("已投递") { detail.findViewById<android.view.View>(R.id.rr_send_resume).isShown.also { if (!it) dump(detail) } }
         assertTrue(Store.find("delivery") { it["recruitId"] == id } != null)
+    }
+
+    /** 全职筛选（只有没挂上的 homeQzFragment 打开它，故直接开）：职位弹窗选的职位成标签；年龄选了再点“不限”，标签随之去掉 */
+    @Test
+    fun fullTimeFilterTakesAPositionAndDropsAClearedChip() {
+        signIn("1", "13900003004")
+        val sort = start(EditQzFullSortLessActivity::class.java, Intent().putExtra("model", EditQzSelectModel()))
+        waitFor("职位列表") { sort.mFullWorkPopupView != null }
+        click(sort, R.id.tv_sx)
+        val right = ShadowDialog.getLatestDialog().window!!.decorView.findViewById<RecyclerView>(R.id.right_rv)
+        right.measure(0, 0)
+        right.layout(0, 0, 1080, 2000)
+        right.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        idle()
+        val name = sort.gwList.single().name
+        assertEquals(name, sort.findViewById<TextView>(R.id.tv_sx).text.toString())
+        val flow = sort.findViewById<RecyclerView>(R.id.rv_flow)
+        assertTrue(findText(flow, name) != null)
+
+        clickItem(sort.findViewById<RecyclerView>(R.id.rv_age), "18-22周岁")
+        assertTrue(findText(flow, "18-22周岁") != null)
+        clickItem(sort.findViewById<RecyclerView>(R.id.rv_age), "不限")
+        assertEquals(null, findText(flow, "18-22周岁"))
     }
 }

@@ -782,9 +782,6 @@ class PushWorkActivity : myBaseActivity() {
 
                 // 多选返回图片集合
                 val selectList: List<LocalMedia> = PictureSelector.obtainMultipleResult(data)
-                mList.clear()
-                mList.addAll(selectList)
-                adapter?.setList(mList)
                 imgList.clear()
                 for (media in selectList) {
                     if (media.mimeType == "image/webp") {
@@ -795,6 +792,9 @@ class PushWorkActivity : myBaseActivity() {
                     if (!imgList.contains(media.compressPath))
                         imgList.add(media.compressPath!!)
                 }
+                mList.clear()
+                mList.addAll(selectList)
+                adapter?.setList(mList)
 
                 if (imgList.size > 0) {
                     imgNum = 0

@@ -560,10 +560,7 @@ class PushWorkActivityNew : myBaseActivity(), LocationSource, TencentLocationLis
                     // 2.media.getCutPath();为裁剪后path，需判断media.isCut();是否为true
                     // 3.media.getCompressPath();为压缩后path，需判断media.isCompressed();是否为true
                     //如果同时开启裁剪和压缩，则取压缩路径为准因为是先裁剪后压缩
-                    mList.clear()
                     val selectList = PictureSelector.obtainMultipleResult(data);
-                    mList.addAll(selectList)
-                    adapter?.setList(mList)
                     imgList.clear()
                     for (media in selectList) {
                         if (media.mimeType == "image/webp") {
@@ -574,6 +571,9 @@ class PushWorkActivityNew : myBaseActivity(), LocationSource, TencentLocationLis
                             imgList.add(media.compressPath)
                         }
                     }
+                    mList.clear()
+                    mList.addAll(selectList)
+                    adapter?.setList(mList)
                     if (imgList.size > 0) {
                         imgNum = 0
                         upImageList.clear()
