@@ -61,9 +61,10 @@ class QzJobTest : QzScreenTest() {
         val flow = sort.findViewById<RecyclerView>(R.id.rv_flow)
         assertTrue(findText(flow, name) != null)
 
-        clickItem(sort.findViewById<RecyclerView>(R.id.rv_age), "18-22周岁")
+        val age = sort.findViewById<RecyclerView>(R.id.rv_age)
+        clickItem(age, "18-22周岁")
         assertTrue(findText(flow, "18-22周岁") != null)
-        clickItem(sort.findViewById<RecyclerView>(R.id.rv_age), "不限")
+        clickItem(age, "不限")
         assertEquals(null, findText(flow, "18-22周岁"))
     }
 }
